@@ -1,0 +1,29 @@
+package app.async;
+
+final class RunnableTask2 extends BackgroundTask {
+  
+  final Runnable runnable;
+  
+  final TaskQueue owner;
+  
+  RunnableTask2(TaskQueue owner, Runnable runnable) {
+    super();
+    this.owner = owner;
+    this.runnable = runnable;
+  }
+  
+  @Override
+  protected final Object doInBackground() {
+    runnable.run();
+    return null;
+  }
+  
+  /**
+   * On the main thread, updates the owner and then calls drainNext so the queue continues.
+   */
+  @Override
+  protected final void onPostExecute(Object result) {
+    TaskQueue.access$1300(owner);
+    owner.drainNext();
+  }
+}

@@ -1,0 +1,10 @@
+package app.async;
+
+/**
+ * Redeclares get() only and adds nothing beyond ValueSupplier.
+ */
+public interface Supplier extends ValueSupplier {
+
+    @Override
+    Object get();
+}

@@ -1,0 +1,39 @@
+package app.events;
+
+import proto.AbstractBuilder;
+import proto.MessageOrBuilder;
+
+import java.util.Objects;
+
+/**
+ * Builds an Attribution. It sets only value and label, so rank stays unset.
+ */
+public final class AttributionBuilder extends AbstractBuilder implements MessageOrBuilder {
+    private AttributionBuilder() {
+        super(Attribution.DEFAULT_INSTANCE);
+    }
+
+    public final AttributionBuilder setLabel(String str) {
+        copyOnWrite();
+        Attribution attribution = (Attribution) instance;
+        Objects.requireNonNull(str);
+        attribution.bitField0_ |= 4;
+        attribution.label_ = str;
+        return this;
+    }
+
+    public final AttributionBuilder setValue(int i) {
+        copyOnWrite();
+        Attribution attribution = (Attribution) instance;
+        attribution.bitField0_ |= 2;
+        attribution.value_ = i;
+        return this;
+    }
+
+    /**
+     * Used for NEW_BUILDER in Attribution.dynamicMethod. The byte is ignored.
+     */
+    AttributionBuilder(byte b) {
+        this();
+    }
+}

@@ -1,0 +1,295 @@
+package app.events;
+
+import c0.D_2;
+import c0.F_2;
+import c0.M_2;
+import c0.T_2;
+import c0.U_2;
+import c0.V_2;
+import c0.W_2;
+import c0.b0_2;
+import c0.d0_2;
+import c0.j0_2;
+import c0.k0_2;
+import c0.m0_2;
+import c0.z_2;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Message with two repeated Item lists (fields 1 and 2) and three optional booleans (fields 3 to
+ * 5). The booleans' presence bits are 0x1 enabled, 0x2 active and 0x4 verified; the lists have
+ * none.
+ */
+public final class Batch2 extends W_2 implements k0_2 {
+    private static volatile m0_2 PARSER;
+
+    static final Batch2 DEFAULT_INSTANCE = new Batch2();
+
+    /**
+     * tracks which optional fields are set
+     */
+    private int bitField0;
+
+    /**
+     * Repeated field 1.
+     */
+    private b0_2 items = W_2.B();
+
+    /**
+     * Repeated field 2.
+     */
+    private b0_2 extraItems = W_2.B();
+
+    private boolean enabled;
+
+    private boolean active;
+
+    private boolean verified;
+
+    static {
+        DEFAULT_INSTANCE.x();
+    }
+
+    @Override
+    protected final Object p(U_2 method, Object arg0, Object arg1) {
+        boolean done = false;
+        switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
+            // The default label comes first, but Java matches labels regardless of position, so
+            // only values outside 1 to 8 throw.
+            default:
+                throw new UnsupportedOperationException();
+            case 1: // new mutable instance
+                return new Batch2();
+            case 2: // default instance
+                return DEFAULT_INSTANCE;
+            case 3: // make immutable
+                items.i();
+                extraItems.i();
+                return null;
+            case 4: // new builder
+                return new BatchBuilder2((byte) 0);
+            case 5: // merge another batch through the visitor
+                V_2 visitor = (V_2) arg0;
+                Batch2 other = (Batch2) arg1;
+                // The lists are passed to the visitor whole, while each boolean goes with both
+                // sides' presence bits.
+                this.items = visitor.i(this.items, other.items);
+                this.extraItems = visitor.i(this.extraItems, other.extraItems);
+                this.enabled =
+                        visitor.e(hasEnabled(), this.enabled, other.hasEnabled(), other.enabled);
+                this.active =
+                        visitor.e(hasActive(), this.active, other.hasActive(), other.active);
+                this.verified =
+                        visitor.e(
+                                (bitField0 & 0x00000004) == 0x00000004,
+                                verified,
+                                (other.bitField0 & 0x00000004) == 0x00000004,
+                                other.verified);
+                // Presence bits are OR-ed only for the T_2.a visitor.
+                if (visitor == T_2.a) {
+                    this.bitField0 |= other.bitField0;
+                }
+                return this;
+            case 6: // parse from a stream
+                z_2 reader = (z_2) arg0;
+                F_2 extensionRegistry = (F_2) arg1;
+                while (!done) {
+                    try {
+                        int tag = reader.a();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            // Tags 10 and 18 are fields 1 and 2 length-delimited. Each occurrence
+                            // appends one Item, so stream order is kept.
+                            case 10:
+                                {
+                                    // When d() is false, the list is first replaced by
+                                    // W_2.n(items) and the add goes to the replacement.
+                                    if (!items.d()) {
+                                        items = W_2.n(items);
+                                    }
+                                    items.add(reader.d(Item.parser(), extensionRegistry));
+                                    break;
+                                }
+                            case 18:
+                                {
+                                    if (!extraItems.d()) {
+                                        extraItems = W_2.n(extraItems);
+                                    }
+                                    extraItems.add(reader.d(Item.parser(), extensionRegistry));
+                                    break;
+                                }
+                            // Tags 24, 32 and 40 are fields 3, 4 and 5 in varint form; a later
+                            // occurrence overwrites an earlier one.
+                            case 24:
+                                {
+                                    bitField0 |= 0x00000001;
+                                    enabled = reader.r();
+                                    break;
+                                }
+                            case 32:
+                                {
+                                    bitField0 |= 0x00000002;
+                                    active = reader.r();
+                                    break;
+                                }
+                            case 40:
+                                {
+                                    bitField0 |= 0x00000004;
+                                    verified = reader.r();
+                                    break;
+                                }
+                            default:
+                                {
+                                    if (!t(tag, reader)) {
+                                        done = true;
+                                    }
+                                    break;
+                                }
+                        }
+                    } catch (d0_2 e) {
+                        e.b(this);
+                        throw new RuntimeException(e);
+                    } catch (IOException e) {
+                        String message = e.getMessage();
+                        d0_2 ex = new d0_2(message);
+                        ex.b(this);
+                        throw new RuntimeException(ex);
+                    }
+                }
+            // After the loop, control falls through here and the method returns DEFAULT_INSTANCE.
+            case 7:
+                break;
+            case 8: // parser
+                if (PARSER == null) { // double-checked locking
+                    synchronized (Batch2.class) {
+                        if (PARSER == null) {
+                            PARSER = new M_2(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    private Batch2() {
+    }
+
+    public static Batch2 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static m0_2 parser() {
+        return DEFAULT_INSTANCE.w();
+    }
+
+    public final List getItemsList() {
+        return items;
+    }
+
+    public final int getItemsCount() {
+        return items.size();
+    }
+
+    /**
+     * @return the extraItems
+     */
+    public final List getExtraItemsList() {
+        return extraItems;
+    }
+
+    public final int getExtraItemsCount() {
+        return extraItems.size();
+    }
+
+    /**
+     * No has-accessor exists for verified; its presence is recorded only in bit 0x4.
+     */
+    public final boolean hasEnabled() {
+        return (bitField0 & 0x00000001) == 0x00000001;
+    }
+
+    /**
+     * Returns false when unset; hasEnabled() tells that apart from an explicit false.
+     */
+    public final boolean getEnabled() {
+        return enabled;
+    }
+
+    public final boolean hasActive() {
+        return (bitField0 & 0x00000002) == 0x00000002;
+    }
+
+    /**
+     * @return the active
+     */
+    public final boolean getActive() {
+        return active;
+    }
+
+    /**
+     * @return the verified
+     */
+    public final boolean getVerified() {
+        return verified;
+    }
+
+    @Override
+    public final int a() {
+        // A stored value other than -1 is returned as is, so changes after the first call are not
+        // counted.
+        int memoizedSize = this.n;
+        if (memoizedSize != -1) {
+            return memoizedSize;
+        }
+
+        int result = 0;
+        for (int i = 0; i < items.size(); i++) {
+            // Each element of items is sized under field 1 and each element of extraItems under
+            // field 2, the same numbers f writes.
+            result += D_2.o(1, (j0_2) items.get(i));
+        }
+        for (int i = 0; i < extraItems.size(); i++) {
+            result += D_2.o(2, (j0_2) extraItems.get(i));
+        }
+        if ((bitField0 & 0x00000001) == 0x00000001) {
+            // A boolean's size depends only on its field number, so true and false count the same.
+            result += D_2.D(3);
+        }
+        if ((bitField0 & 0x00000002) == 0x00000002) {
+            result += D_2.D(4);
+        }
+        if ((bitField0 & 0x00000004) == 0x00000004) {
+            result += D_2.D(5);
+        }
+        this.n = result + m.j();
+        return this.n;
+    }
+
+    @Override
+    public final void f(D_2 writer) throws IOException {
+        // Writes follow field-number order. A boolean whose bit is set is written even when its
+        // value is false.
+        for (int i = 0; i < items.size(); i++) {
+            writer.h(1, (j0_2) items.get(i));
+        }
+        for (int i = 0; i < extraItems.size(); i++) {
+            writer.h(2, (j0_2) extraItems.get(i));
+        }
+        if ((bitField0 & 0x00000001) == 0x00000001) {
+            writer.j(3, enabled);
+        }
+        if ((bitField0 & 0x00000002) == 0x00000002) {
+            writer.j(4, active);
+        }
+        if ((bitField0 & 0x00000004) == 0x00000004) {
+            writer.j(5, verified);
+        }
+        m.e(writer);
+    }
+
+}

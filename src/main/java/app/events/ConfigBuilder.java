@@ -1,0 +1,51 @@
+package app.events;
+
+import proto.AbstractBuilder;
+import proto.MessageOrBuilder;
+
+/**
+ * Builds an EventRecord starting from EventRecord.DEFAULT_INSTANCE. Each setter calls copyOnWrite
+ * first, then hands the write to a static EventRecord method.
+ */
+public final class ConfigBuilder extends AbstractBuilder implements MessageOrBuilder {
+    private ConfigBuilder() {
+        super(EventRecord.DEFAULT_INSTANCE);
+    }
+
+    public final ConfigBuilder setCode(int i) {
+        copyOnWrite();
+        EventRecord.setCode((EventRecord) instance, i);
+        return this;
+    }
+
+    public final ConfigBuilder setDuration(long j) {
+        copyOnWrite();
+        EventRecord.setDuration((EventRecord) instance, j);
+        return this;
+    }
+
+    public final ConfigBuilder setName(String str) {
+        copyOnWrite();
+        EventRecord.setName((EventRecord) instance, str);
+        return this;
+    }
+
+    public final ConfigBuilder setPriority(int i) {
+        copyOnWrite();
+        EventRecord.setPriority((EventRecord) instance, i);
+        return this;
+    }
+
+    public final ConfigBuilder setUrl(String str) {
+        copyOnWrite();
+        EventRecord.setUrl((EventRecord) instance, str);
+        return this;
+    }
+
+    /**
+     * Package-private entry point. The byte argument is ignored.
+     */
+    ConfigBuilder(byte b) {
+        this();
+    }
+}

@@ -1,0 +1,33 @@
+package app.events;
+
+import c0.L_2;
+import c0.k0_2;
+
+public final class EnvelopeBuilder extends L_2 implements k0_2 {
+    /**
+     * Constructs the builder on the Envelope default instance.
+     */
+    private EnvelopeBuilder() {
+        super(Envelope.DEFAULT_INSTANCE);
+    }
+
+    /**
+     * The byte parameter only selects this constructor; its value is unused.
+     */
+    EnvelopeBuilder(byte b) {
+        this();
+    }
+
+    /**
+     * Sets the payload item of the envelope.
+     * @param item the payload to encapsulate
+     * @return this builder for chaining
+     */
+    public final EnvelopeBuilder setItem(Payload item) {
+        j();
+        // Envelope.setItem throws on a null item before the envelope changes.
+        Envelope.setItem((Envelope) m, item);
+        return this;
+    }
+
+}

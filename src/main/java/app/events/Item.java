@@ -1,0 +1,237 @@
+package app.events;
+
+import c0.D_2;
+import c0.M_2;
+import c0.T_2;
+import c0.U_2;
+import c0.V_2;
+import c0.W_2;
+import c0.d0_2;
+import c0.k0_2;
+import c0.m0_2;
+import c0.z_2;
+
+import java.io.IOException;
+
+/**
+ * Protocol buffer definitions for item payloads.
+ */
+public final class Item extends W_2 implements k0_2 {
+    private static volatile m0_2 PARSER;
+
+    static final Item DEFAULT_INSTANCE = new Item();
+
+    /**
+     * Presence bits are 0x1 name, 0x2 value and 0x4 enabled_. Field number 3 is never read or
+     * written, and enabled_ is field 4.
+     */
+    private int bitField0;
+
+    /**
+     * name field
+     */
+    private String name = "";
+
+    /**
+     * value field
+     */
+    private String value = "";
+
+    private boolean enabled_;
+
+    static {
+        DEFAULT_INSTANCE.x();
+    }
+
+    @Override
+    protected final Object p(U_2 method, Object arg0, Object arg1) {
+        boolean done = false;
+        switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
+            case 1: // new mutable instance
+                return new Item();
+            case 2: // default instance
+                return DEFAULT_INSTANCE;
+            case 3: // make immutable
+                return null;
+            case 4: // new builder
+                return new ItemBuilder((byte) 0);
+            case 5: // merge another item through the visitor
+                V_2 visitor = (V_2) arg0;
+                Item other = (Item) arg1;
+                this.name =
+                        visitor.n(
+                                (bitField0 & 0x00000001) == 0x00000001,
+                                name,
+                                (other.bitField0 & 0x00000001) == 0x00000001,
+                                other.name);
+                this.value =
+                        visitor.n(
+                                (bitField0 & 0x00000002) == 0x00000002,
+                                value,
+                                (other.bitField0 & 0x00000002) == 0x00000002,
+                                other.value);
+                // hasEnabled() tests bit 0x4 on both sides, the same bit the parser sets for tag
+                // 32.
+                this.enabled_ =
+                        visitor.e(hasEnabled(), this.enabled_, other.hasEnabled(), other.enabled_);
+                // Presence bits are OR-ed only for the T_2.a visitor.
+                if (visitor == T_2.a) {
+                    this.bitField0 |= other.bitField0;
+                }
+                return this;
+            case 6: // parse from a stream
+                z_2 reader = (z_2) arg0;
+                while (!done) {
+                    try {
+                        int tag = reader.a();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            // Tags 10 and 18 are fields 1 and 2 length-delimited. The string is
+                            // read before its bit is set, so a failed read leaves the field marked
+                            // absent.
+                            case 10:
+                                {
+                                    String s = reader.s();
+                                    bitField0 |= 0x00000001;
+                                    name = s;
+                                    break;
+                                }
+                            case 18:
+                                {
+                                    String s = reader.s();
+                                    bitField0 |= 0x00000002;
+                                    value = s;
+                                    break;
+                                }
+                            // Tag 32 is field 4 in varint form. Tag 24 (field 3) is not listed and
+                            // goes to t like any other unlisted tag.
+                            case 32:
+                                {
+                                    bitField0 |= 0x00000004;
+                                    enabled_ = reader.r();
+                                    break;
+                                }
+                            default:
+                                {
+                                    if (!t(tag, reader)) {
+                                        done = true;
+                                    }
+                                    break;
+                                }
+                        }
+                    } catch (d0_2 e) {
+                        e.b(this);
+                        throw new RuntimeException(e);
+                    } catch (IOException e) {
+                        String message = e.getMessage();
+                        // The IOException becomes a d0_2 with the same message, so both catch
+                        // paths throw a RuntimeException around a d0_2.
+                        d0_2 ex = new d0_2(message);
+                        ex.b(this);
+                        throw new RuntimeException(ex);
+                    }
+                }
+                // Leaves the switch after the loop, so the method returns DEFAULT_INSTANCE.
+                break;
+            case 7:
+                break;
+            case 8: // parser
+                if (PARSER == null) { // double-checked locking
+                    synchronized (Item.class) {
+                        if (PARSER == null) {
+                            PARSER = new M_2(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                {
+                    throw new UnsupportedOperationException();
+                }
+        }
+        return DEFAULT_INSTANCE;
+    }
+
+    /**
+     * Disallow instantiation to create default instances only
+     */
+    private Item() {
+    }
+
+    /**
+     * Returns the parser for this message.
+     */
+    public static m0_2 parser() {
+        return DEFAULT_INSTANCE.w();
+    }
+
+    /**
+     * Returns the empty string when the name was never set.
+     */
+    public final String getName() {
+        return name;
+    }
+
+    /**
+     * Returns the value string, defaulting to empty if not set.
+     */
+    public final String getValue() {
+        return value;
+    }
+
+    /**
+     * @return whether enabled is set
+     */
+    public final boolean hasEnabled() {
+        return (bitField0 & 0x00000004) == 4;
+    }
+
+    /**
+     * Returns false when unset; hasEnabled() tells that apart from an explicit false.
+     */
+    public final boolean getEnabled() {
+        return enabled_;
+    }
+
+    @Override
+    public final int a() {
+        // A stored value other than -1 is returned unchanged, so later field changes are not
+        // counted.
+        int memoizedSize = this.n;
+        if (memoizedSize != -1) {
+            return memoizedSize;
+        }
+        int result = 0;
+        if ((bitField0 & 0x00000001) == 0x00000001) {
+            result += D_2.p(1, getName());
+        }
+        if ((bitField0 & 0x00000002) == 0x00000002) {
+            result += D_2.p(2, getValue());
+        }
+        if ((bitField0 & 0x00000004) == 0x00000004) {
+            // The size depends only on field number 4, so true and false cost the same.
+            result += D_2.D(4);
+        }
+
+        this.n = result + m.j();
+        return this.n;
+    }
+
+    @Override
+    public final void f(D_2 writer) throws IOException {
+        // a() and f() both go through getName() and getValue(), so the counted size matches the
+        // strings written.
+        if ((bitField0 & 0x00000001) == 0x00000001) {
+            writer.i(1, getName());
+        }
+        if ((bitField0 & 0x00000002) == 0x00000002) {
+            writer.i(2, getValue());
+        }
+        if ((bitField0 & 0x00000004) == 0x00000004) {
+            writer.j(4, enabled_);
+        }
+        m.e(writer);
+    }
+}

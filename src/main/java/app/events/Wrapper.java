@@ -1,0 +1,185 @@
+package app.events;
+
+import c0.D_2;
+import c0.F_2;
+import c0.M_2;
+import c0.T_2;
+import c0.U_2;
+import c0.V_2;
+import c0.W_2;
+import c0.d0_2;
+import c0.k0_2;
+import c0.m0_2;
+import c0.z_2;
+
+import java.io.IOException;
+
+/**
+ * Message holding an optional batch.
+ */
+public final class Wrapper extends W_2 implements k0_2 {
+    private static volatile m0_2 PARSER;
+
+    static final Wrapper DEFAULT_INSTANCE = new Wrapper();
+
+    /**
+     * Tag to track which optional fields are set in this wrapper
+     */
+    private int bitField0;
+
+    /**
+     * Batch payload.
+     */
+    private Batch2 batch;
+
+    static {
+        // Runs after DEFAULT_INSTANCE is assigned, because static initializers run in text order.
+        DEFAULT_INSTANCE.x();
+    }
+
+    private Wrapper() {
+    }
+
+    /**
+     * Deserialize a Wrapper from byte array.
+     *
+     * @param bytes the serialized wrapper
+     * @return the parsed Wrapper instance
+     */
+    public static Wrapper parseFrom(byte[] bytes) {
+      return (Wrapper) W_2.k(DEFAULT_INSTANCE, bytes);
+    }
+
+    public static m0_2 parser() {
+        return DEFAULT_INSTANCE.w();
+    }
+
+    /**
+     * Check if the wrapper has the batch field.
+     * @return true if batch is present
+     */
+    public final boolean hasBatch() {
+        return (bitField0 & 0x00000001) == 0x00000001;
+    }
+
+    /**
+     * Retrieves the Batch object.
+     * @return the Batch embedded in this wrapper, or default instance if not set
+     */
+    public final Batch2 getBatch() {
+        // This never returns null, so hasBatch() is the only presence test.
+        return batch == null ? Batch2.getDefaultInstance() : batch;
+    }
+
+    @Override
+    public final int a() {
+        int memoizedSize = this.n;
+        if (memoizedSize != -1) {
+            return memoizedSize;
+        }
+        int result = 0;
+        if ((bitField0 & 0x00000001) == 0x00000001) {
+            // Sized and written through getBatch(), so a set bit with a null batch counts the
+            // default Batch2 in both a() and f().
+            result += D_2.o(1, getBatch());
+        }
+        this.n = result + m.j();
+        return this.n;
+    }
+
+    @Override
+    public final void f(D_2 writer) throws IOException {
+        if ((bitField0 & 0x00000001) == 0x00000001) {
+            writer.h(1, getBatch());
+        }
+        m.e(writer);
+    }
+
+    @Override
+    protected final Object p(U_2 method, Object arg0, Object arg1) {
+        switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
+            case 1: // new mutable instance
+                return new Wrapper();
+            case 2: // default instance
+                return DEFAULT_INSTANCE;
+            case 3: // make immutable
+                return null;
+            case 4: // new builder
+                return new WrapperBuilder((byte) 0);
+            case 5: // merge another wrapper through the visitor
+                V_2 visitor = (V_2) arg0;
+                Wrapper other = (Wrapper) arg1;
+                // The batch is merged through the visitor, and the presence bit is OR-ed only for
+                // T_2.a.
+                this.batch = (Batch2) visitor.f(this.batch, other.batch);
+                if (visitor == T_2.a) {
+                    this.bitField0 |= other.bitField0;
+                }
+                return this;
+            case 6: // parse from a stream
+                z_2 reader = (z_2) arg0;
+                F_2 registry = (F_2) arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = reader.a();
+                        switch (tag) {
+                            case 0:
+                                done = true;
+                                break;
+                            // Tag 10 is field 1 length-delimited. A builder is taken from the
+                            // existing batch only when bit 0x1 is already set, so a second
+                            // occurrence goes through it together with the newly read Batch2.
+                            case 10:
+                                {
+                                    BatchBuilder2 builder = null;
+                                    if ((bitField0 & 0x00000001) == 0x00000001) {
+                                        builder = (BatchBuilder2) batch.y();
+                                    }
+                                    batch = (Batch2) reader.d(Batch2.parser(), registry);
+                                    if (builder != null) {
+                                        builder.i(batch);
+                                        batch = (Batch2) builder.k();
+                                    }
+                                    bitField0 |= 0x00000001;
+                                    break;
+                                }
+                            default:
+                                {
+                                    if (!t(tag, reader)) {
+                                        done = true;
+                                    }
+                                    break;
+                                }
+                        }
+                    } catch (d0_2 e) {
+                        e.b(this);
+                        throw new RuntimeException(e);
+                    } catch (IOException e) {
+                        // The IOException becomes a d0_2 carrying the same message, so callers
+                        // always see a RuntimeException around a d0_2.
+                        String message = e.getMessage();
+                        d0_2 ex = new d0_2(message);
+                        ex.b(this);
+                        throw new RuntimeException(ex);
+                    }
+                }
+                // Leaves the switch after the loop, so the method returns DEFAULT_INSTANCE.
+                break;
+            case 7:
+                break;
+            case 8: // parser
+                if (PARSER == null) {
+                    synchronized (Wrapper.class) {
+                        if (PARSER == null) {
+                            PARSER = new M_2(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return DEFAULT_INSTANCE;
+    }
+}

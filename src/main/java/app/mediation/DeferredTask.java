@@ -1,0 +1,47 @@
+package app.mediation;
+
+import app.ads.AdId;
+import app.events.AdType;
+
+/**
+ * show() posts action 0 and destroy() posts action 1.
+ */
+final class DeferredTask implements Runnable {
+    public final int action;
+    final InterstitialLoader owner;
+
+    // 0 fetches the mediation config; any other action tears the loader down once
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                MediationCache mediationCache = MediationCache.getInstance();
+                AdId adId = this.owner.adId;
+                AdType adType = AdType.INTERSTITIAL;
+                InterstitialLoader interstitialLoader = this.owner;
+                mediationCache.fetch(adId, adType, new FetchCallback(interstitialLoader));
+                return;
+            default:
+                InterstitialLoader interstitialLoader2 = this.owner;
+                // The destroyed flag makes teardown run once however often destroy() is called.
+                if (interstitialLoader2.destroyed) {
+                    return;
+                }
+                interstitialLoader2.destroyed = true;
+                int interstitialLoader3 = InterstitialLoader.VERSION;
+                interstitialLoader2.instances.clear();
+                // Undoes the activity registration made in the loader constructor.
+                com.appbrain.a.b_2.d(this.owner.adapterCallback);
+                return;
+        }
+    }
+
+    public DeferredTask(InterstitialLoader interstitialLoader, int i) {
+        this.action = i;
+        if (i == 1) {
+            this.owner = interstitialLoader;
+        } else {
+            this.owner = interstitialLoader;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.appbrain.core;
+
+final class ActionRunnable2 implements Runnable {
+  final ImpressionBridge target;
+  public final int kind;
+
+  public ActionRunnable2(ImpressionBridge impressionBridge, int kind) {
+    this.kind = kind;
+    switch (kind) {
+    case 1:
+      this.target = impressionBridge;
+      break;
+    default:
+      this.target = impressionBridge;
+      break;
+    }
+  }
+
+  @Override
+  public final void run() {
+    // Kind 0 sends an impression. Any other value, including 1, calls listener.onEvent().
+    switch (kind) {
+    case 0:
+      target.sendImpression();
+      break;
+    default:
+      target.listener.onEvent();
+      break;
+    }
+  }
+}

@@ -1,0 +1,122 @@
+package com.appbrain.core;
+
+import android.view.View;
+
+import mediation.AdLoader;
+import app.mediation.BannerCallback;
+
+/**
+ * Keeps at most one AdLoader for the host view and drives it from view events.
+ */
+public final class AdViewController implements AdViewListener {
+    final BannerConfig callback;
+    private final BannerCallback loadCallback;
+    private AdLoader loader;
+    private int measuredWidth;
+    private int measuredHeight;
+    final AdLoadConfig viewState;
+    final AdViewHost adView;
+
+
+    public AdViewController(AdViewHost adView, BannerConfig callback, AdLoadConfig viewState) {
+        this.loadCallback = new CallbackAdapter(this);
+        this.adView = adView;
+        this.callback = callback;
+        this.viewState = viewState;
+    }
+
+    /**
+     * Destroys the loader, drops the reference and clears the view's content. Does nothing when
+     * there is no loader.
+     */
+    static void releaseAd(AdViewController controller) {
+        AdLoader ad = controller.loader;
+        if (ad != null) {
+            ad.destroy();
+            controller.loader = null;
+
+            controller.adView.addContent(null, null);
+        }
+
+    }
+
+    /**
+     * Returns true only when this call created a new loader. When isLandscape() is false, any
+     * existing loader is torn down. When it is true, a loader is created only if none exists and
+     * the view is not ready.
+     */
+    final boolean refreshAd() {
+        if (!adView.isLandscape()) {
+            AdLoader ad = loader;
+            if (ad != null) {
+                ad.destroy();
+                loader = null;
+
+                adView.addContent(null, null);
+            }
+        } else if (loader != null || adView.isReady()) {
+            return false;
+        } else {
+            loader = AdLoader.create(adView.getContext(), callback.getAdId(), loadCallback);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onShown() {
+        // Visibility changes only when no loader was just created: hidden with no loader, shown
+        // once loaded, otherwise left as is.
+        if (!refreshAd()) {
+            if (loader == null) {
+                callback.setVisible(false);
+            } else if (loader.isLoaded()) {
+                callback.setVisible(true);
+            }
+        }
+    }
+
+    @Override // com.appbrain.core.AdViewListener
+    public final void onDismissed() {
+        refreshAd();
+    }
+
+    @Override
+    public final void onResize(int width, int height) {
+        adView.setSize(width, height);
+        int orientation = adView.getOrientation();
+        // A width or height stored from an earlier call is reapplied as an EXACTLY measure spec,
+        // and the view is then resized a second time.
+        boolean useLastWidth = orientation == 0 && measuredWidth > 0;
+        boolean useLastHeight = adView.getWidth() == 0 && measuredHeight > 0;
+        if (useLastWidth || useLastHeight) {
+            if (useLastWidth) {
+                width = View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY);
+            }
+            if (useLastHeight) {
+                height = View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY);
+            }
+            adView.setSize(width, height);
+        }
+        // These stored values come from getOrientation() and getWidth() and are read on the next
+        // resize.
+        measuredWidth = adView.getOrientation();
+        measuredHeight = adView.getWidth();
+    }
+
+    @Override
+    public final void onClick() {
+        // Makes sure a loader exists, if allowed, before resuming it.
+        refreshAd();
+        if (loader != null) {
+            loader.resume();
+        }
+    }
+
+    @Override
+    public final void onClose() {
+        if (loader != null) {
+            loader.pause();
+        }
+    }
+}

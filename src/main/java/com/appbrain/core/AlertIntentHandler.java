@@ -1,0 +1,30 @@
+package com.appbrain.core;
+
+import android.content.Intent;
+
+import app.async.ThreadUtils;
+import app.events.AlertData;
+
+import app.proto.DataFormatException;
+
+public final class AlertIntentHandler {
+    private static final String ALERT_NOTIFICATION_EXTRA =
+            "appbrain.internal.AppAlertNotificationManager.Alert";
+
+    /**
+     * Returns false when the extra is absent or its bytes fail to parse. Otherwise it posts the
+     * alert and returns true.
+     */
+    public static boolean handleIntent(Intent intent) {
+        if (!intent.hasExtra(ALERT_NOTIFICATION_EXTRA)) {
+            return false;
+        }
+        try {
+            AlertData alert = AlertData.fromBytes(intent.getByteArrayExtra(ALERT_NOTIFICATION_EXTRA));
+            ThreadUtils.runNowOrPost(new ActionRunnable(alert));
+            return true;
+        } catch (DataFormatException e) {
+            return false;
+        }
+    }
+}

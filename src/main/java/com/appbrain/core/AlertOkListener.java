@@ -1,0 +1,25 @@
+package com.appbrain.core;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import app.events.AlertData;
+
+final class AlertOkListener implements DialogInterface.OnClickListener {
+    final AlertData alertDialog;
+
+    final Activity activity;
+
+    AlertOkListener(AlertData alertDialog, Activity activity) {
+        this.alertDialog = alertDialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The alert is recorded as accepted before the launch, so the outcome is stored even if
+        // the launch throws.
+        AlertStateHelper.setOutcome(alertDialog, true);
+        AlertLauncher.launch(activity, alertDialog.getTitle(), alertDialog.getMessage());
+    }
+}

@@ -1,0 +1,132 @@
+package com.appbrain.core;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import async.Dimension;
+import async.ImageUrls;
+import app.async.ResultCallback;
+
+/**
+ * Used to render banner ads.
+ */
+public final class BannerRenderer extends AdRenderer {
+  /**
+   * Creates a renderer for the given ad and passes it to the callback. The
+   * callback receives null if there is no ad to render.
+   */
+  public static void create(ResultCallback callback, Context context, BannerConfig config,
+      AppBrainBannerCompetitor competitor) {
+    AdRenderer renderer = null;
+    if (competitor != null) {
+      if (competitor.isWebBanner()) {
+        renderer = WebBannerRenderer.create(context, config, competitor);
+      } else {
+        BannerAdInfo info = competitor.getAdInfo();
+        if (info != null) {
+          int requestedDesign = config.getDesignIndex();
+          boolean hasImage = !TextUtils.isEmpty(info.imageUrl);
+          boolean designUsesImage = AdLayouts.usesImage(requestedDesign);
+          // Fall back to a default design if the requested one is invalid or
+          // doesn't fit the ad.
+          int design = requestedDesign < 0 || requestedDesign >= 4 || hasImage != designUsesImage
+              ? AdLayouts.defaultDesign(hasImage) : requestedDesign;
+          AdTemplate template;
+          switch (design) {
+            case 0:
+              template = new PlainBannerTemplate((byte) 0);
+              break;
+            case 1:
+              template = new FramedBannerTemplate((byte) 0);
+              break;
+            case 2:
+              template = new CompactBannerTemplate();
+              break;
+            case 3:
+              template = new WideBannerTemplate((byte) 0);
+              break;
+            // Reached only if defaultDesign returns a value outside 0-3.
+            default:
+              throw new IllegalStateException(
+                  "Invalid index for SingleAppBannerRenderer: " + design);
+          }
+          // Templates without color support always use the first theme.
+          int styleIndex = template.supportsColors() ? config.getColorIndex() : 0;
+          renderer = new BannerRenderer(context, design, styleIndex, template, config, info,
+              false);
+        }
+      }
+    }
+    // The callback gets null when there is no competitor or no ad info. Web banners pass on
+    // whatever WebBannerRenderer.create returns.
+    callback.onResult(renderer);
+  }
+
+  final Context context;
+
+  private final int defaultStyle;
+
+  private final AdTemplate renderer;
+  final BannerConfig appInfo;
+  final BannerAdInfo adInfo;
+
+  private final int styleIndex;
+
+  private BannerRenderer(Context context, int defaultStyle, int styleIndex,
+      AdTemplate renderer, BannerConfig appInfo, BannerAdInfo info, boolean cached) {
+    this.context = context;
+    this.defaultStyle = defaultStyle;
+    this.styleIndex = styleIndex;
+    this.renderer = renderer;
+    this.appInfo = appInfo;
+    this.adInfo = info;
+  }
+
+  /**
+   * Renders the banner for the given size. Returns null if the size is not
+   * supported.
+   */
+  @Override
+  public final RenderedBanner render(int width, int height) {
+    LayoutStyle layoutStyle = computeLayout(width, height);
+    int designIndex;
+    AdTemplate ad;
+    switch (layoutStyle) {
+      case NONE:
+        return null;
+      case LONG:
+        // LONG layouts always use design 7 and the shared provider template, whatever design was
+        // chosen.
+        designIndex = 7;
+        ad = AdLayouts.provider;
+        break;
+      default:
+        designIndex = defaultStyle;
+        ad = renderer;
+    }
+    AdColors ac = AdLayouts.THEMES[styleIndex];
+    OfferInfo offerInfo;
+    String landingPage;
+    UrlParams params = new UrlParams();
+    // Design and style are packed into one number. Design 2 with style 3 gives 2*1000 + 4096 + 3 =
+    // 6099.
+    params.withBannerType(designIndex * 1000 + 4096 + styleIndex);
+    // Id and tag are only added to the URL when the config has an ad id.
+    if (appInfo.getAdId() != null) {
+      params.withId(appInfo.getAdId().getValue());
+      params.withTag(ConnectivityCheck.encode(appInfo.getSegment()));
+    }
+    landingPage = adInfo.baseUrl + params.toString();
+    offerInfo = new OfferInfo(adInfo.appName, adInfo.appTitle, adInfo.appId,
+        new ClickHandler2(this, landingPage));
+    String url = ImageUrls.resize(adInfo.imageUrl, height, Dimension.HEIGHT);
+    // A relative image path is made absolute against the ad server URL.
+    if (url.startsWith("/")) {
+      url = ServerUrls.adServerUrl + url;
+    }
+    OfferAdData d = new OfferAdData(offerInfo, url, ac, width, height);
+    View view = ad.createView(context, d);
+    return new RenderedBanner(view, landingPage);
+  }
+}

@@ -1,0 +1,20 @@
+package com.appbrain.core;
+
+import android.content.DialogInterface;
+
+/**
+ * Listener for closing the dialog.
+ */
+final class CancelListener implements DialogInterface.OnCancelListener {
+  final WebDialog dialog;
+
+  CancelListener(WebDialog webDialog) {
+    dialog = webDialog;
+  }
+
+  @Override
+  public void onCancel(DialogInterface dialogInterface) {
+    // Cancelling the dialog is routed to WebDialog.handleCancel.
+    WebDialog.handleCancel(dialog);
+  }
+}

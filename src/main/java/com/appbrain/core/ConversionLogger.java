@@ -1,0 +1,43 @@
+package com.appbrain.core;
+
+import app.events.EventRecord;
+
+/**
+ * Logger of conversion events.
+ * 
+ */
+public final class ConversionLogger implements AdEventListener {
+    private static ConversionLogger instance;
+
+    /**
+     * Created on first use; synchronized so concurrent first calls share one instance.
+     */
+    public static synchronized ConversionLogger getInstance() {
+        if (instance == null) {
+            instance = new ConversionLogger();
+        }
+        return instance;
+    }
+
+    private ConversionLogger() {
+    }
+
+    @Override
+    public void logEvent(String name, int value) {
+        // Events are dropped when disabled or when the "convoff" setting is nonzero.
+        if (!Settings2.getInstance().isEnabled()) {
+            return;
+        }
+        int settingsDefault = SettingsHolder.DEFAULT;
+        if (AppSettings.getInt("convoff", 0) != 0) {
+            return;
+        }
+        // Names are cut to 20 characters; null passes through unchanged.
+        if (name != null && name.length() > 20) {
+            name = name.substring(0, 20);
+        }
+        EventDispatcher.getInstance().dispatch(
+                EventRecord.newBuilder().setDuration(System.currentTimeMillis()).setName(name)
+                        .setCode(value).build(), 10000L);
+    }
+}

@@ -1,0 +1,20 @@
+package com.appbrain.core;
+
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
+import android.graphics.drawable.ShapeDrawable;
+
+final class GradientShaderFactory extends ShapeDrawable.ShaderFactory {
+    GradientShaderFactory(PromoPanel panel, int[] iArray) {
+        this.colors = iArray;
+    }
+
+    final int[] colors;
+
+    @Override
+    public final Shader resize(int n, int n2) {
+        // Draws a vertical gradient across the full new height. With null positions the colors are
+        // spaced evenly, and they are clamped beyond both ends.
+        return new LinearGradient(0.0f, 0.0f, 0.0f, n2, this.colors, null, Shader.TileMode.CLAMP);
+    }
+}

@@ -1,0 +1,13 @@
+package com.appbrain.core;
+
+import ads.AdEventListener;
+
+/**
+ * Ignores every event name and type.
+ */
+public final class NoOpEventListener implements AdEventListener {
+    @Override
+    public final void onEvent(String eventName, int eventType) {
+        // No-op implementation
+    }
+}

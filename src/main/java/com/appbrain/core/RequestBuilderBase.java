@@ -1,0 +1,83 @@
+package com.appbrain.core;
+
+import app.events.Payload;
+import requests.AdRequest;
+import requests.ClientInfo;
+import requests.RequestInfo;
+import requests.RequestInfoOrBuilder;
+import protocol.Request;
+import protocol.RequestBuilder;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Base class for request builders.
+ */
+public abstract class RequestBuilderBase {
+  /**
+   * Null when built with the no-argument constructor. getItems() hides that from callers.
+   */
+  private final List items;
+  private final RequestFactory requestFactory;
+
+  /**
+   * Creates a RequestBuilder with the default factory and no items.
+   */
+  public RequestBuilderBase() {
+    this.items = null;
+    requestFactory = RequestFactory.getInstance();
+  }
+
+  /**
+   * Creates a RequestBuilder with the given items.
+   */
+  public RequestBuilderBase(List items) {
+    this.items = items;
+    requestFactory = RequestFactory.getInstance();
+  }
+
+  /**
+   * Fills the given RequestInfo.
+   */
+  public abstract void fill(RequestInfoOrBuilder requestInfo, Payload payload);
+
+  /**
+   * Creates a request builder from this builder, based on the given request.
+   */
+  public final RequestBuilder build(AdRequest adRequest, String ct) {
+    // Same path as buildWithFallback; only the payload source differs. The items passed may be
+    // null.
+    return buildRequest(adRequest, ct, requestFactory.forList(items));
+  }
+
+  /**
+   * Creates a request builder from this builder, based on the given request, using the
+   * factory's fallback payload.
+   */
+  public final RequestBuilder buildWithFallback(AdRequest adRequest, String ct) {
+    return buildRequest(adRequest, ct, requestFactory.forFallback(items));
+  }
+
+  /**
+   * Gets the items, never null.
+   */
+  public final List getItems() {
+    return items == null ? Collections.emptyList() : items;
+  }
+
+  /**
+   * ct becomes the request name. Of the RequestInfo, only the client id is copied into the
+   * request.
+   */
+  private RequestBuilder buildRequest(
+      AdRequest adRequest, String andTaskId, Payload payload) {
+    RequestInfo ri = adRequest.getRequestInfo();
+    // fill runs before the client id is read, so an id set by a subclass is picked up.
+    fill(ri, payload); // Allow overridden builders to fill the request info.
+    RequestBuilder request = Request.newBuilder();
+    request.setClientInfo(ClientInfo.of(ri.getClientInfo().getId()));
+    request.setName(andTaskId);
+    return request;
+  }
+}

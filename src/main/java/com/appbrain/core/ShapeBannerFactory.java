@@ -1,0 +1,45 @@
+package com.appbrain.core;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RectShape;
+import android.view.View;
+
+import drawables.BorderDrawableFactory;
+
+/**
+ * Makes shape banner ads.
+ */
+final class ShapeBannerFactory extends AdTemplate {
+
+  /**
+   * The byte parameter is ignored.
+   */
+  ShapeBannerFactory(byte unused) {}
+
+  @Override
+  public final View createView(Context context, OfferAdData adData) {
+    // Sizes are given for a 320x50 layout and converted by the scale, so the 50 height and the 12
+    // margin grow with the banner.
+    AdLayoutScale scale = adData.getScale(320, 50);
+    AdColors colors = new AdColors();
+
+    int height = scale.toPixels(50.0F);
+    int margin = scale.toPixels(12.0F);
+
+    ShapeDrawable icon = AdLayouts.createIcon(colors.iconStyle, scale);
+    // The background and the button each get their own drawable and shader factory, and both
+    // factories receive this template.
+    ShapeDrawable background = new ShapeDrawable(new RectShape());
+    background.setShaderFactory(new GradientShaderFactory2(this));
+    Drawable border = BorderDrawableFactory.wrap(background);
+
+    ShapeDrawable buttonBackground = new ShapeDrawable(new RectShape());
+    buttonBackground.setShaderFactory(new ButtonShaderFactory(this));
+    return AdLayouts.createLayout(context, adData, scale, colors, icon,
+                                  border, height, margin, 0, false,
+                                  true, buttonBackground);
+  }
+
+}

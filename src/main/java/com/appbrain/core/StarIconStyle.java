@@ -1,0 +1,62 @@
+package com.appbrain.core;
+
+import android.content.Context;
+import android.graphics.Path;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.PathShape;
+import android.view.View;
+
+import drawables.BorderDrawableFactory;
+
+final class StarIconStyle extends AdTemplate {
+	StarIconStyle(byte marker) {
+	}
+
+	@Override
+	public final View createView(Context context, OfferAdData adData) {
+		// Side of the box the path coordinates are drawn in; PathShape scales that box to the
+		// drawable's bounds.
+		float starSize = 38.0f;
+		AdLayoutScale scale = adData.computeScale(320, 50);
+		// Uses a fresh AdColors rather than taking colours from adData.
+		AdColors c = new AdColors();
+		int iconSize = scale.scaleInt(50);
+		int textSize = scale.scaleInt(4);
+		int width = scale.scaleInt(4);
+		ShapeDrawable shape = new ShapeDrawable(new PathShape(getPath(), starSize, starSize));
+		shape.setIntrinsicHeight(scale.scaleInt(48));
+		shape.setIntrinsicWidth(scale.scaleInt(48));
+		shape.getPaint().setColor(c.iconColor);
+		int c1 = c.buttonTop;
+		int c2 = c.buttonBottom;
+		Drawable border = BorderDrawableFactory.create(c1, c2,
+				AdLayouts.borderColorFor(c2),
+				scale.scaleInt(1), 0f);
+		GradientDrawable bg = new GradientDrawable(
+				GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
+						c.backgroundTop, c.backgroundBottom, });
+		return AdLayouts.buildIconLayout(context, adData,
+				scale, c, shape, border, iconSize,
+				textSize, width,
+				true, true, bg);
+	}
+
+	/**
+	 * A downward arrow in the 38 x 38 box: shaft from x 14 to 23, head from x 9 to 29, tip at (19,
+	 * 30).
+	 */
+	private static Path getPath() {
+		Path shape = new Path();
+		shape.moveTo(14, 7);
+		shape.lineTo(23, 7);
+		shape.lineTo(23, 19);
+		shape.lineTo(29, 19);
+		shape.lineTo(19, 30);
+		shape.lineTo(9, 19);
+		shape.lineTo(14, 19);
+		shape.close();
+		return shape;
+	}
+}

@@ -1,0 +1,20 @@
+package com.appbrain.core;
+
+import async.TaskRunner;
+
+/**
+ * Holds a listener that can be notified through a posted task.
+ */
+final class TaskHolder {
+  volatile LoadListener listener;
+
+  TaskHolder(byte b) {}
+
+  static void notifyListener(TaskHolder holder) {
+    // The volatile field is read once so the null check and the posted task use the same listener.
+    LoadListener current = holder.listener;
+    if (current != null) {
+      TaskRunner.post(new ListenerTask(holder, current));
+    }
+  }
+}

@@ -1,0 +1,167 @@
+package com.appbrain.core;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.SystemClock;
+import android.util.Log;
+
+import app.async.AppContext;
+import app.async.AppProperties;
+import app.async.BackgroundTask;
+import app.async.PackageUtil;
+import app.async.SharedPrefsManager;
+import app.async.ThreadUtils;
+
+/**
+ * One runnable type serves several targets. The constructor fixes kind, and run() casts target to
+ * the type that kind stands for, so the two must always be set together.
+ */
+final class TaskRunnable2 implements Runnable {
+   final  Object target;
+   public final  int kind;
+
+   public TaskRunnable2(BannerController controller) {
+      this.kind = 0;
+      this.target = controller;
+   }
+
+   public TaskRunnable2(SessionState2 state) {
+      this.kind = 1;
+      this.target = state;
+   }
+
+   public TaskRunnable2(String packageName) {
+      this.kind = 2;
+      this.target = packageName;
+   }
+
+   public TaskRunnable2(OfferwallLoader loader) {
+      this.kind = 3;
+      this.target = loader;
+   }
+
+   public TaskRunnable2(EventReporter reporter) {
+      this.kind = 4;
+      this.target = reporter;
+   }
+
+   public TaskRunnable2(ImpressionBridge bridge) {
+      this.kind = 5;
+      this.target = bridge;
+   }
+
+   public TaskRunnable2(PendingAction action) {
+      this.kind = 6;
+      this.target = action;
+   }
+
+   public TaskRunnable2(AppAlertDialog dialog) {
+      this.kind = 7;
+      this.target = dialog;
+   }
+
+   public TaskRunnable2(Settings2 settings) {
+      this.kind = 8;
+      this.target = settings;
+   }
+
+   public final void run() {
+      switch (this.kind) {
+         case 0:
+            ((BannerController)this.target).onSizeChanged();
+            ((BannerController)this.target).trackImpression();
+            return;
+         case 1:
+            String storedId = SharedPrefsManager.getInstance().getIntPrefs().getString("pdn", (String)null);
+            // Dispatches only when a stored value exists and either differs from the cached
+            // clientId or the cache is older than 480000 ms (8 minutes). A missing value never
+            // dispatches.
+            if (storedId != null && (!storedId.equals(((SessionState2)this.target).clientId) || SystemClock.elapsedRealtime() > 480000L + ((SessionState2)this.target).lastUpdate)) {
+               ((SessionState2)this.target).clientId = storedId;
+               ((SessionState2)this.target).lastUpdate = SystemClock.elapsedRealtime();
+               BackgroundTask.runOnPool(new DispatchTask(this, storedId));
+               return;
+            }
+            break;
+         case 2:
+            PackageUtil.launchApp((String)this.target);
+            return;
+         case 3:
+            OfferwallPage.refresh(((OfferwallLoader)this.target).page);
+            return;
+         case 4:
+            ((EventReporter)this.target).flushPending();
+            return;
+         case 5:
+            ((ImpressionBridge)this.target).impression.track();
+            ((ImpressionBridge)this.target).listener.onTracked();
+            return;
+         case 6:
+            PendingAction.execute((PendingAction)this.target);
+            return;
+         case 7:
+            ((AppAlertDialog)this.target).cancel();
+            return;
+         default:
+            ((Settings2)this.target).initValue.getValue();
+            StatusTracker.mark(0, "en");
+            boolean checkSetup;
+            // The setup check runs only for installs not from the Play Store and outside one
+            // device brand. Otherwise this case ends after the calls above.
+            if (!AppProperties.get().isPlayStoreInstaller() && !Build.BRAND.contains("GeneralMobile")) {
+               checkSetup = true;
+            } else {
+               checkSetup = false;
+            }
+            if (!checkSetup) {
+               return;
+            }
+
+            // Verifies the manifest entries and permissions the SDK needs.
+            Context context = AppContext.getContext();
+            PackageManager packageManager = PackageUtil.getPackageManager2();
+
+            try {
+               try {
+                  packageManager.getActivityInfo(new ComponentName(context, "com.appbrain.AppBrainActivity"), 0);
+               } catch (PackageManager.NameNotFoundException e) {
+                  throw new IllegalStateException("No AppBrainActivity defined in the manifest!");
+               }
+
+               try {
+                  packageManager.getServiceInfo(new ComponentName(context, "com.appbrain.AppBrainService"), 0);
+               } catch (PackageManager.NameNotFoundException e) {
+                  throw new IllegalStateException("No AppBrainService defined in the manifest!");
+               }
+
+               // JobService exists from API 21, so the job service entry is required only from
+               // that level.
+               if (Build.VERSION.SDK_INT >= 21) {
+                  try {
+                     packageManager.getServiceInfo(new ComponentName(context, "com.appbrain.AppBrainJobService"), 0);
+                  } catch (PackageManager.NameNotFoundException e) {
+                     throw new IllegalStateException("No AppBrainJobService defined in the manifest!");
+                  }
+               }
+
+               // 0 is PackageManager.PERMISSION_GRANTED; any other value means the permission is
+               // missing.
+               if (context.checkCallingOrSelfPermission("android.permission.INTERNET") != 0) {
+                  throw new IllegalStateException("Add the INTERNET permission to your Android manifest!");
+               }
+
+               ((Settings2)this.target).proguardConfigured = Settings2.checkProguardConfig();
+               if (!((Settings2)this.target).proguardConfigured) {
+                  Log.e("AppBrain", "The AppBrain SDK requires changes to your ProGuard config! Please check https://sdk-setup.example/guide for the correct AppBrain SDK setup.");
+                  ThreadUtils.runOnUiThread(new DispatchTask(this, context));
+               }
+            } catch (RuntimeException e) {
+               Log.e("AppBrain", "Please check https://sdk-setup.example/guide for the correct AppBrain SDK setup.");
+               throw e;
+            }
+      }
+
+   }
+}

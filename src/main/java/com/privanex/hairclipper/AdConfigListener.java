@@ -1,0 +1,135 @@
+package com.privanex.hairclipper;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Serves two callers. Built with a ConfigFetchThread it handles the callback c; built with a
+ * ClipperScene it opens an asset. Each method casts m_Caller to its own type and throws
+ * ClassCastException for the other kind.
+ */
+class AdConfigListener extends Object implements c1.d_2, IInputStreamOpener {
+
+    final Object m_Caller;
+
+    public AdConfigListener(ClipperScene caller) {
+        m_Caller=caller;
+    }
+
+    @Override
+    public void c(c1.i_2 configValues) {
+        // Nothing is applied unless configValues.m() is true. An exception outside the inner try
+        // blocks skips every later setting, for example a null maxRating reaching the switch.
+        if (configValues.m()) {
+            try
+            {
+                String maxRating=((ConfigFetchThread)m_Caller).activity.remoteConfig.i("max_ad_content_rating");
+                // The rating is applied only when consentMode is below 3. Any value other than G,
+                // PG, T or MA leaves maxAdContentRating unchanged.
+                if (((ConfigFetchThread)m_Caller).activity.consentMode<3) {
+                    switch (maxRating) {
+                        case "G":
+                            ((ConfigFetchThread) m_Caller).activity.maxAdContentRating = "G";
+                            break;
+                        case "PG":
+                            ((ConfigFetchThread) m_Caller).activity.maxAdContentRating = "PG";
+                            break;
+                        case "T":
+                            ((ConfigFetchThread) m_Caller).activity.maxAdContentRating = "T";
+                            break;
+                        case "MA":
+                            ((ConfigFetchThread) m_Caller).activity.maxAdContentRating = "MA";
+                            break;
+                    }
+                }
+                try
+                {
+                    // The key carries the current interval, so 60000 gives
+                    // "interstitial_period_60000". Only values above 0 and at most 300000 ms (five
+                    // minutes) are kept.
+                    long modeLong=((ConfigFetchThread)m_Caller).activity.remoteConfig.h("interstitial_period_"+Long.toString(((ConfigFetchThread)m_Caller).activity.interstitialIntervalMs));
+                    if ((modeLong > 0L)&&(modeLong <= 5L * 60L * 1000L)) {
+                        ((ConfigFetchThread) m_Caller).activity.interstitialIntervalMs = modeLong;
+                    }
+                }
+                catch(Exception e)
+                {
+                }
+                if (((ConfigFetchThread)m_Caller).activity.remoteConfig.f("show_ad_on_exit")) {
+                    ((ConfigFetchThread)m_Caller).activity.promoEnabled=true;
+                    // Loading starts only if the home ads scene exists and is neither loaded nor
+                    // already loading, so a second load is never started.
+                    if ((((ConfigFetchThread)m_Caller).activity.homeAdsScene!=null)&&
+                            (((ConfigFetchThread)m_Caller).activity.homeAdsScene.isLoaded()==false)&&
+                            (((ConfigFetchThread)m_Caller).activity.homeAdsScene.isLoading()==false)) {
+                        ((ConfigFetchThread) m_Caller).activity.homeAdsScene.loader.load();
+                    }
+                }
+                // When this is false, personalized ads are switched off, and in consentMode 3 the
+                // clipper is stopped as well.
+                if (((ConfigFetchThread)m_Caller).activity.remoteConfig.f("show_banner_for_children")==false) {
+                    ((ConfigFetchThread)m_Caller).activity.personalizedAdsAllowed=false;
+                    if (((ConfigFetchThread)m_Caller).activity.consentMode==3) {
+                        ((ConfigFetchThread)m_Caller).activity.stopHairClipper();
+                    }
+                }
+                // Each inner try keeps a failure on one key from skipping the keys after it.
+                try {
+                    long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.h("more_button_mode");
+                    // Values of 3 or more are ignored; the long is narrowed to int.
+                    if (mode<3) {
+                        ((ConfigFetchThread) m_Caller).activity.defaultSceneIndex=(int)mode;
+                    }
+                }
+                catch(Exception e)
+                {
+                }
+                try
+                {
+                    long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.h("home_interstitial_button_mode");
+                    ((ConfigFetchThread) m_Caller).activity.musicVolume=(int)mode;
+                    if (((ConfigFetchThread) m_Caller).activity.homeAdsScene != null) {
+                        ((ConfigFetchThread) m_Caller).activity.homeAdsScene.loader.setButtonMode(((ConfigFetchThread) m_Caller).activity.musicVolume);
+                    }
+                }
+                catch(Exception e)
+                {
+                }
+                try
+                {
+                    long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.h("home_interstitial_offline_mode");
+                    ((ConfigFetchThread) m_Caller).activity.effectsVolume=(int)mode;
+                    if (((ConfigFetchThread) m_Caller).activity.homeAdsScene != null) {
+                        ((ConfigFetchThread) m_Caller).activity.homeAdsScene.loader.setOfflineMode(((ConfigFetchThread) m_Caller).activity.effectsVolume);
+                    }
+                }
+                catch(Exception e)
+                {
+                }
+                // This read is not in an inner try, so a failure here falls to the outer catch.
+                // Since it is the last step, nothing else is skipped.
+                long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.h("home_banner_offline_mode");
+                ((ConfigFetchThread) m_Caller).activity.hairClipperMode=(int)mode;
+                if (((ConfigFetchThread) m_Caller).activity.hairClipper != null) {
+                    ((ConfigFetchThread) m_Caller).activity.hairClipper.setBannerOfflineMode(((ConfigFetchThread) m_Caller).activity.hairClipperMode);
+                }
+            }
+            catch(Exception e)
+            {
+            }
+        }
+    }
+
+    @Override
+    public InputStream open() throws IOException {
+        // Valid only when built with a ClipperScene.
+        return ((ClipperScene)m_Caller).activity2.getAssets().open("clipper_2/button1.png");
+    }
+
+    public AdConfigListener(ConfigFetchThread caller) {
+        m_Caller=caller;
+    }
+
+}

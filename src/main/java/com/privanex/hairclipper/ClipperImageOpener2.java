@@ -1,0 +1,52 @@
+package com.privanex.hairclipper;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Opens one clipper_1 image chosen by mode: 0 gives light.png, 1 gives button1_on.png, and
+ * anything else gives clipper.png.
+ */
+class ClipperImageOpener2 extends Object implements IInputStreamOpener {
+
+    public final int mode;
+
+    final ClipperScene2 owner;
+
+    public ClipperImageOpener2(ClipperScene2 owner, int mode) {
+        this.mode = mode;
+
+        // Every branch stores the same owner; only mode affects open.
+        switch (mode){
+            case 0:
+                this.owner = owner;
+                break;
+
+            case 1:
+                this.owner = owner;
+                break;
+            case 2:
+                this.owner = owner;
+                break;
+            default :
+                this.owner = owner;
+                break;
+        }
+    }
+
+    @Override
+    public InputStream open() throws IOException {
+        // Each call opens a fresh stream from the assets of owner.activity3.
+        switch (mode){
+            case 0:
+                return owner.activity3.getAssets().open("clipper_1/light.png");
+            case 1:
+                return owner.activity3.getAssets().open("clipper_1/button1_on.png");
+            default :
+                return owner.activity3.getAssets().open("clipper_1/clipper.png");
+        }
+    }
+
+}

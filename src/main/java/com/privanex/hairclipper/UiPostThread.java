@@ -1,0 +1,39 @@
+package com.privanex.hairclipper;
+
+/**
+ * Runs an AlertDialogTask on the UI thread from a background thread. Mode 0 comes from a
+ * SplashScene, mode 1 from a ConsentClickListener.
+ */
+class UiPostThread extends Thread {
+
+  public final int mode;
+  final Object target;
+
+  public UiPostThread(SplashScene owner) {
+    this.mode = 0;
+    this.target = owner;
+  }
+
+  public UiPostThread(ConsentClickListener child) {
+    this.mode = 1;
+    this.target = child;
+  }
+
+  @Override
+  public void run() {
+    switch (mode) {
+      case 0:
+        SplashScene scene = (SplashScene) target;
+        scene.activity.runOnUiThread(new AlertDialogTask(this));
+        break;
+      default:
+        try {
+          ((ConsentClickListener) target).owner.activity.runOnUiThread(new AlertDialogTask(this, null));
+          Thread.sleep(10);
+        } catch (InterruptedException e) {
+          e.printStackTrace();
+        }
+        break;
+    }
+  }
+}

@@ -28,9 +28,7 @@ class CustomTabsServiceProxy implements CustomTabsService {
             // The interface token and transaction codes (3 here, 2 for warmup) must match what the
             // service side expects.
             obtain.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-            // Only the stub implementation can be passed; any other callback type throws
-            // ClassCastException.
-            obtain.writeStrongBinder((CustomTabsCallbackStub) callback);
+            obtain.writeStrongBinder(callback.asBinder());
             binder.transact(3, obtain, obtain2, 0);
             // Rethrows any exception the service wrote, before the boolean result is read.
             obtain2.readException();

@@ -25,7 +25,11 @@ public final class AppCaches {
     return userAgentCache;
   }
   
+  /**
+   * Refreshes the play store status first when it is older than its period, or not read yet.
+   */
   public static Supplier getPlayStoreCache() {
+    ((PeriodicValue) playStoreCache).updateIfStale();
     return playStoreCache;
   }
 }

@@ -141,7 +141,7 @@ public final class AppProperties {
     // Deferred so that reading, and possibly writing, installed-since happens only when
     // getInstalledSince is called.
     installedSinceSupplier = new LazyValue(new InstalledSinceSupplier(this));
-    SharedPrefsManager.getInstance().runWhenExternalReady(new DispatchTask(this));
+    SharedPrefsManager.getInstance().runWhenExternalReady(new DeferredTask(this));
   }
 
   /**

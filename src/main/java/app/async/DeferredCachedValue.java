@@ -3,7 +3,7 @@ package app.async;
 final class DeferredCachedValue extends PreferenceTimestampedValue {
 
   @Override
-  protected final void requestValue(ResultCallback callback) {
+  protected final void fetch(ResultCallback callback) {
     DispatchRunnable deliver = new DispatchRunnable(this, callback);
     DispatchRunnable schedule = new DispatchRunnable(this, deliver);
     // After 5 s the main thread hands delivery to the pool, which reads the user agent and invokes

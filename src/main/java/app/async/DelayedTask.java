@@ -18,6 +18,6 @@ final class DelayedTask implements Runnable {
 
   @Override
   public final void run() {
-    TaskQueue.access$1100(this.owner, this.runnable, this.delayMillis);
+    TaskQueue.scheduleDelayed(this.owner, this.runnable, this.delayMillis);
   }
 }

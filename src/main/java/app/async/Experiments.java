@@ -4,8 +4,6 @@ import java.security.SecureRandom;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import util.Sha256;
-
 public final class Experiments {
   private static CountDownLatch initLatch;
   private static long seed;

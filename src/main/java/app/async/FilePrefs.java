@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
-import app.data.DataFormatException;
-import app.data.DataReader;
-import app.data.DataWriter;
+import proto.DataFormatException;
+import proto.DataReader;
+import proto.DataWriter;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -115,7 +115,7 @@ public final class FilePrefs {
     // Only the caller that flips writeScheduled posts. While the flag stays set, further calls
     // post nothing, so edits within the 100 ms delay share one post.
     if (store.writeScheduled.compareAndSet(false, true)) {
-      ThreadUtils.mainHandler.postDelayed(new DispatchTask(store), 100);
+      ThreadUtils.mainHandler.postDelayed(new DeferredTask(store), 100);
     }
   }
 

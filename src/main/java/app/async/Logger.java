@@ -2,8 +2,6 @@ package app.async;
 
 import android.text.TextUtils;
 
-import com.appbrain.core.Settings2;
-
 /**
  * Static front for the installed sink; messages are dropped while no sink is set.
  */
@@ -55,7 +53,7 @@ public final class Logger {
     LogSink sink = logger;
     if (sink != null) {
       try {
-        ((Settings2) sink).log(value, errorMessage);
+        sink.log(value, errorMessage);
       } catch (Throwable e) {
         // a failing sink must never break the caller
       }

@@ -32,13 +32,13 @@ final class RemovalRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                TaskQueue.access$1000(owner, runnable);
+                TaskQueue.enqueue(owner, runnable);
                 return;
             }
             default: {
                 // Drops the entry from delayedTasks before handing it to the owner.
                 owner.delayedTasks.remove(runnable);
-                TaskQueue.access$1000(owner, runnable);
+                TaskQueue.enqueue(owner, runnable);
                 return;
             }
         }

@@ -3,8 +3,6 @@ package app.async;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringUtils;
-
 /**
  * Builders made from a base URL are mode 0 and copies are mode 1. Only copies resolve to a URL in
  * toString.

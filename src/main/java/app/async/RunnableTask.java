@@ -51,7 +51,7 @@ final class RunnableTask implements Runnable {
         ((SharedPrefsManager) payload).state = InitState.INITIALIZED;
 
         // Runnables queued while waiting run here on this thread, after the state is INITIALIZED.
-        ThreadUtils.mainHandler.post(new DispatchTask(this));
+        ThreadUtils.mainHandler.post(new DeferredTask(this));
         for (Runnable runnable : (ArrayList<Runnable>) PendingQueue.drainPending(
             ((SharedPrefsManager) payload).externalQueue)) {
           runnable.run();

@@ -23,7 +23,7 @@ final class RunnableTask2 extends BackgroundTask {
    */
   @Override
   protected final void onPostExecute(Object result) {
-    TaskQueue.access$1300(owner);
+    TaskQueue.clearActiveTask(owner);
     owner.drainNext();
   }
 }

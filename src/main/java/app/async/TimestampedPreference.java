@@ -2,8 +2,6 @@ package app.async;
 
 import android.content.SharedPreferences;
 
-import util.StringUtils;
-
 /**
  * Value is cached in memory after the first read and refetched when its stored timestamp is older
  * than maxAgeMillis.

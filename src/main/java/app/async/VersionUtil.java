@@ -6,8 +6,6 @@ import android.content.pm.Signature;
 import android.os.Build;
 import android.util.Base64;
 
-import app.crypto.Sha256;
-
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;

@@ -1,18 +1,18 @@
 package app.events;
 
-import c0.D_2;
-import c0.F_2;
-import c0.M_2;
-import c0.T_2;
-import c0.U_2;
-import c0.V_2;
-import c0.W_2;
-import c0.b0_2;
-import c0.d0_2;
-import c0.j0_2;
-import c0.k0_2;
-import c0.m0_2;
-import c0.z_2;
+import proto.DataWriter;
+import proto.ExtensionRegistry;
+import proto.DefaultInstanceParser;
+import proto.Visitors;
+import proto.MethodToInvoke;
+import proto.Visitor;
+import proto.AbstractMessage;
+import proto.ItemList;
+import proto.DataFormatException;
+import proto.MessageLite;
+import proto.MessageOrBuilder;
+import proto.Parser;
+import proto.DataReader;
 
 import java.io.IOException;
 import java.util.List;
@@ -22,8 +22,8 @@ import java.util.List;
  * 5). The booleans' presence bits are 0x1 enabled, 0x2 active and 0x4 verified; the lists have
  * none.
  */
-public final class Batch2 extends W_2 implements k0_2 {
-    private static volatile m0_2 PARSER;
+public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
+    private static volatile Parser PARSER;
 
     static final Batch2 DEFAULT_INSTANCE = new Batch2();
 
@@ -35,12 +35,12 @@ public final class Batch2 extends W_2 implements k0_2 {
     /**
      * Repeated field 1.
      */
-    private b0_2 items = W_2.B();
+    private ItemList items = AbstractMessage.B();
 
     /**
      * Repeated field 2.
      */
-    private b0_2 extraItems = W_2.B();
+    private ItemList extraItems = AbstractMessage.B();
 
     private boolean enabled;
 
@@ -53,7 +53,7 @@ public final class Batch2 extends W_2 implements k0_2 {
     }
 
     @Override
-    protected final Object p(U_2 method, Object arg0, Object arg1) {
+    protected final Object p(MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
         switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
             // The default label comes first, but Java matches labels regardless of position, so
@@ -71,7 +71,7 @@ public final class Batch2 extends W_2 implements k0_2 {
             case 4: // new builder
                 return new BatchBuilder2((byte) 0);
             case 5: // merge another batch through the visitor
-                V_2 visitor = (V_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 Batch2 other = (Batch2) arg1;
                 // The lists are passed to the visitor whole, while each boolean goes with both
                 // sides' presence bits.
@@ -87,14 +87,14 @@ public final class Batch2 extends W_2 implements k0_2 {
                                 verified,
                                 (other.bitField0 & 0x00000004) == 0x00000004,
                                 other.verified);
-                // Presence bits are OR-ed only for the T_2.a visitor.
-                if (visitor == T_2.a) {
+                // Presence bits are OR-ed only for the Visitors.a visitor.
+                if (visitor == Visitors.a) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
             case 6: // parse from a stream
-                z_2 reader = (z_2) arg0;
-                F_2 extensionRegistry = (F_2) arg1;
+                DataReader reader = (DataReader) arg0;
+                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
                 while (!done) {
                     try {
                         int tag = reader.a();
@@ -107,9 +107,9 @@ public final class Batch2 extends W_2 implements k0_2 {
                             case 10:
                                 {
                                     // When d() is false, the list is first replaced by
-                                    // W_2.n(items) and the add goes to the replacement.
+                                    // AbstractMessage.n(items) and the add goes to the replacement.
                                     if (!items.d()) {
-                                        items = W_2.n(items);
+                                        items = AbstractMessage.n(items);
                                     }
                                     items.add(reader.d(Item.parser(), extensionRegistry));
                                     break;
@@ -117,7 +117,7 @@ public final class Batch2 extends W_2 implements k0_2 {
                             case 18:
                                 {
                                     if (!extraItems.d()) {
-                                        extraItems = W_2.n(extraItems);
+                                        extraItems = AbstractMessage.n(extraItems);
                                     }
                                     extraItems.add(reader.d(Item.parser(), extensionRegistry));
                                     break;
@@ -150,12 +150,12 @@ public final class Batch2 extends W_2 implements k0_2 {
                                     break;
                                 }
                         }
-                    } catch (d0_2 e) {
+                    } catch (DataFormatException e) {
                         e.b(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         String message = e.getMessage();
-                        d0_2 ex = new d0_2(message);
+                        DataFormatException ex = new DataFormatException(message);
                         ex.b(this);
                         throw new RuntimeException(ex);
                     }
@@ -167,7 +167,7 @@ public final class Batch2 extends W_2 implements k0_2 {
                 if (PARSER == null) { // double-checked locking
                     synchronized (Batch2.class) {
                         if (PARSER == null) {
-                            PARSER = new M_2(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -183,7 +183,7 @@ public final class Batch2 extends W_2 implements k0_2 {
         return DEFAULT_INSTANCE;
     }
 
-    public static m0_2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.w();
     }
 
@@ -251,34 +251,34 @@ public final class Batch2 extends W_2 implements k0_2 {
         for (int i = 0; i < items.size(); i++) {
             // Each element of items is sized under field 1 and each element of extraItems under
             // field 2, the same numbers f writes.
-            result += D_2.o(1, (j0_2) items.get(i));
+            result += DataWriter.o(1, (MessageLite) items.get(i));
         }
         for (int i = 0; i < extraItems.size(); i++) {
-            result += D_2.o(2, (j0_2) extraItems.get(i));
+            result += DataWriter.o(2, (MessageLite) extraItems.get(i));
         }
         if ((bitField0 & 0x00000001) == 0x00000001) {
             // A boolean's size depends only on its field number, so true and false count the same.
-            result += D_2.D(3);
+            result += DataWriter.D(3);
         }
         if ((bitField0 & 0x00000002) == 0x00000002) {
-            result += D_2.D(4);
+            result += DataWriter.D(4);
         }
         if ((bitField0 & 0x00000004) == 0x00000004) {
-            result += D_2.D(5);
+            result += DataWriter.D(5);
         }
         this.n = result + m.j();
         return this.n;
     }
 
     @Override
-    public final void f(D_2 writer) throws IOException {
+    public final void f(DataWriter writer) throws IOException {
         // Writes follow field-number order. A boolean whose bit is set is written even when its
         // value is false.
         for (int i = 0; i < items.size(); i++) {
-            writer.h(1, (j0_2) items.get(i));
+            writer.h(1, (MessageLite) items.get(i));
         }
         for (int i = 0; i < extraItems.size(); i++) {
-            writer.h(2, (j0_2) extraItems.get(i));
+            writer.h(2, (MessageLite) extraItems.get(i));
         }
         if ((bitField0 & 0x00000001) == 0x00000001) {
             writer.j(3, enabled);

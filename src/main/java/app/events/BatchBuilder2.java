@@ -1,9 +1,9 @@
 package app.events;
 
-import c0.L_2;
-import c0.k0_2;
+import proto.AbstractBuilder;
+import proto.MessageOrBuilder;
 
-public final class BatchBuilder2 extends L_2 implements k0_2 {
+public final class BatchBuilder2 extends AbstractBuilder implements MessageOrBuilder {
 
     private BatchBuilder2() {
         super(Batch2.DEFAULT_INSTANCE);

@@ -14,31 +14,31 @@ public final class ConfigBuilder extends AbstractBuilder implements MessageOrBui
 
     public final ConfigBuilder setCode(int i) {
         copyOnWrite();
-        EventRecord.setCode((EventRecord) instance, i);
+        EventRecord.setCount((EventRecord) instance, i);
         return this;
     }
 
     public final ConfigBuilder setDuration(long j) {
         copyOnWrite();
-        EventRecord.setDuration((EventRecord) instance, j);
+        EventRecord.setTimestampMillis((EventRecord) instance, j);
         return this;
     }
 
     public final ConfigBuilder setName(String str) {
         copyOnWrite();
-        EventRecord.setName((EventRecord) instance, str);
+        EventRecord.setLabel((EventRecord) instance, str);
         return this;
     }
 
     public final ConfigBuilder setPriority(int i) {
         copyOnWrite();
-        EventRecord.setPriority((EventRecord) instance, i);
+        EventRecord.setFlags((EventRecord) instance, i);
         return this;
     }
 
     public final ConfigBuilder setUrl(String str) {
         copyOnWrite();
-        EventRecord.setUrl((EventRecord) instance, str);
+        EventRecord.setSource((EventRecord) instance, str);
         return this;
     }
 

@@ -1,16 +1,16 @@
 package app.events;
 
-import c0.D_2;
-import c0.F_2;
-import c0.M_2;
-import c0.T_2;
-import c0.U_2;
-import c0.V_2;
-import c0.W_2;
-import c0.d0_2;
-import c0.k0_2;
-import c0.m0_2;
-import c0.z_2;
+import proto.DataWriter;
+import proto.ExtensionRegistry;
+import proto.DefaultInstanceParser;
+import proto.Visitors;
+import proto.MethodToInvoke;
+import proto.Visitor;
+import proto.AbstractMessage;
+import proto.DataFormatException;
+import proto.MessageOrBuilder;
+import proto.Parser;
+import proto.DataReader;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -18,8 +18,8 @@ import java.util.Objects;
 /**
  * Message with a single optional sub-message, item, whose presence is bit 0x1 of bitField0.
  */
-public final class Envelope extends W_2 implements k0_2 {
-    private static volatile m0_2 PARSER;
+public final class Envelope extends AbstractMessage implements MessageOrBuilder {
+    private static volatile Parser PARSER;
 
     /**
      * Default instance for reuse.
@@ -40,7 +40,7 @@ public final class Envelope extends W_2 implements k0_2 {
     }
 
     @Override
-    protected final Object p(U_2 method, Object arg0, Object arg1) {
+    protected final Object p(MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
         switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
             case 1: // new mutable instance
@@ -52,17 +52,17 @@ public final class Envelope extends W_2 implements k0_2 {
             case 4: // new builder
                 return new EnvelopeBuilder((byte) 0);
             case 5: // merge another envelope through the visitor
-                V_2 visitor = (V_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 Envelope other = (Envelope) arg1;
-                // Presence bits are OR-ed only for the T_2.a visitor below.
+                // Presence bits are OR-ed only for the Visitors.a visitor below.
                 this.item = (Payload) visitor.f(this.item, other.item);
-                if (visitor == T_2.a) {
+                if (visitor == Visitors.a) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
             case 6: // parse from a stream
-                z_2 reader = (z_2) arg0;
-                F_2 extensionRegistry = (F_2) arg1;
+                DataReader reader = (DataReader) arg0;
+                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
                 while (!done) {
                     try {
                         int tag = reader.a();
@@ -96,12 +96,12 @@ public final class Envelope extends W_2 implements k0_2 {
                                     break;
                                 }
                         }
-                    } catch (d0_2 e) {
+                    } catch (DataFormatException e) {
                         e.b(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         String message = e.getMessage();
-                        d0_2 ex = new d0_2(message);
+                        DataFormatException ex = new DataFormatException(message);
                         ex.b(this);
                         throw new RuntimeException(ex);
                     }
@@ -113,7 +113,7 @@ public final class Envelope extends W_2 implements k0_2 {
                 if (PARSER == null) {
                     synchronized (Envelope.class) {
                         if (PARSER == null) {
-                            PARSER = new M_2(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -139,7 +139,7 @@ public final class Envelope extends W_2 implements k0_2 {
         if ((bitField0 & 0x00000001) == 0x00000001) {
             // When the bit is set but item is null, the default Payload is sized instead, which
             // matches what f writes.
-            result += D_2.o(1, (item == null) ? Payload.getDefaultInstance() : item);
+            result += DataWriter.o(1, (item == null) ? Payload.getDefaultInstance() : item);
         }
         this.n = result + m.j();
         return this.n;
@@ -149,7 +149,7 @@ public final class Envelope extends W_2 implements k0_2 {
      * Writes the set fields to the given stream.
      */
     @Override
-    public final void f(D_2 writer) throws IOException {
+    public final void f(DataWriter writer) throws IOException {
         if ((bitField0 & 0x00000001) == 0x00000001) {
             writer.h(1, (item == null) ? Payload.getDefaultInstance() : item);
         }

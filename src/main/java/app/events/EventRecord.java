@@ -1,16 +1,16 @@
 package app.events;
 
-import c0.D_2;
-import c0.M_2;
-import c0.T_2;
-import c0.U_2;
-import c0.V_2;
-import c0.W_2;
-import c0.a0_2;
-import c0.d0_2;
-import c0.k0_2;
-import c0.m0_2;
-import c0.z_2;
+import proto.DataWriter;
+import proto.DefaultInstanceParser;
+import proto.Visitors;
+import proto.MethodToInvoke;
+import proto.Visitor;
+import proto.AbstractMessage;
+import proto.IntList;
+import proto.DataFormatException;
+import proto.MessageOrBuilder;
+import proto.Parser;
+import proto.DataReader;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -20,12 +20,12 @@ import java.util.Objects;
  * (label 0x1, count 0x2, timestamp 0x4, flags 0x8, source 0x10, duration 0x20, priority 0x40),
  * plus the repeated int list codes_, which has no presence bit.
  */
-public final class EventRecord extends W_2 implements k0_2 {
+public final class EventRecord extends AbstractMessage implements MessageOrBuilder {
     /**
      * Assigned lazily under the class lock in case 8. It is volatile so that a thread skipping the
      * lock sees a fully assigned value.
      */
-    private static volatile m0_2 PARSER;
+    private static volatile Parser PARSER;
 
     /**
      * Must stay above the static block, because static initializers run in text order and the
@@ -55,7 +55,7 @@ public final class EventRecord extends W_2 implements k0_2 {
 
     private int priority_;
 
-    private a0_2 codes_ = W_2.z();
+    private IntList codes_ = AbstractMessage.z();
 
     static {
         DEFAULT_INSTANCE.x();
@@ -66,7 +66,7 @@ public final class EventRecord extends W_2 implements k0_2 {
     }
 
     @Override
-    protected final Object p(U_2 method, Object arg0, Object arg1) {
+    protected final Object p(MethodToInvoke method, Object arg0, Object arg1) {
         // In case 5 each scalar passes both sides' presence bits to the visitor, while codes_ has
         // no bit and is passed as two whole lists.
         switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
@@ -80,7 +80,7 @@ public final class EventRecord extends W_2 implements k0_2 {
             case 4: // new builder
                 return new ConfigBuilder((byte) 0);
             case 5: // merge another record through the visitor
-                V_2 visitor = (V_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 EventRecord other = (EventRecord) arg1;
                 this.label_ =
                         visitor.n(
@@ -125,14 +125,14 @@ public final class EventRecord extends W_2 implements k0_2 {
                                 (other.bitField0 & 0x00000040) == 0x00000040,
                                 other.priority_);
                 this.codes_ = visitor.d(codes_, other.codes_);
-                // Presence bits are OR-ed together only for the T_2.a visitor; for any other
+                // Presence bits are OR-ed together only for the Visitors.a visitor; for any other
                 // visitor bitField0 keeps its own value.
-                if (visitor == T_2.a) {
+                if (visitor == Visitors.a) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
             case 6: // parse from a stream
-                z_2 reader = (z_2) arg0;
+                DataReader reader = (DataReader) arg0;
                 boolean done = false;
                 // Each tag is the field number shifted left by 3, plus the wire type. For example,
                 // 10 is field 1 length-delimited, 16 is field 2 varint, 42 is field 5
@@ -197,7 +197,7 @@ public final class EventRecord extends W_2 implements k0_2 {
                             case 64:
                                 {
                                     if (!codes_.d()) {
-                                        codes_ = W_2.m(codes_);
+                                        codes_ = AbstractMessage.m(codes_);
                                     }
                                     codes_.q(reader.u());
                                     break;
@@ -212,7 +212,7 @@ public final class EventRecord extends W_2 implements k0_2 {
                                     // least one value, so a zero-length run leaves codes_ as it
                                     // was.
                                     if (!codes_.d() && reader.v() > 0) {
-                                        codes_ = W_2.m(codes_);
+                                        codes_ = AbstractMessage.m(codes_);
                                     }
                                     while (reader.v() > 0) {
                                         codes_.q(reader.u());
@@ -228,14 +228,14 @@ public final class EventRecord extends W_2 implements k0_2 {
                                     break;
                                 }
                         }
-                    } catch (d0_2 e) {
+                    } catch (DataFormatException e) {
                         e.b(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        // The IOException becomes a d0_2 with the same message, so both catch
-                        // paths throw a RuntimeException around a d0_2 that was given this record.
+                        // The IOException becomes a DataFormatException with the same message, so both catch
+                        // paths throw a RuntimeException around a DataFormatException that was given this record.
                         String message = e.getMessage();
-                        d0_2 ex = new d0_2(message);
+                        DataFormatException ex = new DataFormatException(message);
                         ex.b(this);
                         throw new RuntimeException(ex);
                     }
@@ -248,7 +248,7 @@ public final class EventRecord extends W_2 implements k0_2 {
                 if (PARSER == null) { // double-checked locking
                     synchronized (EventRecord.class) {
                         if (PARSER == null) {
-                            PARSER = new M_2(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -279,30 +279,30 @@ public final class EventRecord extends W_2 implements k0_2 {
         }
         int result = 0;
         if ((bitField0 & 0x00000001) == 0x00000001) {
-            result += D_2.p(1, label_);
+            result += DataWriter.p(1, label_);
         }
         if ((bitField0 & 0x00000002) == 0x00000002) {
-            result += D_2.y(2, count_);
+            result += DataWriter.y(2, count_);
         }
         if ((bitField0 & 0x00000004) == 0x00000004) {
-            result += D_2.v(3, timestampMillis_);
+            result += DataWriter.v(3, timestampMillis_);
         }
         if ((bitField0 & 0x00000008) == 0x00000008) {
-            result += D_2.y(4, flags_);
+            result += DataWriter.y(4, flags_);
         }
         if ((bitField0 & 0x00000010) == 0x00000010) {
-            result += D_2.p(5, source_);
+            result += DataWriter.p(5, source_);
         }
         if ((bitField0 & 0x00000020) == 0x00000020) {
-            result += D_2.v(6, durationMillis_);
+            result += DataWriter.v(6, durationMillis_);
         }
         if ((bitField0 & 0x00000040) == 0x00000040) {
-            result += D_2.y(7, priority_);
+            result += DataWriter.y(7, priority_);
         }
         {
             int dataSize = 0;
             for (int i = 0; i < codes_.size(); i++) {
-                dataSize += D_2.F(codes_.k(i));
+                dataSize += DataWriter.F(codes_.k(i));
             }
             result += dataSize;
         }
@@ -314,7 +314,7 @@ public final class EventRecord extends W_2 implements k0_2 {
     }
 
     @Override
-    public final void f(D_2 writer) throws IOException {
+    public final void f(DataWriter writer) throws IOException {
         // Fields are written in field-number order and only when their bit is set; a() must count
         // exactly the same set.
         if ((bitField0 & 0x00000001) == 0x00000001) {
@@ -383,7 +383,7 @@ public final class EventRecord extends W_2 implements k0_2 {
         record.source_ = source;
     }
 
-    public static m0_2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.w();
     }
 

@@ -1,23 +1,23 @@
 package app.events;
 
-import c0.D_2;
-import c0.M_2;
-import c0.T_2;
-import c0.U_2;
-import c0.V_2;
-import c0.W_2;
-import c0.d0_2;
-import c0.k0_2;
-import c0.m0_2;
-import c0.z_2;
+import proto.DataWriter;
+import proto.DefaultInstanceParser;
+import proto.Visitors;
+import proto.MethodToInvoke;
+import proto.Visitor;
+import proto.AbstractMessage;
+import proto.DataFormatException;
+import proto.MessageOrBuilder;
+import proto.Parser;
+import proto.DataReader;
 
 import java.io.IOException;
 
 /**
  * Protocol buffer definitions for item payloads.
  */
-public final class Item extends W_2 implements k0_2 {
-    private static volatile m0_2 PARSER;
+public final class Item extends AbstractMessage implements MessageOrBuilder {
+    private static volatile Parser PARSER;
 
     static final Item DEFAULT_INSTANCE = new Item();
 
@@ -44,7 +44,7 @@ public final class Item extends W_2 implements k0_2 {
     }
 
     @Override
-    protected final Object p(U_2 method, Object arg0, Object arg1) {
+    protected final Object p(MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
         switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
             case 1: // new mutable instance
@@ -56,7 +56,7 @@ public final class Item extends W_2 implements k0_2 {
             case 4: // new builder
                 return new ItemBuilder((byte) 0);
             case 5: // merge another item through the visitor
-                V_2 visitor = (V_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 Item other = (Item) arg1;
                 this.name =
                         visitor.n(
@@ -74,13 +74,13 @@ public final class Item extends W_2 implements k0_2 {
                 // 32.
                 this.enabled_ =
                         visitor.e(hasEnabled(), this.enabled_, other.hasEnabled(), other.enabled_);
-                // Presence bits are OR-ed only for the T_2.a visitor.
-                if (visitor == T_2.a) {
+                // Presence bits are OR-ed only for the Visitors.a visitor.
+                if (visitor == Visitors.a) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
             case 6: // parse from a stream
-                z_2 reader = (z_2) arg0;
+                DataReader reader = (DataReader) arg0;
                 while (!done) {
                     try {
                         int tag = reader.a();
@@ -121,14 +121,14 @@ public final class Item extends W_2 implements k0_2 {
                                     break;
                                 }
                         }
-                    } catch (d0_2 e) {
+                    } catch (DataFormatException e) {
                         e.b(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         String message = e.getMessage();
-                        // The IOException becomes a d0_2 with the same message, so both catch
-                        // paths throw a RuntimeException around a d0_2.
-                        d0_2 ex = new d0_2(message);
+                        // The IOException becomes a DataFormatException with the same message, so both catch
+                        // paths throw a RuntimeException around a DataFormatException.
+                        DataFormatException ex = new DataFormatException(message);
                         ex.b(this);
                         throw new RuntimeException(ex);
                     }
@@ -141,7 +141,7 @@ public final class Item extends W_2 implements k0_2 {
                 if (PARSER == null) { // double-checked locking
                     synchronized (Item.class) {
                         if (PARSER == null) {
-                            PARSER = new M_2(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -163,7 +163,7 @@ public final class Item extends W_2 implements k0_2 {
     /**
      * Returns the parser for this message.
      */
-    public static m0_2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.w();
     }
 
@@ -205,14 +205,14 @@ public final class Item extends W_2 implements k0_2 {
         }
         int result = 0;
         if ((bitField0 & 0x00000001) == 0x00000001) {
-            result += D_2.p(1, getName());
+            result += DataWriter.p(1, getName());
         }
         if ((bitField0 & 0x00000002) == 0x00000002) {
-            result += D_2.p(2, getValue());
+            result += DataWriter.p(2, getValue());
         }
         if ((bitField0 & 0x00000004) == 0x00000004) {
             // The size depends only on field number 4, so true and false cost the same.
-            result += D_2.D(4);
+            result += DataWriter.D(4);
         }
 
         this.n = result + m.j();
@@ -220,7 +220,7 @@ public final class Item extends W_2 implements k0_2 {
     }
 
     @Override
-    public final void f(D_2 writer) throws IOException {
+    public final void f(DataWriter writer) throws IOException {
         // a() and f() both go through getName() and getValue(), so the counted size matches the
         // strings written.
         if ((bitField0 & 0x00000001) == 0x00000001) {

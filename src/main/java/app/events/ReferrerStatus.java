@@ -1,11 +1,11 @@
 package app.events;
 
-import c0.Y_2;
+import proto.EnumLite;
 
 /**
  * Codes start at 1 and equal ordinal() plus one only in this order.
  */
-public enum ReferrerStatus implements Y_2 {
+public enum ReferrerStatus implements EnumLite {
     REFERRER_DEP_NOT_PRESENT(1),
 
     REFERRER_DEP_PRESENT(2),

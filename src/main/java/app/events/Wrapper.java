@@ -1,24 +1,24 @@
 package app.events;
 
-import c0.D_2;
-import c0.F_2;
-import c0.M_2;
-import c0.T_2;
-import c0.U_2;
-import c0.V_2;
-import c0.W_2;
-import c0.d0_2;
-import c0.k0_2;
-import c0.m0_2;
-import c0.z_2;
+import proto.DataWriter;
+import proto.ExtensionRegistry;
+import proto.DefaultInstanceParser;
+import proto.Visitors;
+import proto.MethodToInvoke;
+import proto.Visitor;
+import proto.AbstractMessage;
+import proto.DataFormatException;
+import proto.MessageOrBuilder;
+import proto.Parser;
+import proto.DataReader;
 
 import java.io.IOException;
 
 /**
  * Message holding an optional batch.
  */
-public final class Wrapper extends W_2 implements k0_2 {
-    private static volatile m0_2 PARSER;
+public final class Wrapper extends AbstractMessage implements MessageOrBuilder {
+    private static volatile Parser PARSER;
 
     static final Wrapper DEFAULT_INSTANCE = new Wrapper();
 
@@ -47,10 +47,10 @@ public final class Wrapper extends W_2 implements k0_2 {
      * @return the parsed Wrapper instance
      */
     public static Wrapper parseFrom(byte[] bytes) {
-      return (Wrapper) W_2.k(DEFAULT_INSTANCE, bytes);
+      return (Wrapper) AbstractMessage.k(DEFAULT_INSTANCE, bytes);
     }
 
-    public static m0_2 parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.w();
     }
 
@@ -81,14 +81,14 @@ public final class Wrapper extends W_2 implements k0_2 {
         if ((bitField0 & 0x00000001) == 0x00000001) {
             // Sized and written through getBatch(), so a set bit with a null batch counts the
             // default Batch2 in both a() and f().
-            result += D_2.o(1, getBatch());
+            result += DataWriter.o(1, getBatch());
         }
         this.n = result + m.j();
         return this.n;
     }
 
     @Override
-    public final void f(D_2 writer) throws IOException {
+    public final void f(DataWriter writer) throws IOException {
         if ((bitField0 & 0x00000001) == 0x00000001) {
             writer.h(1, getBatch());
         }
@@ -96,7 +96,7 @@ public final class Wrapper extends W_2 implements k0_2 {
     }
 
     @Override
-    protected final Object p(U_2 method, Object arg0, Object arg1) {
+    protected final Object p(MethodToInvoke method, Object arg0, Object arg1) {
         switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
             case 1: // new mutable instance
                 return new Wrapper();
@@ -107,18 +107,18 @@ public final class Wrapper extends W_2 implements k0_2 {
             case 4: // new builder
                 return new WrapperBuilder((byte) 0);
             case 5: // merge another wrapper through the visitor
-                V_2 visitor = (V_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 Wrapper other = (Wrapper) arg1;
                 // The batch is merged through the visitor, and the presence bit is OR-ed only for
-                // T_2.a.
+                // Visitors.a.
                 this.batch = (Batch2) visitor.f(this.batch, other.batch);
-                if (visitor == T_2.a) {
+                if (visitor == Visitors.a) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
             case 6: // parse from a stream
-                z_2 reader = (z_2) arg0;
-                F_2 registry = (F_2) arg1;
+                DataReader reader = (DataReader) arg0;
+                ExtensionRegistry registry = (ExtensionRegistry) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -152,14 +152,14 @@ public final class Wrapper extends W_2 implements k0_2 {
                                     break;
                                 }
                         }
-                    } catch (d0_2 e) {
+                    } catch (DataFormatException e) {
                         e.b(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        // The IOException becomes a d0_2 carrying the same message, so callers
-                        // always see a RuntimeException around a d0_2.
+                        // The IOException becomes a DataFormatException carrying the same message, so callers
+                        // always see a RuntimeException around a DataFormatException.
                         String message = e.getMessage();
-                        d0_2 ex = new d0_2(message);
+                        DataFormatException ex = new DataFormatException(message);
                         ex.b(this);
                         throw new RuntimeException(ex);
                     }
@@ -172,7 +172,7 @@ public final class Wrapper extends W_2 implements k0_2 {
                 if (PARSER == null) {
                     synchronized (Wrapper.class) {
                         if (PARSER == null) {
-                            PARSER = new M_2(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,9 +1,9 @@
 package app.events;
 
-import c0.L_2;
-import c0.k0_2;
+import proto.AbstractBuilder;
+import proto.MessageOrBuilder;
 
-public final class WrapperBuilder extends L_2 implements k0_2 {
+public final class WrapperBuilder extends AbstractBuilder implements MessageOrBuilder {
     private WrapperBuilder() {
         super(Wrapper.DEFAULT_INSTANCE);
     }

@@ -1,0 +1,9 @@
+package app.async;
+
+/**
+ * Progress of the SharedPrefsManager setup.
+ */
+enum InitState {
+  INITIALIZING,
+  INITIALIZED
+}

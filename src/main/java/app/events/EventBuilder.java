@@ -1,0 +1,72 @@
+package app.events;
+
+import proto.AbstractBuilder;
+import proto.MessageOrBuilder;
+
+/**
+ * Builds an Event starting from Event.DEFAULT_INSTANCE. Each setter calls copyOnWrite first, then
+ * hands the write to a static Event method: the elapsed realtime goes to duration (field 6), the
+ * payload string to url (field 7) and the target to referrer (field 8).
+ */
+public final class EventBuilder extends AbstractBuilder implements MessageOrBuilder {
+    private EventBuilder() {
+        super(Event.DEFAULT_INSTANCE);
+    }
+
+    public final EventBuilder setLabel(String str) {
+        copyOnWrite();
+        Event.setLabel((Event) instance, str);
+        return this;
+    }
+
+    public final EventBuilder setKind(EventKind kind) {
+        copyOnWrite();
+        Event.setKind((Event) instance, kind);
+        return this;
+    }
+
+    public final EventBuilder setElapsedRealtime(long j) {
+        copyOnWrite();
+        Event.setDuration((Event) instance, j);
+        return this;
+    }
+
+    public final EventBuilder setTimestamp(long j) {
+        copyOnWrite();
+        Event.setTimestamp((Event) instance, j);
+        return this;
+    }
+
+    public final EventBuilder setPayload(String str) {
+        copyOnWrite();
+        Event.setUrl((Event) instance, str);
+        return this;
+    }
+
+    public final EventBuilder setTarget(String str) {
+        copyOnWrite();
+        Event.setReferrer((Event) instance, str);
+        return this;
+    }
+
+    /**
+     * Sets the enabled flag (field 9), which marks a FINAL_CHECK event as final.
+     */
+    public final EventBuilder markFinal() {
+        copyOnWrite();
+        Event.setEnabled((Event) instance);
+        return this;
+    }
+
+    @Override
+    public final Event build() {
+        return (Event) super.build();
+    }
+
+    /**
+     * Used for NEW_BUILDER in Event.dynamicMethod. The byte is ignored.
+     */
+    EventBuilder(byte b) {
+        this();
+    }
+}

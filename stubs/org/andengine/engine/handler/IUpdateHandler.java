@@ -1,0 +1,8 @@
+// Stand-in for the AndEngine interface IUpdateHandler: called on every engine update.
+package org.andengine.engine.handler;
+
+public interface IUpdateHandler {
+	void onUpdate(float pSecondsElapsed);
+
+	void reset();
+}

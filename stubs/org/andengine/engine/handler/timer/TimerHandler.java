@@ -1,0 +1,48 @@
+// Stand-in for the AndEngine class TimerHandler: calls back once (or every period with auto reset) as update time passes.
+package org.andengine.engine.handler.timer;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+public class TimerHandler implements IUpdateHandler {
+	private final float mTimerSeconds;
+	private float mTimerSecondsElapsed;
+	private boolean mTimerCallbackTriggered;
+	private final boolean mAutoReset;
+	private final ITimerCallback mTimerCallback;
+
+	public TimerHandler(final float pTimerSeconds, final ITimerCallback pTimerCallback) {
+		this(pTimerSeconds, false, pTimerCallback);
+	}
+
+	public TimerHandler(final float pTimerSeconds, final boolean pAutoReset, final ITimerCallback pTimerCallback) {
+		this.mTimerSeconds = pTimerSeconds;
+		this.mAutoReset = pAutoReset;
+		this.mTimerCallback = pTimerCallback;
+	}
+
+	@Override
+	public void onUpdate(final float pSecondsElapsed) {
+		if (this.mAutoReset) {
+			this.mTimerSecondsElapsed += pSecondsElapsed;
+			while (this.mTimerSeconds > 0 && this.mTimerSecondsElapsed >= this.mTimerSeconds) {
+				this.mTimerSecondsElapsed -= this.mTimerSeconds;
+				this.mTimerCallback.onTimePassed(this);
+			}
+		} else if (!this.mTimerCallbackTriggered) {
+			this.mTimerSecondsElapsed += pSecondsElapsed;
+			if (this.mTimerSecondsElapsed >= this.mTimerSeconds) {
+				this.mTimerCallbackTriggered = true;
+				this.mTimerCallback.onTimePassed(this);
+			}
+		}
+	}
+
+	@Override
+	public void reset() {
+		this.mTimerCallbackTriggered = false;
+		this.mTimerSecondsElapsed = 0;
+	}
+
+	public float getTimerSeconds() { return this.mTimerSeconds; }
+	public boolean isTimerCallbackTriggered() { return this.mTimerCallbackTriggered; }
+}

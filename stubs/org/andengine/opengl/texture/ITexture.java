@@ -1,0 +1,16 @@
+// Stand-in for the AndEngine interface ITexture.
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+	int getWidth();
+
+	int getHeight();
+
+	TextureOptions getTextureOptions();
+
+	void load();
+
+	void unload();
+
+	boolean isLoadedToHardware();
+}

@@ -19,7 +19,7 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  * One object serves several callback interfaces. All callbacks act on activity; kind only changes
  * which asset open() returns.
  */
-class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInputStreamOpener, Y.k_2, m0.a_2, BannerView.IListener
+class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInputStreamOpener, Y.k_2, api.InterstitialAdListener, BannerView.IListener
 
 {
     final MainActivity activity;
@@ -92,16 +92,16 @@ class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInput
     }
 
     /**
-     * Forwards both strings unchanged to handleAdCallback, exactly as c does.
+     * Forwards both strings to logAnalyticsEvent, exactly as c does.
      */
     @Override
     public void b(String first, String second) {
-        activity.handleAdCallback(first, second);
+        activity.logAnalyticsEvent(first, second);
     }
 
     @Override
     public void c(String first, String second) {
-        activity.handleAdCallback(first, second);
+        activity.logAnalyticsEvent(first, second);
     }
 
     @Override
@@ -142,7 +142,7 @@ class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInput
         // Preferences load before textures and scenes, and before the consentMode and
         // feedbackShown checks below.
         this.activity.loadPreferences();
-        this.activity.vertexBufferManager = this.activity.getVertexBufferObjectManager();
+        this.activity.vertexBufferObjectManager = this.activity.getVertexBufferObjectManager();
         this.activity.loadTextures();
         this.activity.createScenes();
         this.activity.vibrator = (Vibrator) this.activity.getSystemService("vibrator");
@@ -178,13 +178,13 @@ class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInput
     }
 
     @Override
-    public void d()
+    public void onClicked()
 
     {
     }
 
     @Override
-    public void e(boolean flag)
+    public void onClosed(boolean flag)
     {
 
         activity.appBrainInterstitial.f(activity.activity);
@@ -223,7 +223,7 @@ class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInput
     }
 
     @Override
-    public void g(com.appbrain.n_2 reason) {
+    public void onFailed(com.appbrain.AdError reason) {
 
     }
 
@@ -287,7 +287,7 @@ class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInput
     }
 
     @Override
-    public void a()
+    public void onLoaded()
 
     {
     }
@@ -305,7 +305,7 @@ class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInput
      * Same outcome as onUnityAdsShowComplete, but the counter is reset before the scene check.
      */
     @Override
-    public void h()
+    public void onShown()
     {
 
         activity.interstitialCounter = 0;

@@ -63,7 +63,7 @@ class AdConfigListener extends Object implements c1.d_2, IInputStreamOpener {
                     // already loading, so a second load is never started.
                     if ((((ConfigFetchThread)m_Caller).activity.homeAdsScene!=null)&&
                             (((ConfigFetchThread)m_Caller).activity.homeAdsScene.isLoaded()==false)&&
-                            (((ConfigFetchThread)m_Caller).activity.homeAdsScene.isLoading()==false)) {
+                            (((ConfigFetchThread)m_Caller).activity.homeAdsScene.isReady()==false)) {
                         ((ConfigFetchThread) m_Caller).activity.homeAdsScene.loader.load();
                     }
                 }
@@ -125,7 +125,7 @@ class AdConfigListener extends Object implements c1.d_2, IInputStreamOpener {
     @Override
     public InputStream open() throws IOException {
         // Valid only when built with a ClipperScene.
-        return ((ClipperScene)m_Caller).activity2.getAssets().open("clipper_2/button1.png");
+        return ((ClipperScene)m_Caller).activity.getAssets().open("clipper_2/button1.png");
     }
 
     public AdConfigListener(ConfigFetchThread caller) {

@@ -18,7 +18,7 @@ class AlertDialogTask implements Runnable {
     }
 
     // The second parameter only selects the overload; it is always null.
-    public AlertDialogTask(AlertDialogThread owner, androidx.core.view.D_2 mock) {
+    public AlertDialogTask(AlertDialogThread owner, Void mock) {
         this.kind = 1;
         this.owner = owner;
     }
@@ -28,7 +28,7 @@ class AlertDialogTask implements Runnable {
         this.owner = owner;
     }
 
-    public AlertDialogTask(UiPostThread owner, androidx.core.view.D_2 mock) {
+    public AlertDialogTask(UiPostThread owner, Void mock) {
         this.kind = 3;
         this.owner = owner;
     }
@@ -63,15 +63,15 @@ class AlertDialogTask implements Runnable {
                 alert.show();
                 return;
             }
-            // Kind 2 finishes the activity that owns the HomeAdsScene.
+            // Kind 2 finishes the activity that owns the SplashScene.
             case 2: {
-                ((HomeAdsScene) ((UiPostThread) owner).target).activity.finish();
+                ((SplashScene) ((UiPostThread) owner).target).activity.finish();
                 return;
             }
             // Consent info dialog. The positive button sets consentMode to 2, the negative button
             // changes nothing, and dismissing returns to startScene.
             default: {
-                MainActivity mainActivity = ((ConsentLinkListener) ((UiPostThread) owner).target).owner.activity;
+                MainActivity mainActivity = ((ConsentClickListener) ((UiPostThread) owner).target).owner.activity;
                 AlertDialog.Builder consentInfo = new AlertDialog.Builder(mainActivity);
                 consentInfo.setTitle(R.string.alert_consent_title);
                 ScrollView consentScroll = new ScrollView(mainActivity.getApplicationContext());

@@ -36,9 +36,9 @@ class BodyImageOpener extends Object implements IInputStreamOpener {
         // texture.
         switch (mode){
             case 0:
-                return owner.activity3.getAssets().open("clipper_1/body.png");
+                return owner.activity.getAssets().open("clipper_1/body.png");
             default :
-                return owner.activity3.getAssets().open("clipper_1/button2.png");
+                return owner.activity.getAssets().open("clipper_1/button2.png");
         }
     }
 

@@ -38,14 +38,15 @@ class ClipperImageOpener2 extends Object implements IInputStreamOpener {
 
     @Override
     public InputStream open() throws IOException {
-        // Each call opens a fresh stream from the assets of owner.activity3.
+        // Each call opens a fresh stream from the assets of the base scene's activity, since it
+        // runs while the scene is still being constructed.
         switch (mode){
             case 0:
-                return owner.activity3.getAssets().open("clipper_1/light.png");
+                return owner.activity.getAssets().open("clipper_1/light.png");
             case 1:
-                return owner.activity3.getAssets().open("clipper_1/button1_on.png");
+                return owner.activity.getAssets().open("clipper_1/button1_on.png");
             default :
-                return owner.activity3.getAssets().open("clipper_1/clipper.png");
+                return owner.activity.getAssets().open("clipper_1/clipper.png");
         }
     }
 

@@ -138,11 +138,11 @@ public class ClipperScene2 extends HairControlScene {
         {
             // If loading fails, the regions not yet assigned stay null. Only IOException is
             // printed; other exceptions are dropped.
-            ITexture bodyTexture=new BitmapTexture(activity3.activity.getTextureManager(), new BodyImageOpener(this, 0));
-            ITexture button1Texture=new BitmapTexture(activity3.activity.getTextureManager(), new ClipperImageOpener2(this, 1));
-            ITexture button2Texture=new BitmapTexture(activity3.activity.getTextureManager(), new BodyImageOpener(this, 1));
-            ITexture clipperTexture=new BitmapTexture(activity3.activity.getTextureManager(), new ClipperImageOpener2(this, 2));
-            ITexture lightTexture=new BitmapTexture(activity3.activity.getTextureManager(), new ClipperImageOpener2(this, 0));
+            ITexture bodyTexture=new BitmapTexture(activity.activity.getTextureManager(), new BodyImageOpener(this, 0));
+            ITexture button1Texture=new BitmapTexture(activity.activity.getTextureManager(), new ClipperImageOpener2(this, 1));
+            ITexture button2Texture=new BitmapTexture(activity.activity.getTextureManager(), new BodyImageOpener(this, 1));
+            ITexture clipperTexture=new BitmapTexture(activity.activity.getTextureManager(), new ClipperImageOpener2(this, 2));
+            ITexture lightTexture=new BitmapTexture(activity.activity.getTextureManager(), new ClipperImageOpener2(this, 0));
 
             bodyTexture.load();
             button1Texture.load();
@@ -165,7 +165,7 @@ public class ClipperScene2 extends HairControlScene {
         }
         try {
             // On failure music stays null, which resetState and startSwing check for.
-            music = MusicFactory.createMusicFromAsset(activity3.mEngine.getMusicManager(), activity3.activity, "clipper_1/clipper.ogg");
+            music = MusicFactory.createMusicFromAsset(activity.mEngine.getMusicManager(), activity.activity, "clipper_1/clipper.ogg");
             music.setLooping(true);
         } catch (IOException e) {
             e.printStackTrace();
@@ -210,7 +210,7 @@ public class ClipperScene2 extends HairControlScene {
         pattern[3]=3000;
         if (activity3.vibrationEnabled) {
             try {
-                mainActivity.vibrator.vibrate(pattern, 0);
+                activity3.vibrator.vibrate(pattern, 0);
             }
             catch(Exception e)
             {

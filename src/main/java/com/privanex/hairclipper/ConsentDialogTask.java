@@ -24,7 +24,7 @@ class ConsentDialogTask implements Runnable {
     }
 
     // The second parameter only selects the overload; it is always null.
-    public ConsentDialogTask(UiDispatchThread owner, androidx.core.view.D_2 mock) {
+    public ConsentDialogTask(UiDispatchThread owner, ActionSprite mock) {
         this.kind = 2;
         this.owner = owner;
     }
@@ -32,7 +32,7 @@ class ConsentDialogTask implements Runnable {
     /**
      * Kind 3. The parameter only selects this overload, as with kind 2.
      */
-    public ConsentDialogTask(UiDispatchThread owner, androidx.core.view.E_2 mock) {
+    public ConsentDialogTask(UiDispatchThread owner, PolicyLinkListener mock) {
         this.kind = 3;
         this.owner = owner;
     }
@@ -77,7 +77,7 @@ class ConsentDialogTask implements Runnable {
             // consentMode: Withdraw only at mode 1, Give Consent only at mode 2, and neither at
             // any other mode.
             case 2: {
-                MainActivity mainActivity = ((ActionSprite) ((UiDispatchThread) owner).owner).menu.textureRegionJ;
+                MainActivity mainActivity = ((ActionSprite) ((UiDispatchThread) owner).owner).menu.activity;
                 TermsDialog termsDialog = new TermsDialog(mainActivity, 1);
                 AlertDialog.Builder builder = new AlertDialog.Builder(termsDialog.activity.activity);
                 builder.setTitle(2131492942);
@@ -104,7 +104,7 @@ class ConsentDialogTask implements Runnable {
                 SpannableString withdrawLabel = new SpannableString("\nWithdraw Consent");
                 withdrawLabel.setSpan(new UnderlineSpan(), 0, withdrawLabel.length(), 0);
                 withdrawLink.setText(withdrawLabel);
-                withdrawLink.setOnClickListener(new ConsentLinkListener(termsDialog, 0));
+                withdrawLink.setOnClickListener(new ConsentClickListener(termsDialog, 0));
                 if (termsDialog.activity.consentMode == 1) {
                     layout.addView(withdrawLink);
                 }
@@ -120,7 +120,7 @@ class ConsentDialogTask implements Runnable {
                 SpannableString privacyLabel = new SpannableString("\nPrivacy Policy");
                 privacyLabel.setSpan(new UnderlineSpan(), 0, privacyLabel.length(), 0);
                 privacyLink.setText(privacyLabel);
-                privacyLink.setOnClickListener(new ConsentLinkListener(termsDialog, 1));
+                privacyLink.setOnClickListener(new ConsentClickListener(termsDialog, 1));
                 layout.addView(privacyLink);
                 TextView eulaLink = new TextView(termsDialog.activity.activity);
                 SpannableString eulaLabel = new SpannableString("EULA");
@@ -129,8 +129,8 @@ class ConsentDialogTask implements Runnable {
                 eulaLink.setOnClickListener(new PolicyLinkListener(termsDialog, 1));
                 layout.addView(eulaLink);
                 builder.setView(scrollView);
-                builder.setPositiveButton("OK", new TermsOkListener(termsDialog, null));
-                builder.setOnDismissListener(new TermsDismissListener(termsDialog, null));
+                builder.setPositiveButton("OK", new DialogCancelListener(termsDialog));
+                builder.setOnDismissListener(new DialogDismissListener(termsDialog));
                 // The game is stopped and the scene name changed before the dialog shows. While
                 // the name is alertDialogScene, the loading-scene checks elsewhere do not call
                 // restoreScene.

@@ -88,7 +88,7 @@ public class HairControlScene extends Scene {
     trackFade = new AlphaModifier(1f, 1f, 1f);
     indicatorFade = new AlphaModifier(1f, 1f, 1f);
 
-    toggle = new ControlSprite(this, 80, 800 - 60, tileSize, tileSize, activity.vibrationToggleRegion, activity.vertexBufferObjectManager, activity, 1);
+    toggle = new ControlSprite(this, 80, 800 - 60, tileSize, tileSize, activity.textureRegionG, activity.vertexBufferObjectManager, activity, 1);
     attachChild(toggle);
     registerTouchArea(toggle);
 

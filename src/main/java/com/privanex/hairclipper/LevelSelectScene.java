@@ -43,7 +43,7 @@ public class LevelSelectScene extends Scene {
 
 		}
 	
-		backButton = new MenuButton(this, 10, 800 - 60, 60, 60, activity.menuButtonTextureRegion, activity.vertexBufferObjectManager, activity);
+		backButton = new MenuButton(this, 10, 800 - 60, 60, 60, activity.textureRegionO, activity.vertexBufferObjectManager, activity);
 		
 		this.attachChild(backButton);
 		this.registerTouchArea(backButton);

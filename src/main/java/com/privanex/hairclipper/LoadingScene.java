@@ -30,7 +30,7 @@ public class LoadingScene extends Scene {
     // side, so it is 10 narrower and 20 tall inside the 30-high bar.
     barBackground =
         new Sprite(480 / 2f - loadingText.getWidth() / 2, loadingText.getY() +
-            loadingText.getHeight() + 20, loadingText.getWidth(), 30, activity.blankRegion,
+            loadingText.getHeight() + 20, loadingText.getWidth(), 30, activity.textureRegionN,
             activity.vertexBufferObjectManager);
     barBackground.setColor(activity.parseHexComponent("31"), activity.parseHexComponent("e1"),
         activity.parseHexComponent("84"));
@@ -40,7 +40,7 @@ public class LoadingScene extends Scene {
     barFill =
         new Sprite(480 / 2f - loadingText.getWidth() / 2 + 5, loadingText.getY() +
             loadingText.getHeight() + 20 + 5, loadingText.getWidth() - 10, 20,
-            activity.blankRegion, activity.vertexBufferObjectManager);
+            activity.textureRegionN, activity.vertexBufferObjectManager);
     barFill.setColor(1f, 1f, 1f);
     attachChild(barFill);
     barFill.setZIndex(11);

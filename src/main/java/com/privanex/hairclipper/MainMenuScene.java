@@ -52,7 +52,7 @@ public class MainMenuScene extends Scene {
         final float screenHeight = 800;
 
         backgroundSprite = new MenuSprite(this, 0, 0, screenWidth, screenHeight,
-                act.loadingTextureRegion, act.vertexBufferManager);
+                act.loadingTextureRegion, act.vertexBufferObjectManager);
         // White clear colour for any area the background sprite does not cover.
         setBackground(new Background(1, 1, 1));
 
@@ -113,7 +113,7 @@ public class MainMenuScene extends Scene {
         adModifier = new PulseModifier(this, 0, 0, 0, act, 3);
 
         topIconLeft = new ActionSprite(this, 0, 0, act.textureRegionY,
-                act.vertexBufferManager, activity, 12);
+                act.vertexBufferObjectManager, activity, 12);
         topIconLeft.setSize(50, 50);
         final float topIconGap = 5;
         final float topIconSize = 50;
@@ -127,7 +127,7 @@ public class MainMenuScene extends Scene {
         attachChild(topIconLeft);
 
         topIconMiddle = new ActionSprite(this, 0, 0, act.textureRegionZ,
-                act.vertexBufferManager, activity, 13);
+                act.vertexBufferObjectManager, activity, 13);
         topIconMiddle.setSize(50, 50);
         topIconMiddle.setPosition(topIconLeft.getX() + topIconPitch,
                 screenHeight - topIconSize - topIconGap - 105);
@@ -142,7 +142,7 @@ public class MainMenuScene extends Scene {
         topIconMiddle.setZIndex(10);
 
         topIconCenter = new ActionSprite(this, 0, 0, act.textureRegionA,
-                act.vertexBufferManager, activity, 0);
+                act.vertexBufferObjectManager, activity, 0);
         topIconCenter.setSize(50, 50);
         topIconCenter.setPosition(topIconMiddle.getX() + topIconPitch,
                 screenHeight - topIconSize - topIconGap - 105);
@@ -151,7 +151,7 @@ public class MainMenuScene extends Scene {
         topIconCenter.setZIndex(10);
 
         topIconRight = new ActionSprite(this, 0, 0, act.textureRegionM,
-                act.vertexBufferManager, activity, 1);
+                act.vertexBufferObjectManager, activity, 1);
         topIconRight.setSize(50, 50);
         topIconRight.setPosition(topIconCenter.getX() + topIconPitch,
                 screenHeight - topIconSize - topIconGap - 105);
@@ -160,7 +160,7 @@ public class MainMenuScene extends Scene {
         topIconRight.setZIndex(10);
 
         topIconFarRight = new ActionSprite(this, 0, 0, act.textureRegionB,
-                act.vertexBufferManager, activity, 2);
+                act.vertexBufferObjectManager, activity, 2);
         topIconFarRight.setSize(50, 50);
         topIconFarRight.setPosition(topIconRight.getX() + topIconPitch,
                 screenHeight - topIconSize - topIconGap - 105);
@@ -188,7 +188,7 @@ public class MainMenuScene extends Scene {
         final float appIconY = screenHeight - topIconSize - appIconGap;
 
         appIcon1 = new ActionSprite(this, 0, 0, act.textureRegionC,
-                act.vertexBufferManager, activity, 3);
+                act.vertexBufferObjectManager, activity, 3);
         appIcon1.setSize(48, 48);
         appIcon1.setPosition(5, appIconY);
         attachChild(appIcon1);
@@ -196,7 +196,7 @@ public class MainMenuScene extends Scene {
         appIcon1.setZIndex(10);
         appIcon1.setSkewCenter(appIcon1.getWidth() / 2, appIcon1.getHeight() / 2);
         appIcon2 = new ActionSprite(this, 0, 0, act.textureRegionE,
-                act.vertexBufferManager, activity, 4);
+                act.vertexBufferObjectManager, activity, 4);
         appIcon2.setSize(48, 48);
         appIcon2.setPosition(appIcon1.getX() + appIconPitch, appIconY);
         attachChild(appIcon2);
@@ -204,7 +204,7 @@ public class MainMenuScene extends Scene {
         appIcon2.setZIndex(10);
         appIcon2.setSkewCenter(appIcon2.getWidth() / 2, appIcon2.getHeight() / 2);
         appIcon3 = new ActionSprite(this, 0, 0, act.textureRegionD,
-                act.vertexBufferManager, activity, 5);
+                act.vertexBufferObjectManager, activity, 5);
         appIcon3.setSize(48, 48);
         appIcon3.setPosition(appIcon2.getX() + appIconPitch, appIconY);
         attachChild(appIcon3);
@@ -212,7 +212,7 @@ public class MainMenuScene extends Scene {
         appIcon3.setZIndex(10);
         appIcon3.setSkewCenter(appIcon3.getWidth() / 2, appIcon3.getHeight() / 2);
         appIcon4 = new ActionSprite(this, 0, 0, act.textureRegionF,
-                act.vertexBufferManager, activity, 6);
+                act.vertexBufferObjectManager, activity, 6);
         appIcon4.setSize(48, 48);
         appIcon4.setPosition(appIcon3.getX() + appIconPitch, appIconY);
         attachChild(appIcon4);
@@ -220,7 +220,7 @@ public class MainMenuScene extends Scene {
         appIcon4.setZIndex(10);
         appIcon4.setSkewCenter(appIcon4.getWidth() / 2, appIcon4.getHeight() / 2);
         appIcon5 = new ActionSprite(this, 0, 0, act.textureRegionH,
-                act.vertexBufferManager, activity, 7);
+                act.vertexBufferObjectManager, activity, 7);
         appIcon5.setSize(48, 48);
         appIcon5.setPosition(appIcon4.getX() + appIconPitch, appIconY);
         attachChild(appIcon5);
@@ -228,7 +228,7 @@ public class MainMenuScene extends Scene {
         appIcon5.setZIndex(10);
         appIcon5.setSkewCenter(appIcon5.getWidth() / 2, appIcon5.getHeight() / 2);
         appIcon6 = new ActionSprite(this, 0, 0, act.textureRegionI,
-                act.vertexBufferManager, activity, 8);
+                act.vertexBufferObjectManager, activity, 8);
         appIcon6.setSize(48, 48);
         appIcon6.setPosition(appIcon5.getX() + appIconPitch, appIconY);
         attachChild(appIcon6);
@@ -236,7 +236,7 @@ public class MainMenuScene extends Scene {
         appIcon6.setZIndex(10);
         appIcon6.setSkewCenter(appIcon6.getWidth() / 2, appIcon6.getHeight() / 2);
         appIcon7 = new ActionSprite(this, 0, 0, act.textureRegionJ,
-                act.vertexBufferManager, activity, 9);
+                act.vertexBufferObjectManager, activity, 9);
         appIcon7.setSize(48, 48);
         appIcon7.setPosition(appIcon6.getX() + appIconPitch, appIconY);
         attachChild(appIcon7);
@@ -244,7 +244,7 @@ public class MainMenuScene extends Scene {
         appIcon7.setZIndex(10);
         appIcon7.setSkewCenter(appIcon7.getWidth() / 2, appIcon7.getHeight() / 2);
         appIcon8 = new ActionSprite(this, 0, 0, act.textureRegionK,
-                act.vertexBufferManager, activity, 10);
+                act.vertexBufferObjectManager, activity, 10);
         appIcon8.setSize(48, 48);
         appIcon8.setPosition(appIcon7.getX() + appIconPitch, appIconY);
         attachChild(appIcon8);
@@ -252,7 +252,7 @@ public class MainMenuScene extends Scene {
         appIcon8.setZIndex(10);
         appIcon8.setSkewCenter(appIcon8.getWidth() / 2, appIcon8.getHeight() / 2);
         appIcon9 = new ActionSprite(this, 0, 0, act.textureRegionL,
-                act.vertexBufferManager, activity, 11);
+                act.vertexBufferObjectManager, activity, 11);
         appIcon9.setSize(48, 48);
         appIcon9.setPosition(appIcon8.getX() + appIconPitch, appIconY);
         attachChild(appIcon9);

@@ -12,7 +12,7 @@ public class SplashScene extends LoadingScene {
     this.activity = activity;
 
     loader =
-        new PromoLoader(activity.activity, activity.font, activity.blankRegion, "hair_clipper", this,
+        new PromoLoader(activity.activity, activity.font, activity.textureRegionN, "hair_clipper", this,
             new LoaderCallback(this, activity));
     // Z 20 keeps the loader above the loading text and bar at 10 and 11.
     attachChild(loader);

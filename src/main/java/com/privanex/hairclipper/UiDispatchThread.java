@@ -41,7 +41,7 @@ class UiDispatchThread extends Thread {
                 // The null argument is cast only to pick the kind 2 overload. The post happens
                 // before the sleep.
                 try {
-                    ((ActionSprite) owner).menu.textureRegionJ.runOnUiThread(new ConsentDialogTask(this, (androidx.core.view.D_2) null));
+                    ((ActionSprite) owner).menu.activity.runOnUiThread(new ConsentDialogTask(this, (ActionSprite) null));
                     sleep(10);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -49,10 +49,10 @@ class UiDispatchThread extends Thread {
                 return;
             }
             default: {
-                // The null is cast to E_2 to pick the kind 3 overload. The activity comes through
-                // the listener's TermsDialog.
+                // The null is cast to PolicyLinkListener to pick the kind 3 overload. The activity
+                // comes through the listener's TermsDialog.
                 try {
-                    ((TermsDialog) ((PolicyLinkListener) owner).owner).activity.runOnUiThread(new ConsentDialogTask(this, (androidx.core.view.E_2) null));
+                    ((TermsDialog) ((PolicyLinkListener) owner).owner).activity.runOnUiThread(new ConsentDialogTask(this, (PolicyLinkListener) null));
                     sleep(10);
                 } catch (InterruptedException e) {
                     e.printStackTrace();

@@ -1,0 +1,17 @@
+package adinit;
+
+import android.app.Activity;
+
+import app.async.AppContext;
+
+/**
+ * The host's one call that starts the ad SDK, once the player has consented.
+ */
+public final class AdNetworkSetup {
+  private AdNetworkSetup() {
+  }
+
+  public static void init(Activity activity) {
+    AppContext.init(activity);
+  }
+}

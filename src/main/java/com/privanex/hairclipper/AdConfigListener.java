@@ -46,10 +46,9 @@ class AdConfigListener extends Object implements c1.d_2, IInputStreamOpener {
                 }
                 try
                 {
-                    // The key carries the current interval, so 60000 gives
-                    // "interstitial_period_60000". Only values above 0 and at most 300000 ms (five
-                    // minutes) are kept.
-                    long modeLong=((ConfigFetchThread)m_Caller).activity.remoteConfig.h("interstitial_period_"+Long.toString(((ConfigFetchThread)m_Caller).activity.interstitialIntervalMs));
+                    // The key ConfigFetchThread sets the default under. Only values above 0 and
+                    // at most 300000 ms (five minutes) are kept.
+                    long modeLong=((ConfigFetchThread)m_Caller).activity.remoteConfig.h("interstitial_period");
                     if ((modeLong > 0L)&&(modeLong <= 5L * 60L * 1000L)) {
                         ((ConfigFetchThread) m_Caller).activity.interstitialIntervalMs = modeLong;
                     }

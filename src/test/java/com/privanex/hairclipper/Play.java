@@ -4,19 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Looper;
 import android.os.Vibrator;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.IdentityHashMap;
 import java.util.Map;
 import org.andengine.audio.BaseAudioEntity;
@@ -32,9 +27,6 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVibrator;
 
 /**
@@ -47,7 +39,7 @@ public class Play {
       + " | click TEXT (a dialog's button or link) | open (the last activity the app started)"
       + " | nofill on|off | restart | show | quit";
 
-  ActivityController<MainActivity> controller;
+  final Host host = new Host();
   MainActivity activity;
   Intent lastStarted;
   final Map<Object, Integer> plays = new IdentityHashMap<>();
@@ -62,9 +54,7 @@ public class Play {
 
   @Test
   public void play() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    installStoreAndBrowser(app);
-    launch();
+    activity = host.launch();
     System.out.println(HELP);
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
     String line;
@@ -83,7 +73,7 @@ public class Play {
       }
       print();
     }
-    controller.pause().stop().destroy();
+    host.controller.pause().stop().destroy();
   }
 
   boolean command(String verb, String arg) throws Exception {
@@ -102,22 +92,16 @@ public class Play {
         touch(arg, TouchEvent.ACTION_UP);
         break;
       case "back":
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-          dialog.onBackPressed();
-        } else {
-          activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-          activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        }
-        break;
+        host.back();
+        return true;
       case "wait":
-        pass(Long.parseLong(arg));
+        Host.pass(Long.parseLong(arg));
         return true;
       case "click":
-        if (!click(ShadowDialog.getLatestDialog(), arg)) {
+        if (!Host.click(arg)) {
           System.out.println("no such button or link: " + arg);
         }
-        break;
+        return true;
       case "open":
         if (lastStarted == null || lastStarted.getComponent() == null
             || !lastStarted.getComponent().getPackageName().equals(activity.getPackageName())) {
@@ -132,8 +116,7 @@ public class Play {
         adstub.StubSettings.noFill = arg.equals("on");
         break;
       case "restart":
-        controller.pause().stop().destroy();
-        launch();
+        activity = host.restart();
         return true;
       case "show":
         break;
@@ -142,65 +125,14 @@ public class Play {
       default:
         System.out.println(HELP);
     }
-    pass(100);
+    Host.pass(100);
     return true;
-  }
-
-  void launch() {
-    controller = Robolectric.buildActivity(MainActivity.class).setup();
-    activity = controller.get();
-    pass(500);
-  }
-
-  /** Moves Robolectric's clock and real time together, so timers and the game's threads run. */
-  void pass(long millis) {
-    for (long t = 0; t < millis; t += 50) {
-      try {
-        Thread.sleep(10);
-      } catch (InterruptedException e) {
-        Thread.currentThread().interrupt();
-      }
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
   }
 
   void touch(String arg, int action) {
     String[] xy = arg.split("\\s+");
     activity.mEngine.onTouchEvent(
         TouchEvent.obtain(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), action));
-  }
-
-  static boolean click(View view, String text) {
-    if (view instanceof TextView && view.isShown()
-        && ((TextView) view).getText().toString().trim().equalsIgnoreCase(text.trim())) {
-      return view.performClick();
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        if (click(((ViewGroup) view).getChildAt(i), text)) {
-          return true;
-        }
-      }
-    }
-    return false;
-  }
-
-  static boolean click(Dialog dialog, String text) {
-    return dialog != null && dialog.isShowing() && click(dialog.getWindow().getDecorView(), text);
-  }
-
-  /** The store app and a browser, so that the game's links resolve. */
-  static void installStoreAndBrowser(Application app) {
-    String[][] apps = {{"com.android.vending", "market"}, {"com.android.browser", "https"},
-        {"com.android.browser", "http"}};
-    for (String[] a : apps) {
-      ComponentName name = new ComponentName(a[0], a[0] + ".Main");
-      IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-      filter.addCategory(Intent.CATEGORY_DEFAULT);
-      filter.addDataScheme(a[1]);
-      shadowOf(app.getPackageManager()).addActivityIfNotPresent(name);
-      shadowOf(app.getPackageManager()).addIntentFilterForActivity(name, filter);
-    }
   }
 
   void print() {
@@ -213,14 +145,14 @@ public class Play {
         printEntity(scene.getChildByIndex(i), "  ", regions);
       }
     }
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing()) {
+    Dialog dialog = Host.dialog();
+    if (dialog != null) {
       System.out.println("dialog:");
       printViews(dialog.getWindow().getDecorView(), "  ");
     }
     printViews(activity.findViewById(R.id.adLayout), "  ad area: ");
     Intent started;
-    while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+    while ((started = Host.nextStarted()) != null) {
       lastStarted = started;
       System.out.println("activity started: " + started
           + (started.getExtras() != null ? " " + started.getExtras() : ""));

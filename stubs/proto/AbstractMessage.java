@@ -42,6 +42,11 @@ public abstract class AbstractMessage implements MessageLite {
         writeTo(output);
     }
 
+    /** The same bytes under the name the renamed runtime uses. */
+    public byte[] toBytes() {
+        return toByteArray();
+    }
+
     @Override
     public byte[] toByteArray() {
         byte[] result = new byte[getSerializedSize()];

@@ -1,6 +1,7 @@
 // Stand-in for the protobuf-lite runtime (CodedInputStream, handed on to protobuf-javalite's); also named c0.z_2 and app.data.DataReader.
 package proto;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -52,6 +53,18 @@ public final class DataReader {
 
     public boolean readBool() throws IOException {
         return read(in::readBool);
+    }
+
+    public ByteString readBytes() throws IOException {
+        return read(in::readBytes);
+    }
+
+    public float readFloat() throws IOException {
+        return read(in::readFloat);
+    }
+
+    public double readDouble() throws IOException {
+        return read(in::readDouble);
     }
 
     public String readString() throws IOException {

@@ -1,6 +1,7 @@
 // Stand-in for the protobuf-lite runtime (CodedOutputStream, handed on to protobuf-javalite's); also named c0.D_2 and app.data.DataWriter.
 package proto;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.WireFormat;
 
@@ -47,6 +48,18 @@ public final class DataWriter {
         return CodedOutputStream.computeEnumSize(field, value);
     }
 
+    public static int computeBytesSize(int field, ByteString value) {
+        return CodedOutputStream.computeBytesSize(field, value);
+    }
+
+    public static int computeFloatSize(int field) {
+        return CodedOutputStream.computeFloatSize(field, 0f);
+    }
+
+    public static int computeDoubleSize(int field) {
+        return CodedOutputStream.computeDoubleSize(field, 0d);
+    }
+
     /** A bool is one value byte whatever its value. */
     public static int computeBoolSize(int field) {
         return CodedOutputStream.computeBoolSize(field, false);
@@ -68,6 +81,18 @@ public final class DataWriter {
 
     public void writeInt64(int field, long value) throws IOException {
         out.writeInt64(field, value);
+    }
+
+    public void writeBytes(int field, ByteString value) throws IOException {
+        out.writeBytes(field, value);
+    }
+
+    public void writeFloat(int field, float value) throws IOException {
+        out.writeFloat(field, value);
+    }
+
+    public void writeDouble(int field, double value) throws IOException {
+        out.writeDouble(field, value);
     }
 
     public void writeBool(int field, boolean value) throws IOException {

@@ -1,6 +1,8 @@
 // Stand-in for the protobuf-lite runtime (GeneratedMessageLite.Visitor); also named c0.V_2, whose one-letter methods are the same visits.
 package proto;
 
+import com.google.protobuf.ByteString;
+
 /** Each call gets this message's field and the other message's field, with their presence. */
 public interface Visitor {
     boolean visitBoolean(boolean minePresent, boolean mine, boolean otherPresent, boolean other);
@@ -9,7 +11,14 @@ public interface Visitor {
 
     long visitLong(boolean minePresent, long mine, boolean otherPresent, long other);
 
+    /** Doubles merge as other scalars do: a present other value wins. */
+    default double visitDouble(boolean minePresent, double mine, boolean otherPresent, double other) {
+        return otherPresent ? other : mine;
+    }
+
     String visitString(boolean minePresent, String mine, boolean otherPresent, String other);
+
+    ByteString visitByteString(boolean minePresent, ByteString mine, boolean otherPresent, ByteString other);
 
     AbstractMessage visitMessage(AbstractMessage mine, AbstractMessage other);
 

@@ -1,6 +1,8 @@
 // Stand-in for the protobuf-lite runtime (GeneratedMessageLite.MergeFromVisitor); also named c0.T_2, whose field a is DEFAULT.
 package proto;
 
+import com.google.protobuf.ByteString;
+
 public final class Visitors {
     /** Merges another message into this one: set fields win, lists and sub-messages combine. */
     public static final Visitor DEFAULT = new Visitor() {
@@ -21,6 +23,11 @@ public final class Visitors {
 
         @Override
         public String visitString(boolean minePresent, String mine, boolean otherPresent, String other) {
+            return otherPresent ? other : mine;
+        }
+
+        @Override
+        public ByteString visitByteString(boolean minePresent, ByteString mine, boolean otherPresent, ByteString other) {
             return otherPresent ? other : mine;
         }
 

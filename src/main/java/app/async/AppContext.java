@@ -10,6 +10,7 @@ public final class AppContext {
 
   public static void init(Context ctx) {
     context = ctx.getApplicationContext();
+    AppProperties.init3();
   }
 
   public static Context getContext() {

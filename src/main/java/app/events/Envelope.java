@@ -166,6 +166,10 @@ public final class Envelope extends AbstractMessage implements MessageOrBuilder 
      * requireNonNull runs before either field changes, so a null item leaves the envelope
      * untouched.
      */
+    public static EnvelopeBuilder newBuilder() {
+        return (EnvelopeBuilder) DEFAULT_INSTANCE.toBuilder();
+    }
+
     static void setItem(Envelope envelope, Payload item) {
         Objects.requireNonNull(item);
         envelope.item = item;

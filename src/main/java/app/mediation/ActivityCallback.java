@@ -1,22 +1,24 @@
 package app.mediation;
 
+import com.appbrain.core.AdLifecycleListener;
+
 /**
- * Registered with the activity in the loader constructor; j() destroys the loader, d() and i() do
- * nothing.
+ * Registered with the activity in the loader constructor; onStop() destroys the loader, onStart()
+ * and onPause() do nothing.
  */
-final class ActivityCallback implements com.appbrain.a.a_2 {
+final class ActivityCallback implements AdLifecycleListener {
     final InterstitialLoader owner;
 
     @Override
-    public final void d() {
+    public final void onStart() {
     }
 
     @Override
-    public final void i() {
+    public final void onPause() {
     }
 
     @Override
-    public final void j() {
+    public final void onStop() {
         int interstitialLoader = InterstitialLoader.VERSION;
         this.owner.destroy();
     }

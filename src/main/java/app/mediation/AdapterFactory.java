@@ -2,10 +2,11 @@ package app.mediation;
 
 import android.util.Log;
 
-import app.config.AdOptions;
+import ads.AdIdentifier;
+import app.events.AdType;
+
 import app.proto.ads.AdRequestInfo;
 import app.proto.ads.AdRequestInfoBuilder;
-import app.proto.ads.AdType;
 import app.proto.mediation.AdNetwork;
 import app.proto.mediation.MediationAd;
 
@@ -107,17 +108,17 @@ public final class AdapterFactory {
     }
 
     /**
-     * Null unless the type is INTERSTITIAL or BANNER_MEDIATION and enabled in the options.
+     * Null unless the type is INTERSTITIAL or BANNER_MEDIATION and the ad id is of that kind.
      * addEvent then records nothing.
      */
-    static AdRequestInfo buildRequest(AdOptions options, AdType adType) {
+    static AdRequestInfo buildRequest(AdIdentifier options, AdType adType) {
         boolean z = false;
         switch (adType) {
             case INTERSTITIAL:
-                z = options.isInterstitialEnabled();
+                z = options.isInterstitial();
                 break;
             case BANNER_MEDIATION:
-                z = options.isBannerEnabled();
+                z = options.isBanner();
                 break;
             default:
                 break;
@@ -127,7 +128,7 @@ public final class AdapterFactory {
         }
         AdRequestInfoBuilder builder = AdRequestInfo.newBuilder();
         builder.setAdType(adType);
-        builder.setSettings(options.getSettings());
+        builder.setSettings(options.getId());
         return (AdRequestInfo) builder.build();
     }
 }

@@ -6,11 +6,14 @@ public interface BannerCallback {
     /**
      * A null view means no network in the waterfall delivered a banner.
      */
-    void onBannerReady(View bannerView);
+    void onPageReady(View bannerView);
 
-    void onClicked();
+    /** The banner was clicked. */
+    void onDestroy();
 
-    void onExpanded();
+    /** The shown banner is due for a refresh. */
+    void onAdClicked();
 
-    void onLoadFailed();
+    /** No config: the banner failed at once. */
+    void onPause();
 }

@@ -14,4 +14,9 @@ final class BannerHolder {
     private BannerHolder(BannerAdapterWrapper bannerAdapterWrapper) {
         this.adapter = bannerAdapterWrapper;
     }
+
+    static void destroy(BannerHolder holder) {
+        holder.adapter.destroy();
+        holder.state = LoadState.DESTROYED;
+    }
 }

@@ -50,7 +50,7 @@ final class BannerListener implements BannerAdapterListener {
             instance.markSendSoon(this.owner.cacheKey);
             instance.markShown(this.owner.cacheKey, this.ad.getIdentifier());
             this.owner.adapter = this.state.adapter;
-            this.owner.listener.onBannerLoaded(this.owner.adapter.getView());
+            this.owner.listener.onPageReady(this.owner.adapter.getView());
             int version = BannerLoader.VERSION;
             long retryDelayMs = this.owner.retryDelayMs;
             ThreadUtils.runOnUiThreadDelayed(this.owner.retryRunnable, this.owner.retryDelayMs);
@@ -64,7 +64,7 @@ final class BannerListener implements BannerAdapterListener {
         if (this.state.state == LoadState.LOADED) {
             Log.println(3, "AppBrain", "Mediated banner from " + this.ad.getNetwork() + " clicked");
             EventStore.getInstance().setShowDelay(this.owner.cacheKey);
-            this.owner.listener.onBannerClicked();
+            this.owner.listener.onDestroy();
         }
     }
 }

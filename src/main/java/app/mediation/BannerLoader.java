@@ -3,12 +3,12 @@ package app.mediation;
 import android.content.Context;
 import android.util.Log;
 
-import app.ads.AdId;
+import ads.AdIdentifier;
 import app.async.ThreadUtils;
 import app.events.AdType;
-import app.proto.AdNetworkConfig;
+import app.proto.mediation.MediationAd;
 
-import com.appbrain.core.O2;
+import com.appbrain.core.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 public class BannerLoader {
     public static final int VERSION;
     BannerAdapterWrapper adapter;
-    final AdId adId;
+    final AdIdentifier adId;
     final String cacheKey;
     final BannerCallback listener;
     private final Context context;
@@ -31,7 +31,7 @@ public class BannerLoader {
     private final List<BannerHolder> attempts = new ArrayList<>();
     boolean loadAllowed = true;
     boolean destroyed = false;
-    final Runnable retryRunnable = new DelayedCheck(this);
+    final Runnable retryRunnable = new ShowTimeoutRunnable(this);
 
     static {
         VERSION = 0;
@@ -50,16 +50,16 @@ public class BannerLoader {
                 return;
             }
         }
-        AdNetworkConfig pick = this.waterfall.pick();
+        MediationAd pick = this.waterfall.pick();
         if (pick != null) {
-            Log.println(3, "AppBrain", "Loading mediated banner from " + pick.getNetworkName());
+            Log.println(3, "AppBrain", "Loading mediated banner from " + pick.getNetwork());
             BannerAdapterWrapper createBanner = AdapterFactory.createBanner(pick);
             if (createBanner == null) {
                 reportFailure(pick, MediationError.ADAPTER_NOT_FOUND);
                 return;
             }
             String selectUrl = AdapterFactory.selectUrl(pick, this.loadAllowed);
-            BannerHolder banner_holder2 = new BannerHolder(createBanner);
+            BannerHolder banner_holder2 = new BannerHolder(createBanner, (byte) 0);
             this.attempts.add(banner_holder2);
             // A false return means the adapter could not start; its holder is destroyed and the
             // waterfall moves on.
@@ -86,13 +86,13 @@ public class BannerLoader {
             // without reporting.
             if (!this.retryScheduled) {
                 this.retryScheduled = true;
-                ThreadUtils.runOnUiThreadDelayed(new TimeoutTask(this), O2.d().c("medbawati", 5000L));
+                ThreadUtils.runOnUiThreadDelayed(new TaskRunnable(this), AppSettings.getLong("medbawati", 5000L));
             }
             return;
         }
         // Nothing left to pick and nothing timed out: flush the event and report no fill.
         EventStore.getInstance().requestSend(this.cacheKey);
-        this.listener.onBannerReady(null);
+        this.listener.onPageReady(null);
     }
 
     /**
@@ -102,22 +102,27 @@ public class BannerLoader {
         EventStore eventStore = EventStore.getInstance();
         String str = banner_loader.cacheKey;
         eventStore.requestSend(str);
-        banner_loader.listener.onBannerReady(null);
+        banner_loader.listener.onPageReady(null);
     }
 
-    private BannerLoader(Context context, AdId adId, String str, BannerCallback bannerCallback) {
+    /** A no-fill turns off the primary id for every later network of this loader. */
+    static void recordNoFill(BannerLoader bannerLoader) {
+        bannerLoader.loadAllowed = false;
+    }
+
+    private BannerLoader(Context context, AdIdentifier adId, String str, BannerCallback bannerCallback) {
         this.context = context;
         this.adId = adId;
         this.cacheKey = str;
         this.listener = bannerCallback;
-        this.loadTimeoutMs = O2.d().c("medbaloti", 5000L);
-        this.retryDelayMs = O2.d().c("medbarefti", 60000L);
+        this.loadTimeoutMs = AppSettings.getLong("medbaloti", 5000L);
+        this.retryDelayMs = AppSettings.getLong("medbarefti", 60000L);
     }
 
-    public static BannerLoader create(Context context, AdId adId, BannerCallback bannerCallback) {
+    public static BannerLoader create(Context context, AdIdentifier adId, BannerCallback bannerCallback) {
         // The event is added first so cacheKey exists before the config fetch can call back.
-        BannerLoader banner_loader = new BannerLoader(context, adId, EventStore.getInstance().addEvent(adId, AdType.BANNER), bannerCallback);
-        MediationCache.getInstance().fetch(banner_loader.adId, AdType.BANNER, new LoadCallback(banner_loader));
+        BannerLoader banner_loader = new BannerLoader(context, adId, EventStore.getInstance().addEvent(adId, AdType.BANNER_MEDIATION), bannerCallback);
+        MediationCache.getInstance().fetch(banner_loader.adId, AdType.BANNER_MEDIATION, new LoadCallback(banner_loader));
         return banner_loader;
     }
 
@@ -125,9 +130,9 @@ public class BannerLoader {
      * Records the failure and tries the next network at once; each consecutive failure nests
      * another loadNext call.
      */
-    final void reportFailure(AdNetworkConfig network, MediationError mediationError) {
-        Log.println(3, "AppBrain", "Failed to load mediated banner from " + network.getNetworkName() + ": " + mediationError);
-        EventStore.getInstance().markLoadFailed(this.cacheKey, network.getTrackingData(), mediationError);
+    final void reportFailure(MediationAd network, MediationError mediationError) {
+        Log.println(3, "AppBrain", "Failed to load mediated banner from " + network.getNetwork() + ": " + mediationError);
+        EventStore.getInstance().markLoadFailed(this.cacheKey, network.getIdentifier(), mediationError);
         loadNext();
     }
 

@@ -1,8 +1,8 @@
 package app.mediation;
 
-import app.ads.AdId;
+import ads.AdIdentifier;
 
-import com.appbrain.core.O2;
+import com.appbrain.core.AppSettings;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -10,24 +10,24 @@ import java.util.Set;
 public final class BlockedAdIds {
     private static final BlockedAdIds INSTANCE = new BlockedAdIds();
     private long lastUpdate;
-    private final Set<AdId> blockedIds = new HashSet<>();
+    private final Set<AdIdentifier> blockedIds = new HashSet<>();
 
     /**
      * Null is never blocked. The set is rebuilt from the space-separated list only when
      * remoteSettingsTime changes; unparsable ids are skipped.
      */
-    public final synchronized boolean isBlocked(AdId adId) {
+    public final synchronized boolean isBlocked(AdIdentifier adId) {
         if (adId == null) {
             return false;
         }
-        long remoteSettingsTime = O2.d().i();
+        long remoteSettingsTime = AppSettings.getInstance().getRemoteSettingsTime();
         if (this.lastUpdate != remoteSettingsTime) {
             this.lastUpdate = remoteSettingsTime;
             this.blockedIds.clear();
-            String string = O2.d().e("medadids", null);
+            String string = AppSettings.getString("medadids", null);
             if (string != null) {
                 for (String str : string.split(" ")) {
-                    AdId parsed = AdId.fromString(str);
+                    AdIdentifier parsed = AdIdentifier.fromString(str);
                     if (parsed != null) {
                         this.blockedIds.add(parsed);
                     }

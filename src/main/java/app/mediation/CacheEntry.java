@@ -1,6 +1,6 @@
 package app.mediation;
 
-import app.proto.MediationConfig;
+import app.proto.mediation.MediationConfig;
 
 final class CacheEntry {
     final MediationConfig data;

@@ -2,11 +2,14 @@ package app.mediation;
 
 import app.async.BackgroundTask;
 import app.async.ResultCallback;
-import app.events.AdRequest;
-import app.proto.ConfigRequest;
-import app.proto.ConfigRequestBuilder;
-import app.proto.MediationConfig;
-import app.remote.ServerException;
+import app.proto.ads.AdRequestInfo;
+import app.proto.mediation.ConfigRequest;
+import app.proto.mediation.ConfigRequestBuilder;
+import app.proto.mediation.MediationConfig;
+
+import com.appbrain.core.ConfigCache;
+
+import network.RequestException;
 
 import java.io.IOException;
 
@@ -15,7 +18,7 @@ final class ConfigFetchTask extends BackgroundTask {
     final ResultCallback callback;
     final String key;
     final CacheEntry previous;
-    final AdRequest request;
+    final AdRequestInfo request;
 
     @Override
     protected final Object doInBackground() {
@@ -27,8 +30,8 @@ final class ConfigFetchTask extends BackgroundTask {
                 // The previous entry's token is sent even when that entry has expired.
                 builder.setToken(cacheEntry.data.getToken());
             }
-            return this.cache.config.c((ConfigRequest) builder.build());
-        } catch (IOException | ServerException unused) {
+            return this.cache.config.getConfig((ConfigRequest) builder.build());
+        } catch (IOException | RequestException unused) {
             int mediationCache = MediationCache.VERSION;
             return null;
         }
@@ -38,9 +41,9 @@ final class ConfigFetchTask extends BackgroundTask {
     protected final void onPostExecute(Object obj) {
         MediationConfig mediationConfig = (MediationConfig) obj;
         if (mediationConfig != null) {
-            for (int i = 0; i < mediationConfig.getNetworkCount(); i++) {
-                mediationConfig.getNetwork(i);
-                mediationConfig.getNetworkKey(i);
+            for (int i = 0; i < mediationConfig.getAdCount(); i++) {
+                mediationConfig.getAd(i);
+                mediationConfig.getWeight(i);
             }
         }
         if (mediationConfig != null) {
@@ -56,7 +59,7 @@ final class ConfigFetchTask extends BackgroundTask {
         this.callback.onResult(mediationConfig);
     }
 
-    ConfigFetchTask(MediationCache mediationCache, AdRequest adRequest, CacheEntry cacheEntry, String str, ResultCallback resultCallback) {
+    ConfigFetchTask(MediationCache mediationCache, AdRequestInfo adRequest, CacheEntry cacheEntry, String str, ResultCallback resultCallback) {
         this.cache = mediationCache;
         this.request = adRequest;
         this.previous = cacheEntry;

@@ -1,7 +1,9 @@
 package app.mediation;
 
-import app.ads.AdId;
+import ads.AdIdentifier;
 import app.events.AdType;
+
+import com.appbrain.core.ActivityListenerRegistry;
 
 /**
  * show() posts action 0 and destroy() posts action 1.
@@ -16,7 +18,7 @@ final class DeferredTask implements Runnable {
         switch (this.action) {
             case 0:
                 MediationCache mediationCache = MediationCache.getInstance();
-                AdId adId = this.owner.adId;
+                AdIdentifier adId = this.owner.adId;
                 AdType adType = AdType.INTERSTITIAL;
                 InterstitialLoader interstitialLoader = this.owner;
                 mediationCache.fetch(adId, adType, new FetchCallback(interstitialLoader));
@@ -31,7 +33,7 @@ final class DeferredTask implements Runnable {
                 int interstitialLoader3 = InterstitialLoader.VERSION;
                 interstitialLoader2.instances.clear();
                 // Undoes the activity registration made in the loader constructor.
-                com.appbrain.a.b_2.d(this.owner.adapterCallback);
+                ActivityListenerRegistry.unregister(this.owner.adapterCallback);
                 return;
         }
     }

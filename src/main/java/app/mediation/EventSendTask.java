@@ -3,9 +3,10 @@ package app.mediation;
 import app.async.BackgroundTask;
 import app.proto.mediation.EventBatch;
 import app.proto.mediation.EventBatchBuilder;
-import app.remote.ServerException;
 
-import com.appbrain.core.c1_2;
+import com.appbrain.core.ConfigCache;
+
+import network.RequestException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ final class EventSendTask extends BackgroundTask {
 
     @Override
     protected final Object doInBackground() {
-        c1_2 configCache = this.outer.appBrain;
+        ConfigCache configCache = this.outer.appBrain;
         List list = this.events;
         Set hashSet = new HashSet();
         // Events are sent in batches of at most 32; only keys of successfully sent batches are returned.
@@ -45,9 +46,9 @@ final class EventSendTask extends BackgroundTask {
             // A batch that throws is not retried here; its keys stay out of the result, so those
             // events stay stored.
             try {
-                configCache.d((EventBatch) batch.build());
+                configCache.getStats((EventBatch) batch.build());
                 hashSet.addAll(arrayList);
-            } catch (IOException | ServerException e) {
+            } catch (IOException | RequestException e) {
             }
         }
         return hashSet;

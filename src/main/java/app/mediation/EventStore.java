@@ -1,20 +1,20 @@
 package app.mediation;
 
 import app.async.AppContext;
-import app.config.AdOptions;
+import ads.AdIdentifier;
+import app.events.AdType;
 import app.proto.ads.AdRequestInfo;
-import app.proto.ads.AdType;
 import app.proto.mediation.EventResult;
 import app.proto.mediation.EventResultEntry;
 import app.proto.mediation.EventResultEntryBuilder;
 import app.proto.mediation.MediationEvent;
 import app.proto.mediation.MediationEventBuilder;
-import app.protobuf.ProtoBytes;
+import com.google.protobuf.ByteString;
 
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import com.appbrain.core.c1_2;
+import com.appbrain.core.ConfigCache;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public class EventStore {
     private static EventStore instance;
     private final List events = new ArrayList();
     private final SharedPreferences prefs = AppContext.getContext().getSharedPreferences("ab_mediation_evs", 0);
-    final c1_2 appBrain = c1_2.e();
+    final ConfigCache appBrain = ConfigCache.getInstance();
     private boolean sending;
     private boolean sendingAgain;
 
@@ -104,7 +104,7 @@ public class EventStore {
      * Returns the new event id, or null when the ad type is disabled or is neither INTERSTITIAL
      * nor BANNER_MEDIATION.
      */
-    final synchronized String addEvent(AdOptions options, AdType adType) {
+    final synchronized String addEvent(AdIdentifier options, AdType adType) {
         AdRequestInfo request = AdapterFactory.buildRequest(options, adType);
         if (request == null) {
             return null;
@@ -172,7 +172,7 @@ public class EventStore {
         persist(find);
     }
 
-    final synchronized void markLoaded(String str, ProtoBytes identifier) {
+    final synchronized void markLoaded(String str, ByteString identifier) {
         CachedEvent find = find(str);
         if (find == null) {
             return;
@@ -187,7 +187,7 @@ public class EventStore {
         persist(find);
     }
 
-    final synchronized void markLoadFailed(String str, ProtoBytes identifier, MediationError mediationError) {
+    final synchronized void markLoadFailed(String str, ByteString identifier, MediationError mediationError) {
         CachedEvent find = find(str);
         if (find == null) {
             return;
@@ -202,7 +202,7 @@ public class EventStore {
         persist(find);
     }
 
-    final synchronized void markShown(String str, ProtoBytes identifier) {
+    final synchronized void markShown(String str, ByteString identifier) {
         CachedEvent find = find(str);
         if (find == null) {
             return;
@@ -216,7 +216,7 @@ public class EventStore {
         persist(find);
     }
 
-    final synchronized void markShowFailed(String str, ProtoBytes identifier, MediationError mediationError) {
+    final synchronized void markShowFailed(String str, ByteString identifier, MediationError mediationError) {
         CachedEvent find = find(str);
         if (find == null) {
             return;
@@ -232,7 +232,7 @@ public class EventStore {
         persist(find);
     }
 
-    final synchronized void markTimeout(String str, ProtoBytes identifier) {
+    final synchronized void markTimeout(String str, ByteString identifier) {
         CachedEvent find = find(str);
         if (find == null) {
             return;

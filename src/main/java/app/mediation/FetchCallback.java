@@ -1,8 +1,8 @@
 package app.mediation;
 
-import app.ads.AdId;
+import ads.AdIdentifier;
 import app.async.ResultCallback;
-import app.proto.MediationConfig;
+import app.proto.mediation.MediationConfig;
 
 final class FetchCallback implements ResultCallback {
     final InterstitialLoader owner;
@@ -15,9 +15,9 @@ final class FetchCallback implements ResultCallback {
         if (interstitialLoader.destroyed) {
             return;
         }
-        // A null or empty config tears the loader down and calls onReady without any loaded
+        // A null or empty config tears the loader down and calls onLoaded without any loaded
         // instance.
-        if (mediationConfig != null && mediationConfig.getNetworkCount() != 0) {
+        if (mediationConfig != null && mediationConfig.getAdCount() != 0) {
             // The token is recorded on the event before any network starts loading.
             EventStore.getInstance().setExtra(interstitialLoader.cacheKey, mediationConfig.getToken());
             interstitialLoader.waterfall.loadItems(mediationConfig);
@@ -25,9 +25,9 @@ final class FetchCallback implements ResultCallback {
             return;
         }
         int interstitialLoader2 = InterstitialLoader.VERSION;
-        AdId adId = interstitialLoader.adId;
+        AdIdentifier adId = interstitialLoader.adId;
         interstitialLoader.destroy();
-        interstitialLoader.listener.onReady();
+        interstitialLoader.listener.onLoaded();
     }
 
     FetchCallback(InterstitialLoader interstitialLoader) {

@@ -1,6 +1,6 @@
 package app.mediation;
 
-import app.proto.AdNetworkConfig;
+import app.proto.mediation.MediationAd;
 
 /**
  * Forwards one instance's events to its loader, its callback and the event store.
@@ -8,10 +8,10 @@ import app.proto.AdNetworkConfig;
 final class InstanceListener {
     final InterstitialLoader owner;
     private boolean shown;
-    final AdNetworkConfig adData;
+    final MediationAd adData;
 
     public final void onClicked() {
-        // shown is set only by a click and is passed to onDismissed.
+        // shown is set only by a click and is passed to onClosed.
         this.shown = true;
         EventStore.getInstance().setShowDelay(this.owner.cacheKey);
         this.owner.listener.onClicked();
@@ -20,7 +20,7 @@ final class InstanceListener {
     public final void onClosed() {
         EventStore.getInstance().finishShow(this.owner.cacheKey);
         this.owner.destroy();
-        this.owner.listener.onDismissed(this.shown);
+        this.owner.listener.onClosed(this.shown);
     }
 
     public final void onFailed(MediationError mediationError) {
@@ -28,11 +28,11 @@ final class InstanceListener {
         if (mediationError == MediationError.NO_FILL) {
             this.owner.preloadEnabled = false;
         }
-        EventStore.getInstance().markLoadFailed(this.owner.cacheKey, this.adData.getTrackingData(), mediationError);
+        EventStore.getInstance().markLoadFailed(this.owner.cacheKey, this.adData.getIdentifier(), mediationError);
         InterstitialLoader.loadNext(this.owner);
     }
 
-    InstanceListener(InterstitialLoader interstitialLoader, AdNetworkConfig network) {
+    InstanceListener(InterstitialLoader interstitialLoader, MediationAd network) {
         this.owner = interstitialLoader;
         this.adData = network;
     }

@@ -3,11 +3,11 @@ package app.mediation;
 import android.content.Context;
 import android.util.Log;
 
-import app.adapters.InterstitialAdapterListener;
+import app.adapter.InterstitialAdapterListener;
 import app.async.ThreadUtils;
-import app.proto.AdNetworkConfig;
+import app.proto.mediation.MediationAd;
 
-import com.appbrain.core.O2;
+import com.appbrain.core.AppSettings;
 
 import java.util.EnumSet;
 import java.util.Set;
@@ -18,7 +18,7 @@ import java.util.Set;
  */
 class InterstitialInstance implements InterstitialAdapterListener {
     private final InterstitialAdapterWrapper adapter;
-    final AdNetworkConfig adData;
+    final MediationAd adData;
     private final Context context;
     final InstanceListener owner;
     InterstitialState state;
@@ -32,7 +32,7 @@ class InterstitialInstance implements InterstitialAdapterListener {
     private boolean checkState(Set set, String str) {
         ThreadUtils.assertOnUiThread();
         StringBuilder sb = new StringBuilder("Mediated interstitial from ");
-        sb.append(this.adData.getNetworkName());
+        sb.append(this.adData.getNetwork());
         sb.append(" ");
         sb.append(str);
         String obj = sb.toString();
@@ -51,7 +51,7 @@ class InterstitialInstance implements InterstitialAdapterListener {
         if (checkState(EnumSet.of(InterstitialState.OPENING), "failed to open: ".concat(String.valueOf(mediationError)))) {
             destroy();
             InstanceListener instanceListener = this.owner;
-            EventStore.getInstance().markShowFailed(instanceListener.owner.cacheKey, instanceListener.adData.getTrackingData(), mediationError);
+            EventStore.getInstance().markShowFailed(instanceListener.owner.cacheKey, instanceListener.adData.getIdentifier(), mediationError);
             instanceListener.owner.destroy();
         }
     }
@@ -61,8 +61,8 @@ class InterstitialInstance implements InterstitialAdapterListener {
         if (checkState(EnumSet.of(InterstitialState.OPENING), "opened")) {
             this.state = InterstitialState.OPENED;
             InstanceListener instanceListener = this.owner;
-            EventStore.getInstance().markShown(instanceListener.owner.cacheKey, instanceListener.adData.getTrackingData());
-            instanceListener.owner.listener.onPresented();
+            EventStore.getInstance().markShown(instanceListener.owner.cacheKey, instanceListener.adData.getIdentifier());
+            instanceListener.owner.listener.onShown();
         }
     }
 
@@ -106,25 +106,25 @@ class InterstitialInstance implements InterstitialAdapterListener {
         if (checkState(EnumSet.of(InterstitialState.LOADING, InterstitialState.LOADING_TIMEOUT), "loaded")) {
             this.state = InterstitialState.LOADED;
             InstanceListener instanceListener = this.owner;
-            // Read before selectReady so onReady fires only for the first instance that becomes
+            // Read before selectReady so onLoaded fires only for the first instance that becomes
             // current.
             boolean hasReady = instanceListener.owner.instances.hasReady();
             // Keeps the first LOADED instance in list order and destroys the later ones.
             instanceListener.owner.instances.selectReady();
-            EventStore.getInstance().markLoaded(instanceListener.owner.cacheKey, instanceListener.adData.getTrackingData());
+            EventStore.getInstance().markLoaded(instanceListener.owner.cacheKey, instanceListener.adData.getIdentifier());
             if (!hasReady) {
-                instanceListener.owner.listener.onReady();
+                instanceListener.owner.listener.onLoaded();
             }
         }
     }
 
-    InterstitialInstance(Context context, InterstitialAdapterWrapper interstitialAdapterWrapper, AdNetworkConfig network, InstanceListener instanceListener) {
+    InterstitialInstance(Context context, InterstitialAdapterWrapper interstitialAdapterWrapper, MediationAd network, InstanceListener instanceListener) {
         this.context = context;
         this.adapter = interstitialAdapterWrapper;
         this.adData = network;
         this.owner = instanceListener;
-        this.loadTimeoutMs = O2.d().c("medinloti", 5000L);
-        this.showTimeoutMs = O2.d().c("medinshoti", 3000L);
+        this.loadTimeoutMs = AppSettings.getLong("medinloti", 5000L);
+        this.showTimeoutMs = AppSettings.getLong("medinshoti", 3000L);
     }
 
     /**
@@ -135,13 +135,13 @@ class InterstitialInstance implements InterstitialAdapterListener {
             return;
         }
         this.state = InterstitialState.LOADING;
-        Log.println(3, "AppBrain", "Requesting mediated interstitial from " + this.adData.getNetworkName());
+        Log.println(3, "AppBrain", "Requesting mediated interstitial from " + this.adData.getNetwork());
         if (!this.adapter.requestAd(this.context, AdapterFactory.selectUrl(this.adData, preload), this)) {
             // The state is already LOADING, so this takes the load-failure branch and advances the
             // waterfall.
             onAdFailed(MediationError.ERROR);
         } else {
-            ThreadUtils.runOnUiThreadDelayed(new TimeoutTask(this), this.loadTimeoutMs);
+            ThreadUtils.runOnUiThreadDelayed(new TaskRunnable(this), this.loadTimeoutMs);
         }
     }
 
@@ -154,12 +154,12 @@ class InterstitialInstance implements InterstitialAdapterListener {
             return false;
         }
         this.state = InterstitialState.OPENING;
-        Log.println(3, "AppBrain", "Showing mediated interstitial from " + this.adData.getNetworkName());
+        Log.println(3, "AppBrain", "Showing mediated interstitial from " + this.adData.getNetwork());
         if (!this.adapter.show()) {
             failOpen(MediationError.ERROR);
             return false;
         }
-        ThreadUtils.runOnUiThreadDelayed(new DelayedCheck(this), this.showTimeoutMs);
+        ThreadUtils.runOnUiThreadDelayed(new ShowTimeoutRunnable(this), this.showTimeoutMs);
         return true;
     }
 
@@ -168,7 +168,7 @@ class InterstitialInstance implements InterstitialAdapterListener {
      */
     final void destroy() {
         if (this.state != InterstitialState.DESTROYED) {
-            Log.println(3, "AppBrain", "Destroying mediated interstitial from " + this.adData.getNetworkName());
+            Log.println(3, "AppBrain", "Destroying mediated interstitial from " + this.adData.getNetwork());
             this.state = InterstitialState.DESTROYED;
             this.adapter.destroy();
         }

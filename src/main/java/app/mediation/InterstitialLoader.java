@@ -2,26 +2,29 @@ package app.mediation;
 
 import android.app.Activity;
 
-import app.ads.AdId;
-import app.ads.InterstitialCallback;
+import ads.AdIdentifier;
+import api.InterstitialAdListener;
 import app.async.SharedPrefsManager;
 import app.async.ThreadUtils;
 import app.events.AdType;
-import app.proto.AdNetworkConfig;
+import app.proto.mediation.MediationAd;
 
-import com.appbrain.core.O2;
+import com.appbrain.AdError;
+import com.appbrain.core.ActivityListenerRegistry;
+import com.appbrain.core.AdLifecycleListener;
+import com.appbrain.core.AppSettings;
 
 /**
  * Interstitial waterfall: loads networks one at a time until one is LOADED; tryShow shows it.
  */
 public class InterstitialLoader {
     public static final int VERSION;
-    final AdId adId;
-    final com.appbrain.a.a_2 adapterCallback;
+    final AdIdentifier adId;
+    final AdLifecycleListener adapterCallback;
     private final Activity activity;
     final String cacheKey;
     boolean destroyed;
-    final InterstitialCallback listener;
+    final InterstitialAdListener listener;
     private boolean retryScheduled;
     boolean preloadEnabled = true;
     final WeightedPicker waterfall = new WeightedPicker();
@@ -40,18 +43,18 @@ public class InterstitialLoader {
             if (interstitialLoader.instances.hasPending()) {
                 return;
             }
-            AdNetworkConfig pick = interstitialLoader.waterfall.pick();
+            MediationAd pick = interstitialLoader.waterfall.pick();
             if (pick == null) {
                 // Nothing left and no timed-out instance: report no fill. With timeouts pending,
                 // wait once for late results.
                 if (!interstitialLoader.instances.hasTimedOut()) {
                     EventStore.getInstance().requestSend(interstitialLoader.cacheKey);
                     interstitialLoader.destroy();
-                    interstitialLoader.listener.onFailed(com.appbrain.n_2.NO_FILL);
+                    interstitialLoader.listener.onFailed(AdError.NO_FILL);
                     return;
                 } else if (!interstitialLoader.retryScheduled) {
                     interstitialLoader.retryScheduled = true;
-                    ThreadUtils.runOnUiThreadDelayed(new TimeoutTask(interstitialLoader), O2.d().c("medinwati", 10000L));
+                    ThreadUtils.runOnUiThreadDelayed(new TaskRunnable(interstitialLoader), AppSettings.getLong("medinwati", 10000L));
                     return;
                 } else {
                     return;
@@ -67,7 +70,7 @@ public class InterstitialLoader {
             }
             // A missing adapter counts as a load failure, and the loop picks again without
             // recursing.
-            EventStore.getInstance().markLoadFailed(interstitialLoader.cacheKey, pick.getTrackingData(), MediationError.ADAPTER_NOT_FOUND);
+            EventStore.getInstance().markLoadFailed(interstitialLoader.cacheKey, pick.getIdentifier(), MediationError.ADAPTER_NOT_FOUND);
         }
     }
 
@@ -79,20 +82,20 @@ public class InterstitialLoader {
         String str = interstitialLoader.cacheKey;
         eventStore.requestSend(str);
         interstitialLoader.destroy();
-        interstitialLoader.listener.onFailed(com.appbrain.n_2.NO_FILL);
+        interstitialLoader.listener.onFailed(AdError.NO_FILL);
     }
 
-    private InterstitialLoader(Activity activity, AdId adId, String str, InterstitialCallback interstitialCallback) {
+    private InterstitialLoader(Activity activity, AdIdentifier adId, String str, InterstitialAdListener interstitialCallback) {
         this.activity = activity;
         this.adId = adId;
         this.cacheKey = str;
         this.listener = interstitialCallback;
         ActivityCallback activityCallback = new ActivityCallback(this);
-        com.appbrain.a.b_2.a(activity, activityCallback);
+        ActivityListenerRegistry.register(activity, activityCallback);
         this.adapterCallback = activityCallback;
     }
 
-    public static InterstitialLoader create(Activity activity, AdId adId, InterstitialCallback interstitialCallback) {
+    public static InterstitialLoader create(Activity activity, AdIdentifier adId, InterstitialAdListener interstitialCallback) {
         return new InterstitialLoader(activity, adId, EventStore.getInstance().addEvent(adId, AdType.INTERSTITIAL), interstitialCallback);
     }
 

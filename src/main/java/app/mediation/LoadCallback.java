@@ -1,7 +1,7 @@
 package app.mediation;
 
 import app.async.ResultCallback;
-import app.config.AdOptions;
+import ads.AdIdentifier;
 import app.proto.mediation.MediationConfig;
 
 /**
@@ -22,12 +22,12 @@ final class LoadCallback implements ResultCallback {
             // A missing or empty config fails the banner at once.
             if (config == null || config.getAdCount() == 0) {
                 int version = BannerLoader.VERSION;
-                AdOptions options = this.loader.options;
-                this.loader.listener.onBannerFailed();
+                AdIdentifier options = this.loader.adId;
+                this.loader.listener.onPause();
                 return;
             }
-            // Stores the config's extra on the event before the waterfall starts.
-            EventStore.getInstance().setExtra(this.loader.cacheKey, config.getExtra());
+            // Stores the config's token on the event before the waterfall starts.
+            EventStore.getInstance().setExtra(this.loader.cacheKey, config.getToken());
             this.loader.waterfall.loadItems(config);
             this.loader.loadNext();
         }

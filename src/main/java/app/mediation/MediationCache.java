@@ -3,16 +3,16 @@ package app.mediation;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import app.ads.AdId;
+import ads.AdIdentifier;
 import app.async.AppContext;
 import app.async.ResultCallback;
 import app.async.SharedPrefsManager;
-import app.events.AdRequest;
 import app.events.AdType;
-import app.proto.MediationConfig;
+import app.proto.ads.AdRequestInfo;
+import app.proto.mediation.MediationConfig;
 
-import com.appbrain.core.B2;
-import com.appbrain.core.c1_2;
+import com.appbrain.core.ConfigCache;
+import com.appbrain.core.SdkConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ public class MediationCache {
     private static MediationCache INSTANCE = null;
     private static final long cacheTtl;
     private static final long shortTtl;
-    final c1_2 config = c1_2.e();
+    final ConfigCache config = ConfigCache.getInstance();
     final SharedPreferences prefs = AppContext.getContext().getSharedPreferences("ab_mediation_cfg", 0);
     final Map<String, CacheEntry> entries = new HashMap<>();
 
@@ -56,16 +56,16 @@ public class MediationCache {
      */
     static boolean isFresh(long j) {
         long currentTimeMillis = j - System.currentTimeMillis();
-        return currentTimeMillis > 0 && currentTimeMillis < (B2.b().m() ? shortTtl : cacheTtl);
+        return currentTimeMillis > 0 && currentTimeMillis < (SdkConfig.getInstance().isTestMode() ? shortTtl : cacheTtl);
     }
 
     static long getTtl() {
         // shortTtl (30 s) when m() is true, otherwise one day.
-        return B2.b().m() ? shortTtl : cacheTtl;
+        return SdkConfig.getInstance().isTestMode() ? shortTtl : cacheTtl;
     }
 
-    public final void fetch(AdId adId, AdType adType, ResultCallback resultCallback) {
-        AdRequest buildRequest = AdapterFactory.buildRequest(adId, adType);
+    public final void fetch(AdIdentifier adId, AdType adType, ResultCallback resultCallback) {
+        AdRequestInfo buildRequest = AdapterFactory.buildRequest(adId, adType);
         // No request can be built: report null without fetching.
         if (buildRequest == null) {
             resultCallback.onResult(null);
@@ -77,9 +77,9 @@ public class MediationCache {
         if (cacheEntry != null && isFresh(cacheEntry.expiresAt)) {
             MediationConfig mediationConfig = cacheEntry.data;
             if (mediationConfig != null) {
-                for (int i = 0; i < mediationConfig.getNetworkCount(); i++) {
-                    mediationConfig.getNetwork(i);
-                    mediationConfig.getNetworkKey(i);
+                for (int i = 0; i < mediationConfig.getAdCount(); i++) {
+                    mediationConfig.getAd(i);
+                    mediationConfig.getWeight(i);
                 }
             }
             resultCallback.onResult(cacheEntry.data);

@@ -1,23 +1,23 @@
 package app.mediation;
 
-import app.proto.MediationErrorCode;
+import app.proto.mediation.EventResult;
 
 /**
- * Mediation failure reasons, each paired with the MediationErrorCode it is reported as.
+ * Mediation failure reasons, each paired with the EventResult it is reported as.
  */
 public enum MediationError {
-    ADAPTER_NOT_FOUND(MediationErrorCode.ADAPTER_NOT_FOUND),
-    NO_FILL(MediationErrorCode.NO_FILL),
-    ERROR(MediationErrorCode.ERROR),
-    TIMEOUT(MediationErrorCode.TIMEOUT);
+    ADAPTER_NOT_FOUND(EventResult.ADAPTER_NOT_FOUND),
+    NO_FILL(EventResult.NO_FILL),
+    ERROR(EventResult.ERROR),
+    TIMEOUT(EventResult.TIMEOUT);
 
-    private final MediationErrorCode adapterError;
+    private final EventResult adapterError;
 
-    MediationError(MediationErrorCode errorCode) {
+    MediationError(EventResult errorCode) {
         this.adapterError = errorCode;
     }
 
-    final MediationErrorCode getAdapterError() {
+    final EventResult getAdapterError() {
         return this.adapterError;
     }
 }

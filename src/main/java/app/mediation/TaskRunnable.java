@@ -46,7 +46,7 @@ final class TaskRunnable implements Runnable {
                 return;
             default:
                 // Reports no fill only if the loader is alive and no instance has a loaded ad.
-                if (!((InterstitialLoader) this.target).destroyed && !((InterstitialLoader) this.target).instances.hasLoadedAd()) {
+                if (!((InterstitialLoader) this.target).destroyed && !((InterstitialLoader) this.target).instances.hasReady()) {
                     InterstitialLoader.notifyNoFill((InterstitialLoader) this.target);
                     return;
                 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import app.async.SharedPrefsManager;
+import app.events.AlertMessage;
 import app.events.RequestInfo;
 import app.events.TrackedEvent;
 
@@ -13,7 +14,7 @@ final class ActionRunnable implements Runnable {
     /**
      * kind is fixed by the constructor: 0 fades text, 1 loads the interstitial page, 2 calls the
      * interstitial listener, 3 refreshes the list, 4 saves active time, 5 runs a scheduled check,
-     * 6 saves and reports an event.
+     * 6 saves and reports an event, 8 takes an alert opened from its notification.
      */
     public final int kind;
     public ActionRunnable(TextAnimationListener textAnimationListener) {
@@ -21,7 +22,7 @@ final class ActionRunnable implements Runnable {
         this.owner = textAnimationListener;
     }
 
-    public ActionRunnable(ResultHolder resultHolder) {
+    public ActionRunnable(InterstitialScreen resultHolder) {
         this.kind = 1;
         this.owner = resultHolder;
     }
@@ -31,7 +32,7 @@ final class ActionRunnable implements Runnable {
         this.owner = interstitialController;
     }
 
-    public ActionRunnable(ListScreen listScreen) {
+    public ActionRunnable(AppPopupScreen listScreen) {
         this.kind = 3;
         this.owner = listScreen;
     }
@@ -46,6 +47,16 @@ final class ActionRunnable implements Runnable {
         this.owner = scheduledCheck;
     }
 
+    public ActionRunnable(Settings2 settings) {
+        this.kind = 7;
+        this.owner = settings;
+    }
+
+    public ActionRunnable(AlertMessage alert) {
+        this.kind = 8;
+        this.owner = alert;
+    }
+
     public ActionRunnable(TrackedEvent trackedEvent) {
         this.kind = 6;
         this.owner = trackedEvent;
@@ -57,7 +68,7 @@ final class ActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                View view = ((TextAnimationListener) this.owner).owner.label;
+                View view = ((TextAnimationListener) this.owner).owner.popup;
                 FadeOutListener listener = new FadeOutListener(this);
                 // Fades the label from opaque to invisible over 200 ms, and FadeOutListener
                 // completes the change when the fade ends.
@@ -72,24 +83,24 @@ final class ActionRunnable implements Runnable {
                 // The loader is stored on the holder before load() runs, so the holder already
                 // refers to it during loading.
                 HtmlPageLoader loader = new HtmlPageLoader("appbrain/interstitial.html", "inturl", encoded);
-                ((ResultHolder) this.owner).result = loader;
-                ((ResultHolder) this.owner).result.load();
+                ((InterstitialScreen) this.owner).result = loader;
+                ((InterstitialScreen) this.owner).result.load();
                 return;
             case 2:
-                ((InterstitialController) this.owner).wrappedListener.call();
+                ((InterstitialController) this.owner).wrappedListener.onLoaded();
                 return;
             case 3:
-                ((ListScreen) this.owner).refresh();
-                ListScreen.updateLayout((ListScreen) this.owner);
+                ((AppPopupScreen) this.owner).refresh();
+                AppPopupScreen.updateLayout((AppPopupScreen) this.owner);
                 // When offline, the status view is made visible, with 0 being View.VISIBLE. It is
                 // not hidden here when online.
                 if (!ConnectivityCheck.isConnected()) {
-                    ((ListScreen) this.owner).statusView.setVisibility(0);
+                    ((AppPopupScreen) this.owner).statusView.setVisibility(0);
                     return;
                 }
                 return;
             case 4:
-                int magic = SettingsHolder.DEFAULT;
+                int magic = SettingsHolder.MARKER;
                 SharedPreferences.Editor editor = SharedPrefsManager.getInstance().getSdkPrefs().edit();
                 // Saves under the same key that accumulateActive reads back on first use.
                 editor.putLong("sest_totta", ((SessionTracker) this.owner).totalActiveMillis);
@@ -102,6 +113,10 @@ final class ActionRunnable implements Runnable {
                 // The event is stored before it is reported.
                 EventStore.save((TrackedEvent) this.owner, true);
                 EventReporter.report(null, ((TrackedEvent) this.owner).getKey(), ((TrackedEvent) this.owner).getPayload());
+                return;
+            case 8:
+                // An alert opened from its notification counts as accepted.
+                AlertStateHelper.setOutcome((AlertMessage) this.owner, true);
                 return;
             default:
                 Settings2.updateSettings((Settings2)this.owner);

@@ -18,13 +18,13 @@ final class ActionRunnable2 implements Runnable {
 
   @Override
   public final void run() {
-    // Kind 0 sends an impression. Any other value, including 1, calls listener.onEvent().
+    // Kind 0 sends an impression. Any other value, including 1, calls listener.showOfferWall().
     switch (kind) {
     case 0:
       target.sendImpression();
       break;
     default:
-      target.listener.onEvent();
+      target.listener.showOfferWall();
       break;
     }
   }

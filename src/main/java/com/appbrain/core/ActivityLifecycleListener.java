@@ -78,7 +78,7 @@ final class ActivityLifecycleListener implements Application.ActivityLifecycleCa
                 return;
             default:
                 // Registry listeners hear pause as onPause.
-                for (AdLifecycleListener listener : ((ActivityListenerRegistry) owner).listenersFor(activity)) {
+                for (AdLifecycleListener listener : (Iterable<AdLifecycleListener>) ActivityListenerRegistry.getListeners((ActivityListenerRegistry) owner, activity)) {
                     listener.onPause();
                 }
                 return;
@@ -94,7 +94,7 @@ final class ActivityLifecycleListener implements Application.ActivityLifecycleCa
             default:
                 // Resume reaches registry listeners as onStart. Mode 1 ignores onActivityStarted
                 // itself.
-                for (AdLifecycleListener listener : ((ActivityListenerRegistry) owner).listenersFor(activity)) {
+                for (AdLifecycleListener listener : (Iterable<AdLifecycleListener>) ActivityListenerRegistry.getListeners((ActivityListenerRegistry) owner, activity)) {
                     listener.onStart();
                 }
                 return;

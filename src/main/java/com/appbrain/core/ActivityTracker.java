@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import events.TriggerType;
+import app.events.InterstitialEventType;
 import app.async.FilePrefs;
 import app.async.SharedPrefsManager;
 import app.async.TaskQueue;
@@ -36,8 +36,8 @@ final class ActivityTracker {
 		// The comeback trigger is skipped for activities InterstitialStarter.isOwnActivity
 		// accepts, as passed in by onResumed.
 		if (!updateTotalRuntime) {
-			TriggerRegistry.instance.trigger(activity,
-					TriggerType.USER_COMEBACK, new UserComebackFilter(tracker, timeFromWakeup));
+			TriggerRegistry.instance.tryShow(activity,
+					InterstitialEventType.USER_COMEBACK, new UserComebackFilter(tracker, timeFromWakeup));
 		}
 	}
 
@@ -77,7 +77,7 @@ final class ActivityTracker {
 		}
 	}
 
-	final void onResumed(Activity activity) {
+	final void onStarted(Activity activity) {
 		boolean updateTotalRuntime = InterstitialStarter.isOwnActivity(activity);
 		queue.execute(new ResumeTask(this, activity, updateTotalRuntime));
 	}
@@ -86,7 +86,7 @@ final class ActivityTracker {
 		queue.execute(new PackageScanTask(this, activity, saved));
 	}
 
-	final void onDestroyed(Activity activity) {
-		queue.execute(new StopTrackingTask(this, activity));
+	final void onStopped(Activity activity) {
+		queue.execute(new DispatchTask(this, activity));
 	}
 }

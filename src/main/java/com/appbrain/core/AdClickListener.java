@@ -23,7 +23,7 @@ public final void onClick(View v) {
         if (config.tracked) {
             EventQueueHolder.instance.recordStats(config.adType, url, config.extra);
         }
-        CallbackRegistry.dispatch(owner.getAdId(), CallbackEvent.AD_CLICKED);
+        CallbackRegistry.dispatch(owner.getAdId(), EventKind.AD_CLICKED);
         owner.onBackPressed();
     }
 

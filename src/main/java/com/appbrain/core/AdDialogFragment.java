@@ -18,7 +18,7 @@ import com.appbrain.AppBrainActivity;
 
 import app.async.ThreadUtils;
 import app.events.AlertMessage;
-import app.proto.DataFormatException;
+import proto.DataFormatException;
 
 /**
  * Dialog fragment that either hosts a ScreenController (every mode except 1)
@@ -56,7 +56,7 @@ public final class AdDialogFragment extends DialogFragment implements ScreenHost
 			case 1:
 				super.onCancel(dialog);
 				// Cancelling an alert reports a negative result for it.
-				AlertHelper.reportResult((AlertMessage) this.delegate, false);
+				AlertStateHelper.setOutcome((AlertMessage) this.delegate, false);
 				return;
 			default:
 				super.onCancel(dialog);
@@ -165,7 +165,7 @@ public final class AdDialogFragment extends DialogFragment implements ScreenHost
 				super.onResume();
 				// An alert that is no longer valid when the fragment resumes is dismissed instead
 				// of shown again.
-				if (!AlertHelper.isStillValid((AlertMessage) this.delegate)) {
+				if (!AlertStateHelper.checkOutcome((AlertMessage) this.delegate)) {
 					dismiss();
 					return;
 				}
@@ -223,7 +223,7 @@ public final class AdDialogFragment extends DialogFragment implements ScreenHost
 	}
 
 	@Override
-	public boolean isRunning() {
+	public boolean isFinishing() {
 		// When the activity is dead, the screen is relaunched in an AppBrainActivity with the same
 		// arguments, and true is returned.
 		if (ThreadUtils.isActivityDead(getActivity())) {

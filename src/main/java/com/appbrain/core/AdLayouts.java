@@ -15,12 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.async.ApiCompat;
+import app.async.DeviceCompat;
 import app.async.DensityUtils;
 import app.async.ImageLoader;
-import app.async.LabelTextView;
+import app.async.AutoSizeTextView;
 import app.async.RandomUtils;
-import app.ui.ViewResizer;
+import animation.TransitionAnimator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,10 +69,10 @@ public final class AdLayouts {
      */
     public static final AdViewFactory[] TEXT_STYLES = {
             new TextImageAdTemplate(
-                    Typeface.DEFAULT, 0.33333334f, 1f, 1f),
+                    Typeface.DEFAULT, 0.33333334f, 1f, 1f, (byte) 0),
             new TextImageAdTemplate(
-                    Typeface.SERIF, 0.3f, 0.5f, 1.5f),
-            new TextStyleFactory(),
+                    Typeface.SERIF, 0.3f, 0.5f, 1.5f, (byte) 0),
+            new TextStyleFactory((byte) 0),
             new PlainAdViewFactory(),
     };
 
@@ -169,11 +169,11 @@ public final class AdLayouts {
         int bannerHeight = scale.dpToPxRounded(50f);
         int iconSize = scale.dpToPxRounded(42f);
         ImageView icon = new ImageView(context);
-        ImageLoader.getInstance().load(icon, ad.offer.iconUrl);
+        ImageLoader.getInstance().loadImage(icon, ad.offer.iconUrl);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
         iconParams.gravity = Gravity.CENTER_VERTICAL;
         iconParams.rightMargin = iconMargin;
-        LabelTextView title = new LabelTextView(context);
+        AutoSizeTextView title = new AutoSizeTextView(context);
         title.setMaxLines(1);
         if (boldTitle) {
             title.setTypeface(title.getTypeface(), Typeface.BOLD);
@@ -181,7 +181,7 @@ public final class AdLayouts {
         title.setText(ad.offer.title);
         title.setTextSize(scale.scaleTextSize(compact ? 13f : 16f));
         title.setTextColor(colors.textColor);
-        LabelTextView description = new LabelTextView(context);
+        AutoSizeTextView description = new AutoSizeTextView(context);
         description.setMaxLines(compact ? 2 : 1);
         description.setText(ad.offer.description);
         description.setTextSize(scale.scaleTextSize(compact ? 10f : 13f));
@@ -207,7 +207,7 @@ public final class AdLayouts {
         // The label text is looked up by the device locale's language code.
         String language = context.getResources().getConfiguration().locale.getLanguage();
         TextView label = new TextView(context);
-        label.setText(Translations.get(23, language));
+        label.setText(LocalizedText.getText(23, language));
         label.setTextSize(scale.scaleTextSize(16f));
         label.setTextColor(colors.buttonTextColor);
         label.setMaxLines(1);
@@ -227,10 +227,10 @@ public final class AdLayouts {
         button.addView(label);
         button.addView(buttonImage);
         // The resizer is bound to the button, the view whose width changes when the label appears.
-        ViewResizer resizer = new ViewResizer(button);
-        content.setOnClickListener(new ButtonExpandListener(label, resizer));
+        TransitionAnimator resizer = new TransitionAnimator(button);
+        content.setOnClickListener(new ClickHandler2(label, resizer));
         button.setOnClickListener(ad.offer.clickListener);
-        ApiCompat.getInstance().setBackground(button, buttonBackground);
+        DeviceCompat.getInstance().setBackground(button, buttonBackground);
         // With a margin the button wraps its content and sits vertically centred; with zero margin
         // it spans the full banner height.
         int buttonHeight = buttonMargin > 0 ? ViewGroup.LayoutParams.WRAP_CONTENT
@@ -242,7 +242,7 @@ public final class AdLayouts {
         buttonParams.leftMargin = buttonMargin;
         buttonParams.rightMargin = buttonMargin;
         RelativeLayout banner = new RelativeLayout(context);
-        ApiCompat.getInstance().setBackground(banner, background);
+        DeviceCompat.getInstance().setBackground(banner, background);
         banner.addView(content, contentParams);
         banner.addView(button, buttonParams);
         return banner;
@@ -252,20 +252,34 @@ public final class AdLayouts {
         RelativeLayout container = new RelativeLayout(content.getContext());
         container.addView(content, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ViewResizer resizer = new ViewResizer(container);
+        TransitionAnimator resizer = new TransitionAnimator(container);
         // The listener receives the texts in reverse order: second, then first.
-        content.setOnClickListener(new TextExpandListener(second, first, container, resizer));
+        content.setOnClickListener(new ViewRepositionListener(second, first, container, resizer));
         return container;
     }
 
-    static void styleButton(TextView button, ButtonInfo info) {
+    static void styleButton(TextView button, AdContent info) {
         // Up to two lines of centred bold text; the click goes to the listener in info.
         button.setMaxLines(2);
         button.setGravity(Gravity.CENTER);
         button.setTextColor(info.colors.buttonTextColor);
-        button.setText(info.text);
+        button.setText(info.buttonText);
         button.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         button.setOnClickListener(info.clickListener);
+    }
+
+    /**
+     * Only design 3 of BannerRenderer, the image banner, shows the offer's image.
+     */
+    static boolean usesImage(int design) {
+        return design == 3;
+    }
+
+    /**
+     * The design used when the chosen one is invalid or does not fit the offer.
+     */
+    static int defaultDesign(boolean hasImage) {
+        return hasImage ? 3 : 2;
     }
 
     public static boolean isExcluded(int i) {

@@ -2,16 +2,16 @@ package com.appbrain.core;
 
 import android.view.View;
 
-import mediation.AdLoader;
+import app.mediation.BannerLoader;
 import app.mediation.BannerCallback;
 
 /**
- * Keeps at most one AdLoader for the host view and drives it from view events.
+ * Keeps at most one BannerLoader for the host view and drives it from view events.
  */
 public final class AdViewController implements AdViewListener {
     final BannerConfig callback;
     private final BannerCallback loadCallback;
-    private AdLoader loader;
+    private BannerLoader loader;
     private int measuredWidth;
     private int measuredHeight;
     final AdLoadConfig viewState;
@@ -30,7 +30,7 @@ public final class AdViewController implements AdViewListener {
      * there is no loader.
      */
     static void releaseAd(AdViewController controller) {
-        AdLoader ad = controller.loader;
+        BannerLoader ad = controller.loader;
         if (ad != null) {
             ad.destroy();
             controller.loader = null;
@@ -47,7 +47,7 @@ public final class AdViewController implements AdViewListener {
      */
     final boolean refreshAd() {
         if (!adView.isLandscape()) {
-            AdLoader ad = loader;
+            BannerLoader ad = loader;
             if (ad != null) {
                 ad.destroy();
                 loader = null;
@@ -57,7 +57,7 @@ public final class AdViewController implements AdViewListener {
         } else if (loader != null || adView.isReady()) {
             return false;
         } else {
-            loader = AdLoader.create(adView.getContext(), callback.getAdId(), loadCallback);
+            loader = BannerLoader.create(adView.getContext(), callback.getAdId(), loadCallback);
             return true;
         }
         return false;
@@ -69,9 +69,9 @@ public final class AdViewController implements AdViewListener {
         // once loaded, otherwise left as is.
         if (!refreshAd()) {
             if (loader == null) {
-                callback.setVisible(false);
+                callback.notifyResult(false);
             } else if (loader.isLoaded()) {
-                callback.setVisible(true);
+                callback.notifyResult(true);
             }
         }
     }

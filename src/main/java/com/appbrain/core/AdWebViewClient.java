@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -14,15 +15,15 @@ import app.async.ThreadUtils;
  */
 final class AdWebViewClient extends WebViewClient {
   /**
-   * 0 means target is a WebPage and other its ProgressBar. 1 means target is a WebDialog and other
-   * its Activity. Every cast below relies on this pairing, and any value but 1 takes the WebPage
+   * 0 means target is a RedirectScreen and other its ProgressBar. 1 means target is a AppAlertDialog and other
+   * its Activity. Every cast below relies on this pairing, and any value but 1 takes the RedirectScreen
    * path.
    */
   public final int mode;
   final Object target;
   final Object other;
 
-  public AdWebViewClient(WebPage webPage, ProgressBar progressBar) {
+  public AdWebViewClient(RedirectScreen webPage, ProgressBar progressBar) {
     mode = 0;
     target = webPage;
     other = progressBar;
@@ -34,17 +35,17 @@ final class AdWebViewClient extends WebViewClient {
       default: {
         super.onPageStarted(wv, url, favicon);
         // Only strings UrlUtils accepts as URLs replace the page's current url.
-        if (UrlUtils.isUrl(url)) {
-          ((WebPage) target).url = url;
+        if (URLUtil.isValidUrl(url)) {
+          ((RedirectScreen) target).url = url;
         }
-        if (!((WebPage) target).shouldGoBack(url)) {
+        if (!((RedirectScreen) target).shouldGoBack(url)) {
           ((ProgressBar) other).setVisibility(View.VISIBLE);
-          ((WebPage) target).errorView.setVisibility(View.GONE);
+          ((RedirectScreen) target).errorView.setVisibility(View.GONE);
         }
         // The timeout is armed with setting "rload_t", default 30000, and on finish with "rred_t",
         // default 10000. Neither is armed once the page is done.
-        if (!((WebPage) target).isDone()) {
-          ((WebPage) target).checkTimeoutIn(url,AppSettings.getInt(
+        if (!((RedirectScreen) target).isDone()) {
+          ((RedirectScreen) target).checkTimeoutIn(url,AppSettings.getInt(
               "rload_t", 30000));
         }
         break;
@@ -60,22 +61,22 @@ final class AdWebViewClient extends WebViewClient {
     switch (mode) {
       default:
         super.onPageFinished(wv, url);
-        if (!((WebPage) target).isDone()) {
-          ((WebPage) target).checkTimeoutIn(url,AppSettings.getInt(
+        if (!((RedirectScreen) target).isDone()) {
+          ((RedirectScreen) target).checkTimeoutIn(url,AppSettings.getInt(
               "rred_t", 10000));
         }
         break;
       case 1: {
         // When loaded is already set, the url is empty or the activity is dead, the dialog is only
         // dropped from activeViews and onLoaded is not run.
-        if (((WebDialog) target).loaded || TextUtils.isEmpty(url)
-            || ThreadUtils.isDead((Activity) other)) {
-          AppAlertManager.activeViews.remove((WebDialog) target);
+        if (((AppAlertDialog) target).loaded || TextUtils.isEmpty(url)
+            || ThreadUtils.isActivityDead((Activity) other)) {
+          AppAlertManager.activeViews.remove((AppAlertDialog) target);
           break;
         }
-        ((WebDialog) target).markLoaded();
-        if (((WebDialog) target).onLoaded != null) {
-          ((WebDialog) target).onLoaded.run();
+        ((AppAlertDialog) target).markLoaded();
+        if (((AppAlertDialog) target).onLoaded != null) {
+          ((AppAlertDialog) target).onLoaded.run();
         }
         break;
       }
@@ -89,13 +90,13 @@ final class AdWebViewClient extends WebViewClient {
         super.onReceivedError(wv, errorCode, description, failingUrl);
         // Errors raised while online leave the page as it is. Only offline errors show the error
         // view.
-        if (!ConnectivityCheck.isOnline()) {
-          ((WebPage) target).errorView.setVisibility(View.VISIBLE);
-          ((WebPage) target).onLoadError();
+        if (!ConnectivityCheck.isConnected()) {
+          ((RedirectScreen) target).errorView.setVisibility(View.VISIBLE);
+          ((RedirectScreen) target).onLoadError();
         }
         break;
       case 1:
-        ((WebDialog) target).showOnError();
+        ((AppAlertDialog) target).showOnError();
         break;
     }
   }
@@ -105,14 +106,14 @@ final class AdWebViewClient extends WebViewClient {
     switch (mode) {
       default:
         // Returning true stops the WebView from loading the URL itself.
-        return ((WebPage) target).shouldGoBack(url);
+        return ((RedirectScreen) target).shouldGoBack(url);
 
       case 1:
-        return ((WebDialog) target).shouldGoBack(url);
+        return ((AppAlertDialog) target).shouldGoBack(url);
     }
   }
 
-  public AdWebViewClient(WebDialog webDialog, Activity activity) {
+  public AdWebViewClient(AppAlertDialog webDialog, Activity activity) {
     mode = 1;
     target = webDialog;
     other = activity;

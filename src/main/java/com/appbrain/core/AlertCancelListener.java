@@ -2,12 +2,12 @@ package com.appbrain.core;
 
 import android.content.DialogInterface;
 
-import app.events.AlertData;
+import app.events.AlertMessage;
 
 final class AlertCancelListener implements DialogInterface.OnClickListener {
-    final AlertData alertDialog;
+    final AlertMessage alertDialog;
 
-    AlertCancelListener(AlertData alertDialog) {
+    AlertCancelListener(AlertMessage alertDialog) {
         this.alertDialog = alertDialog;
     }
 

@@ -1,22 +1,22 @@
 package com.appbrain.core;
 
-import app.events.AlertData;
+import app.events.AlertMessage;
 
 /**
  * Delegates reading and writing alert outcomes to AlertStateHelper.
  */
-final class AlertDialogHandler extends AlertHandlerBase {
+final class AlertDialogHandler extends EventHandler {
     AlertDialogHandler(String name) {
         super(name);
     }
 
     @Override
-    protected boolean checkAlertOutcome(AlertData alert) {
+    protected boolean canHandle(AlertMessage alert) {
         return AlertStateHelper.checkOutcome(alert);
     }
 
     @Override
-    public void setAlertOutcome(AlertData alert, boolean answer) {
+    public void handle(AlertMessage alert, boolean answer) {
         AlertStateHelper.setOutcome(alert, answer);
     }
 }

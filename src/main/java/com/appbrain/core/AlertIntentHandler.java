@@ -3,9 +3,9 @@ package com.appbrain.core;
 import android.content.Intent;
 
 import app.async.ThreadUtils;
-import app.events.AlertData;
+import app.events.AlertMessage;
 
-import app.proto.DataFormatException;
+import proto.DataFormatException;
 
 public final class AlertIntentHandler {
     private static final String ALERT_NOTIFICATION_EXTRA =
@@ -20,7 +20,7 @@ public final class AlertIntentHandler {
             return false;
         }
         try {
-            AlertData alert = AlertData.fromBytes(intent.getByteArrayExtra(ALERT_NOTIFICATION_EXTRA));
+            AlertMessage alert = AlertMessage.parseFrom(intent.getByteArrayExtra(ALERT_NOTIFICATION_EXTRA));
             ThreadUtils.runNowOrPost(new ActionRunnable(alert));
             return true;
         } catch (DataFormatException e) {

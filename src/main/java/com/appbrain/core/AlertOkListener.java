@@ -3,14 +3,14 @@ package com.appbrain.core;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import app.events.AlertData;
+import app.events.AlertMessage;
 
 final class AlertOkListener implements DialogInterface.OnClickListener {
-    final AlertData alertDialog;
+    final AlertMessage alertDialog;
 
     final Activity activity;
 
-    AlertOkListener(AlertData alertDialog, Activity activity) {
+    AlertOkListener(AlertMessage alertDialog, Activity activity) {
         this.alertDialog = alertDialog;
         this.activity = activity;
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import app.async.DensityUtils;
 import app.async.DeviceCompat;
-import events.AppAlert;
+import app.events.AlertMessage;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class AlertSliderManager {
   /**
    * Shows the given alert slider ad.
    */
-  static void show(Activity activity, AppAlert ad, boolean animate) {
+  static void show(Activity activity, AlertMessage ad, boolean animate) {
     // Only a FrameLayout content view can host the slider; otherwise nothing is shown.
     View contentView = activity.findViewById(android.R.id.content);
     FrameLayout content = null;
@@ -88,7 +88,7 @@ public final class AlertSliderManager {
           DensityUtils.dpToPxRounded(4),
           DensityUtils.dpToPxRounded(16),
           DensityUtils.dpToPxRounded(4));
-      textView.setText(ad.getText());
+      textView.setText(ad.getMessage());
       textView.setTextColor(colors.textColor);
       TextView crossView = new TextView(activity);
       crossView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28);
@@ -97,7 +97,7 @@ public final class AlertSliderManager {
       DeviceCompat.getInstance().setBackground(crossView, createBackground(0, colors.pressedColor));
       crossView.setGravity(Gravity.CENTER);
       crossView.setText("\u00D7");
-      crossView.setOnClickListener(new SliderCloseListener(ad));
+      crossView.setOnClickListener(new ClickDispatcher(ad));
       LinearLayout layout = new LinearLayout(activity);
       layout.setTag("appbrain.internal.AppAlertSliderManager");
       layout.setOrientation(LinearLayout.HORIZONTAL);
@@ -111,7 +111,7 @@ public final class AlertSliderManager {
       layout.addView(crossView, new LinearLayout.LayoutParams(height, -1));
       // Without an action, only the close button reacts to taps.
       if (ad.hasAction()) {
-        layout.setOnClickListener(new SliderClickListener(ad, activity));
+        layout.setOnClickListener(new ClickHandler2(ad, activity));
       }
       // Full width and wrapped height, pinned to the bottom of the content.
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
@@ -153,7 +153,7 @@ public final class AlertSliderManager {
    * Shows the given slider on the main thread, 200 ms later if a slider was
    * dismissed before and is still animating.
    */
-  static void showDelayed(Activity activity, AppAlert ad) {
+  static void showDelayed(Activity activity, AlertMessage ad) {
     // If an animation is pending, wait with the show.
     boolean animate = animating;
     // 200 ms matches the slide-out duration used in dismiss.
@@ -164,7 +164,7 @@ public final class AlertSliderManager {
   /**
    * Removes all shown sliders and reports the dismissal of the given ad.
    */
-  static void dismiss(AppAlert ad, boolean byUser) {
+  static void dismiss(AlertMessage ad, boolean byUser) {
     // Removes every tracked slider, in any activity, not just the one showing this ad.
     List views = sliderViews;
     if (views != null) {
@@ -192,6 +192,6 @@ public final class AlertSliderManager {
     // Set even when no view was removed; the next showDelayed then waits and animates, and that
     // animation's end clears the flag.
     animating = true;
-    AppAlertTracker.onDismissed(ad, byUser);
+    AlertStateHelper.setOutcome(ad, byUser);
   }
 }

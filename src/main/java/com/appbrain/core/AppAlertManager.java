@@ -3,7 +3,7 @@ package com.appbrain.core;
 import android.app.Activity;
 import android.graphics.Rect;
 
-import app.events.AppAlert;
+import app.events.AlertMessage;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -20,17 +20,17 @@ public final class AppAlertManager {
     * The pending result counts only if it matches this alert's id. It is cleared only when a
     * callback is registered for the key.
     */
-   static void deliverResult(AppAlert alert, String key) {
-      AlertCallback callback = (AlertCallback)callbacks.get(key);
+   static void deliverResult(AlertMessage alert, String key) {
+      EventHandler callback = (EventHandler)callbacks.get(key);
       if (callback != null) {
          Integer result = lastResult;
-         callback.onResult(alert, result != null && result.intValue() == alert.getId());
+         callback.handle(alert, result != null && result.intValue() == alert.getId());
          lastResult = null;
       }
    }
 
-   static void showAlert(Activity activity, AppAlert alert, AlertCallback callback) {
-      String key = callback.key;
+   static void showAlert(Activity activity, AlertMessage alert, EventHandler callback) {
+      String key = callback.name;
       // Registered before the checks below, so the callback is in place even when no new dialog is
       // shown.
       callbacks.put(key, callback);

@@ -107,7 +107,7 @@ public class AppEventQueue {
 				try {
 					// The first exception stops the flush and returns false; unsent events stay
 					// queued.
-					response = ApiClient.getInstance().sendEvent(q);
+					response = UpdateService.getInstance().sendEvent(q);
 				} catch (Exception e) {
 					return false;
 				}

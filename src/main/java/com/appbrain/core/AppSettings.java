@@ -159,7 +159,7 @@ public final class AppSettings {
 		lastRecordTime = newTime;
 		SharedPreferences.Editor e = prefs.edit();
 		e.putLong("last_rec_prf", lastRecordTime);
-		if (settings.hasRemoteSettings()) {
+		if (settings.getVerified()) {
 			remoteSettingsTime = newTime;
 			e.putLong("remsetlut", remoteSettingsTime);
 		}

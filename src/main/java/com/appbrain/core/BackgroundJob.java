@@ -42,7 +42,7 @@ final class BackgroundJob extends BackgroundTask {
     return DeviceCompat.getInstance().getFreeDiskKb();
     }
     case 1:
-      ((OfferwallPage) owner).loadGate.release();
+      ((OfferwallPage) owner).loadGate.get();
       return null;
      case 2:
        return sendBatch();
@@ -55,7 +55,7 @@ final class BackgroundJob extends BackgroundTask {
   private Wrapper sendBatch() {
     Wrapper res;
     try {
-      res = EventClient.getInstance().send((Batch) input);
+      res = UpdateService.getInstance().send((Batch) input);
     } catch (Exception e) {
       e.printStackTrace();
       return null;
@@ -68,7 +68,7 @@ final class BackgroundJob extends BackgroundTask {
     default: {
       Integer freeDisk = (Integer) r;
       ((ResultCallback) input).onResult(freeDisk.intValue() >= 5000
-          && Math.random() < BannerController.getProbability((BannerController) owner));
+          && Math.random() < BannerController.getSampleRate((BannerController) owner));
       return;
     }
     case 1:

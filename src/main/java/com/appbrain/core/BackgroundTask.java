@@ -1,10 +1,10 @@
 package com.appbrain.core;
 
 import app.async.PackageUtil;
-import events.EventBatch;
-import events.EventPacket;
+import app.events.EventBatch;
+import app.events.EventPacket;
 import app.events.EventRecord;
-import events.ImpressionData;
+import app.events.ImpressionData;
 
 /**
  * mode selects the behavior: 0 sends one event record, 1 parses impression data into offers.
@@ -15,7 +15,7 @@ final class BackgroundTask implements Runnable {
   final long delay;
   public final int mode;
 
-  public BackgroundTask(EventDispatcher eventDispatcher, EventRecord eventRecord, long reloadTime) {
+  public BackgroundTask(EventReporter eventDispatcher, EventRecord eventRecord, long reloadTime) {
     mode = 0;
     owner = eventDispatcher;
     data = eventRecord;
@@ -29,23 +29,23 @@ final class BackgroundTask implements Runnable {
         if (((EventRecord) data).hasFlags()) {
           // An absent count means no limit. A count of n lets n more sends through, decrementing
           // each time, and at 0 the event is dropped.
-          Integer count = (Integer) ((EventDispatcher) owner).counts.get(((EventRecord) data).getFlags());
+          Integer count = (Integer) ((EventReporter) owner).counts.get(((EventRecord) data).getFlags());
           // If not found, send to server.
           if (count != null) {
             if (count.intValue() <= 0) {
               return;
             }
-            ((EventDispatcher) owner).counts
+            ((EventReporter) owner).counts
                 .put(((EventRecord) data).getFlags(), count.intValue() - 1);
           }
         }
         final EventRecord assembledEventRecord = (EventRecord) data;
-        final EventBatch eventBatch = EventDispatcher.createBatch();
+        final EventBatch eventBatch = EventReporter.createBatch();
         eventBatch.add(assembledEventRecord);
         final EventPacket packet = (EventPacket) eventBatch.build();
-        EventDispatcher.send(packet);
+        EventReporter.send(packet);
         // Periodically flush the event queue.
-        ((EventDispatcher) owner).scheduleFlush(delay);
+        ((EventReporter) owner).scheduleFlush(delay);
         break;
       }
       default: {
@@ -53,19 +53,19 @@ final class BackgroundTask implements Runnable {
         OfferResponse tmpOffers = new OfferResponse();
         // Undecodable data sets the "error" state and yields an unsuccessful response.
         if (id == null) {
-          ((ImpressionBridge) owner).impression.setState("error");
-          tmpOffers.success = false;
+          ((ImpressionBridge) owner).impression.setTag("error");
+          tmpOffers.showable = false;
         } else {
-          ((ImpressionBridge) owner).impression.setState(id.getState());
+          ((ImpressionBridge) owner).impression.setTag(id.getState());
           for (int i = 0; i < id.count(); i++) {
             String packageName = id.getPackageName(i);
             // Installed packages are only counted. The others are listed with their labels at
             // matching indices.
             if (PackageUtil.isPackageInstalled(packageName)) {
-              tmpOffers.installedCount++;
+              tmpOffers.level++;
             } else {
-              tmpOffers.packageNames.add(packageName);
-              tmpOffers.labels.add(id.getLabel(i));
+              tmpOffers.offerIds.add(packageName);
+              tmpOffers.items.add(id.getLabel(i));
             }
           }
         }

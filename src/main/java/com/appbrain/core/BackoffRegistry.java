@@ -21,7 +21,7 @@ final class BackoffRegistry {
     // They are dropped before each start.
     Iterator<BackoffTimer> iter = timers.values().iterator();
     while (iter.hasNext()) {
-      if (iter.next().isBackedOff()) {
+      if (BackoffTimer.isExpired(iter.next())) {
         iter.remove();
       }
     }
@@ -29,9 +29,9 @@ final class BackoffRegistry {
     // Remove and insert to update the ordering if we re-added it.
     BackoffTimer bo = timers.remove(o);
     if (bo == null) {
-      bo = new BackoffTimer();
+      bo = new BackoffTimer((byte) 0);
     } else {
-      bo.reset();
+      BackoffTimer.backOff(bo);
     }
     timers.put(o, bo);
   }
@@ -49,9 +49,9 @@ final class BackoffRegistry {
    */
   synchronized long getRemainingMillis(Object o) {
     BackoffTimer bo = timers.get(o);
-    if (bo == null || bo.isBackedOff()) {
+    if (bo == null || BackoffTimer.isExpired(bo)) {
       return 0;
     }
-    return bo.getRemainingTimeMillis();
+    return BackoffTimer.getRemainingDelay(bo);
   }
 }

@@ -15,12 +15,12 @@ final class BannerAdTemplate extends AdTemplate {
 
     @Override
     public final View createView(Context context, OfferAdData contentLayout) {
-        AdLayoutScale scaler = contentLayout.getScale(320, 50);
+        AdLayoutScale scaler = contentLayout.computeScale(320, 50);
         AdColors colors = contentLayout.colors;
-        int iconSize = scaler.scalePixels(60);
-        int padding = scaler.scalePixels(12);
+        int iconSize = scaler.dpToPxRounded(60);
+        int padding = scaler.dpToPxRounded(12);
         ShapeDrawable icon = AdLayouts.createIcon(colors.iconColor, scaler);
-        int borderColor = colors.strokeColor;
-        return AdLayouts.createBannerLayout(context, contentLayout, scaler, colors, icon, BorderDrawableFactory.create(colors.fillColor, borderColor, AdLayouts.contrastColor(borderColor), scaler.scalePixels(1), 0.0f), iconSize, padding, 0, false, false, new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{colors.gradientStart, colors.gradientEnd}));
+        int borderColor = colors.buttonBottom;
+        return AdLayouts.createBannerView(context, contentLayout, scaler, colors, icon, BorderDrawableFactory.create(colors.buttonTop, borderColor, AdLayouts.darkenColor(borderColor), scaler.dpToPxRounded(1), 0.0f), iconSize, padding, 0, false, false, new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{colors.backgroundTop, colors.backgroundBottom}));
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import ads.AdIdentifier;
 import ads.BannerListener;
-import async.Logger;
+import app.async.Logger;
 import app.async.RandomUtils;
 import com.appbrain.BannerSize;
 
@@ -29,6 +29,7 @@ public final class BannerBuilder {
   AdIdentifier adId;
   boolean testMode;
   String segment;
+  boolean mediation;
 
   public BannerBuilder() {
     // Both dimensions start as RESPONSIVE until setSize is called.
@@ -86,8 +87,8 @@ public final class BannerBuilder {
       appDesign = ad.getAttributeIntValue(namespace, "appDesign", ns);
       colorStyle =
           BannerConfig.readSetting(ad, isTest, "colors", AdLayouts.THEMES.length);
-      titleStyle = BannerConfig.readSetting(ad, isTest, "title", BannerAd.TITLE_STYLES.length);
-      buttonStyle = BannerConfig.readSetting(ad, isTest, "button", BannerAd.BUTTON_STYLES.length);
+      titleStyle = BannerConfig.readSetting(ad, isTest, "title", BannerViewFactory.TITLE_INDICES.length);
+      buttonStyle = BannerConfig.readSetting(ad, isTest, "button", BannerViewFactory.BUTTON_INDICES.length);
       designStyle = BannerConfig.readSetting(ad, isTest, "design",
           AdLayouts.TEXT_STYLES.length);
       // In test mode the adid attribute is ignored and adId keeps whatever was set earlier.
@@ -103,8 +104,8 @@ public final class BannerBuilder {
       appDesign = -1;
       if (!isTest) {
         colorStyle = RandomUtils.nextInt(AdLayouts.THEMES.length);
-        titleStyle = RandomUtils.nextInt(BannerAd.TITLE_STYLES.length);
-        buttonStyle = RandomUtils.nextInt(BannerAd.BUTTON_STYLES.length);
+        titleStyle = RandomUtils.nextInt(BannerViewFactory.TITLE_INDICES.length);
+        buttonStyle = RandomUtils.nextInt(BannerViewFactory.BUTTON_INDICES.length);
         designStyle = RandomUtils.nextInt(AdLayouts.TEXT_STYLES.length);
       }
     }
@@ -116,6 +117,13 @@ public final class BannerBuilder {
   public final void setSize(BannerSize widthMode, BannerSize heightMode) {
     this.widthMode = widthMode;
     this.heightMode = heightMode;
+  }
+
+  /**
+   * Marks a banner that mediation shows, so it samples by "bmedsample".
+   */
+  public final void setMediation(boolean mediation) {
+    this.mediation = mediation;
   }
 
   /**

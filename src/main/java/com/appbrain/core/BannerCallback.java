@@ -23,9 +23,9 @@ final class BannerCallback implements ResultCallback {
       // Result of BackgroundJob mode 0. True loads the alternative banner, false clears the view
       // factory.
       if ((Boolean) r) {
-        BannerController.loadAlternative(owner);
+        BannerController.loadBanner(owner);
       } else {
-        BannerController.setViewFactory(owner, null);
+        BannerController.applyLayout(owner, null);
       }
       return;
     default:
@@ -34,7 +34,7 @@ final class BannerCallback implements ResultCallback {
       if (vf == null) {
         vf = BannerViewFactory.create(owner.host.getContext(), owner.settings);
       }
-      BannerController.setViewFactory(owner,  vf);
+      BannerController.applyLayout(owner, vf);
     }
     return;
   }

@@ -22,6 +22,7 @@ public final class BannerConfig {
   private final AdIdentifier adId;
   private final boolean testMode;
   private final String segment;
+  private final boolean mediation;
 
   /**
    * Copies the settings of the given builder.
@@ -38,6 +39,7 @@ public final class BannerConfig {
     heightMode = builder.heightMode;
     testMode = builder.testMode;
     segment = builder.segment;
+    mediation = builder.mediation;
   }
 
   /**
@@ -122,5 +124,12 @@ public final class BannerConfig {
 
   public final String getSegment() {
     return segment;
+  }
+
+  /**
+   * True for a banner that mediation shows as one of its networks.
+   */
+  public final boolean isMediation() {
+    return mediation;
   }
 }

@@ -19,15 +19,15 @@ import java.util.Objects;
 final public class BannerController implements AdViewListener {
    final AdViewHost host;
    final BannerConfig settings;
-   private BannerContentSource adView;
-   private BannerContent adContent;
+   private ViewFactory adView;
+   private AdViewHolder adContent;
    private boolean loaded;
    private boolean requested;
    private boolean impressionTracked;
    private int width;
    private int height;
    private final Runnable layoutTask = new TaskRunnable2(this);
-   private final ResultCallback loadCallback = new BannerLoadCallback(this, 1);
+   private final ResultCallback loadCallback = new BannerCallback(this, 1);
 
    /**
     * Only while the host is not finished, a fraction of loads set by "nbp" fetch a remote banner.
@@ -38,7 +38,7 @@ final public class BannerController implements AdViewListener {
       boolean fetchRemote;
       if (!controller.host.isFinished()) {
          Objects.requireNonNull(controller.settings);
-         int defaultSetting = SettingsHolder.DEFAULT;
+         int defaultSetting = SettingsHolder.MARKER;
          fetchRemote = Math.random() < AppSettings.getDouble("nbp", 0.05);
       } else {
          fetchRemote = false;
@@ -49,25 +49,25 @@ final public class BannerController implements AdViewListener {
          Objects.requireNonNull(controller.settings);
       }
 
-      int themeSetting = ThemeSettings.DEFAULT;
+      int themeSetting = SettingsHolder.MARKER;
       // Both paths render with the light device-default theme, whatever the host context's theme.
       final Context themedContext = new ContextThemeWrapper(ctx, android.R.style.Theme_DeviceDefault_Light);
       if (fetchRemote) {
          final BannerConfig settings = controller.settings;
          final ResultCallback resultCallback = controller.loadCallback;
-         Integer id = settings.getAdId() == null ? null : Integer.valueOf(settings.getAdId().intValue());
+         Integer id = settings.getAdId() == null ? null : Integer.valueOf(settings.getAdId().getId());
          // The remote path completes later through loadCallback; the default path below updates
          // content and finishes at once.
          ResponseCache.getInstance().fetch(AdType.BANNER, id, settings.getSegment(), candidates -> BannerRenderer.create(resultCallback, themedContext, settings, (CandidateList)candidates));
       } else {
-         controller.adView = DefaultBannerSource.create(themedContext, controller.settings);
+         controller.adView = BannerViewFactory.create(themedContext, controller.settings);
          controller.updateContent();
          controller.finishLoad();
       }
 
    }
 
-   static void applyLayout(BannerController controller, BannerContentSource source) {
+   static void applyLayout(BannerController controller, ViewFactory source) {
       controller.adView = source;
       controller.updateContent();
       controller.finishLoad();
@@ -83,7 +83,7 @@ final public class BannerController implements AdViewListener {
       BannerSize standard = BannerSize.STANDARD;
       Objects.requireNonNull(this.settings);
       Context context = this.host.getContext();
-      BannerSize configured = this.settings.getWidthSize();
+      BannerSize configured = this.settings.getWidthMode();
       BannerSize resolved;
       if (configured == BannerSize.RESPONSIVE) {
          if (ThreadUtils.isLargeScreen(context)) {
@@ -113,7 +113,7 @@ final public class BannerController implements AdViewListener {
 
       int measuredWidth = resolveMeasuredSize(widthSpec, defaultWidth);
       context = this.host.getContext();
-      configured = this.settings.getHeightSize();
+      configured = this.settings.getHeightMode();
       if (configured == BannerSize.RESPONSIVE) {
          if (ThreadUtils.isLargeScreen(context)) {
             resolved = large;
@@ -170,10 +170,10 @@ final public class BannerController implements AdViewListener {
    static double getSampleRate(BannerController controller) {
       String settingName;
       if (controller.settings.isMediation()) {
-         int defaultSetting = SettingsHolder.DEFAULT;
+         int defaultSetting = SettingsHolder.MARKER;
          settingName = "bmedsample";
       } else {
-         int defaultSetting = SettingsHolder.DEFAULT;
+         int defaultSetting = SettingsHolder.MARKER;
          settingName = "bsample";
       }
 
@@ -214,7 +214,7 @@ final public class BannerController implements AdViewListener {
       if (this.adView == null) {
          this.adContent = null;
       } else {
-         this.adContent = this.adView.createContent(this.width, this.height);
+         this.adContent = this.adView.createView(this.width, this.height);
       }
 
       if (this.adContent == null) {
@@ -232,7 +232,7 @@ final public class BannerController implements AdViewListener {
     */
    private void finishLoad() {
       this.trackImpression();
-      this.settings.setVisible(this.adView != null);
+      this.settings.notifyResult(this.adView != null);
       this.loaded = false;
    }
 
@@ -256,7 +256,7 @@ final public class BannerController implements AdViewListener {
             this.finishLoad();
          } else {
             this.requested = true;
-            BannerLoadCallback callback = new BannerLoadCallback(this, 0);
+            BannerCallback callback = new BannerCallback(this, 0);
             Boolean result;
             if (this.host.isFinished()) {
                result = Boolean.TRUE;
@@ -265,14 +265,14 @@ final public class BannerController implements AdViewListener {
                if (Settings2.getInstance().isReady()) {
                   result = Boolean.TRUE;
                } else {
-                  Integer cachedState = (Integer)AppCaches.getPlayStoreCache().getValue();
+                  Integer cachedState = (Integer)AppCaches.getPlayStoreCache().get();
                   // A cached -1 means not ready without checking. Any other value starts an async
                   // check that reports through the callback, so this method returns early.
                   if (cachedState == -1) {
                      result = Boolean.FALSE;
                   } else {
-                     BannerCheckTask task = new BannerCheckTask(this, callback);
-                     task.execute(new Void[0]);
+                     BackgroundJob task = new BackgroundJob(this, callback);
+                     task.execute();
                      return;
                   }
                }
@@ -297,18 +297,18 @@ final public class BannerController implements AdViewListener {
 
    @Override
    final public void onClick() {
-      BannerContent content = this.adContent;
+      AdViewHolder content = this.adContent;
       if (content != null) {
-         content.onClick();
+         content.onResume();
       }
 
    }
 
    @Override
    final public void onClose() {
-      BannerContent content = this.adContent;
+      AdViewHolder content = this.adContent;
       if (content != null) {
-         content.onClose();
+         content.onPause();
       }
 
    }

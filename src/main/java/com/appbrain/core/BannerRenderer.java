@@ -4,28 +4,28 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import async.Dimension;
-import async.ImageUrls;
+import app.async.Dimension;
+import app.async.ImageUrls;
 import app.async.ResultCallback;
 
 /**
  * Used to render banner ads.
  */
-public final class BannerRenderer extends AdRenderer {
+public final class BannerRenderer extends ViewFactory {
   /**
    * Creates a renderer for the given ad and passes it to the callback. The
    * callback receives null if there is no ad to render.
    */
   public static void create(ResultCallback callback, Context context, BannerConfig config,
-      AppBrainBannerCompetitor competitor) {
-    AdRenderer renderer = null;
+      CandidateList competitor) {
+    ViewFactory renderer = null;
     if (competitor != null) {
-      if (competitor.isWebBanner()) {
-        renderer = WebBannerRenderer.create(context, config, competitor);
+      if (competitor.hasPayload()) {
+        renderer = HtmlViewFactory.create(context, config, competitor);
       } else {
-        BannerAdInfo info = competitor.getAdInfo();
+        Candidate info = competitor.pickCandidate();
         if (info != null) {
-          int requestedDesign = config.getDesignIndex();
+          int requestedDesign = config.getDesignStyle();
           boolean hasImage = !TextUtils.isEmpty(info.imageUrl);
           boolean designUsesImage = AdLayouts.usesImage(requestedDesign);
           // Fall back to a default design if the requested one is invalid or
@@ -35,16 +35,16 @@ public final class BannerRenderer extends AdRenderer {
           AdTemplate template;
           switch (design) {
             case 0:
-              template = new PlainBannerTemplate((byte) 0);
+              template = new ShapeBannerFactory((byte) 0);
               break;
             case 1:
-              template = new FramedBannerTemplate((byte) 0);
+              template = new StarIconStyle((byte) 0);
               break;
             case 2:
-              template = new CompactBannerTemplate();
+              template = new BannerAdTemplate();
               break;
             case 3:
-              template = new WideBannerTemplate((byte) 0);
+              template = new ImageAdTemplate((byte) 0);
               break;
             // Reached only if defaultDesign returns a value outside 0-3.
             default:
@@ -52,7 +52,7 @@ public final class BannerRenderer extends AdRenderer {
                   "Invalid index for SingleAppBannerRenderer: " + design);
           }
           // Templates without color support always use the first theme.
-          int styleIndex = template.supportsColors() ? config.getColorIndex() : 0;
+          int styleIndex = template.isFullWidth() ? config.getColorStyle() : 0;
           renderer = new BannerRenderer(context, design, styleIndex, template, config, info,
               false);
         }
@@ -69,12 +69,12 @@ public final class BannerRenderer extends AdRenderer {
 
   private final AdTemplate renderer;
   final BannerConfig appInfo;
-  final BannerAdInfo adInfo;
+  final Candidate adInfo;
 
   private final int styleIndex;
 
   private BannerRenderer(Context context, int defaultStyle, int styleIndex,
-      AdTemplate renderer, BannerConfig appInfo, BannerAdInfo info, boolean cached) {
+      AdTemplate renderer, BannerConfig appInfo, Candidate info, boolean cached) {
     this.context = context;
     this.defaultStyle = defaultStyle;
     this.styleIndex = styleIndex;
@@ -88,14 +88,14 @@ public final class BannerRenderer extends AdRenderer {
    * supported.
    */
   @Override
-  public final RenderedBanner render(int width, int height) {
-    LayoutStyle layoutStyle = computeLayout(width, height);
+  public final AdViewHolder createView(int width, int height) {
+    LayoutStyle layoutStyle = getLayoutStyle(width, height);
     int designIndex;
     AdTemplate ad;
     switch (layoutStyle) {
-      case NONE:
+      case INVALID:
         return null;
-      case LONG:
+      case VERTICAL:
         // LONG layouts always use design 7 and the shared provider template, whatever design was
         // chosen.
         designIndex = 7;
@@ -114,7 +114,7 @@ public final class BannerRenderer extends AdRenderer {
     params.withBannerType(designIndex * 1000 + 4096 + styleIndex);
     // Id and tag are only added to the URL when the config has an ad id.
     if (appInfo.getAdId() != null) {
-      params.withId(appInfo.getAdId().getValue());
+      params.withId(appInfo.getAdId().getId());
       params.withTag(ConnectivityCheck.encode(appInfo.getSegment()));
     }
     landingPage = adInfo.baseUrl + params.toString();
@@ -127,6 +127,6 @@ public final class BannerRenderer extends AdRenderer {
     }
     OfferAdData d = new OfferAdData(offerInfo, url, ac, width, height);
     View view = ad.createView(context, d);
-    return new RenderedBanner(view, landingPage);
+    return new AdViewHolder(view, landingPage);
   }
 }

@@ -61,8 +61,8 @@ public final class BannerViewFactory extends ViewFactory {
     bannerType += config.getTitleStyle() * 128;
     bannerType += config.getButtonStyle() * 1024;
 
-    OnBannerClickListener bannerClickListener =
-        new OnBannerClickListener(this, adId, bannerType);
+    BannerClickListener bannerClickListener =
+        new BannerClickListener(this, adId, bannerType);
     AdColors colors = AdLayouts.THEMES[colorIndex];
 
     String language = context.getResources().getConfiguration().locale.getLanguage();
@@ -71,14 +71,14 @@ public final class BannerViewFactory extends ViewFactory {
         LocalizedText.getText(BUTTON_INDICES[config.getButtonStyle()], language),
         colors, availableWidth, availableHeight,
         bannerClickListener);
-    View view = layout.create(context, content);
+    View view = layout.createView(context, content);
 
     UrlParams params = new UrlParams();
     params.withBannerType(bannerType);
     // Banner type is always sent. Id and tag are added only when an ad id is set.
     if (adId != null) {
       params.withId(adId.getId());
-      params.withTag(ConnectivityCheck.toTag(config.getSegment()));
+      params.withTag(ConnectivityCheck.encode(config.getSegment()));
     }
 
     return new AdViewHolder(view, params.toString());

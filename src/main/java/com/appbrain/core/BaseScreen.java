@@ -102,7 +102,7 @@ public abstract class BaseScreen {
     // marked, so a later call can still report it.
     if (!screen.dismissed && screen.isHostReady()) {
       screen.dismissed = true;
-      CallbackRegistry.dispatch(readAid(screen.host), AdEvent.DISMISSED);
+      CallbackRegistry.dispatch(readAid(screen.host), EventKind.DISMISSED);
     }
   }
 

@@ -8,7 +8,7 @@ import android.graphics.drawable.ShapeDrawable;
 final class ButtonShaderFactory extends ShapeDrawable.ShaderFactory {
 	public final int mode;
 
-	public ButtonShaderFactory(ButtonBackground owner) {
+	public ButtonShaderFactory(ShapeBannerFactory owner) {
 		mode = 0;
 	}
 

@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 
 import app.async.AppContext;
 import app.async.ValueSupplier;
-import banner.BannerEvents;
-import hash.Sha256;
+import app.async.Sha256;
 import app.mediation.BannerCallback;
 
 /**
@@ -19,8 +18,7 @@ import app.mediation.BannerCallback;
 final class CallbackAdapter implements
     ImpressionListener,
     BannerCallback,
-    ValueSupplier,
-    BannerEvents {
+    ValueSupplier {
   public final int kind;
   final Object owner;
 
@@ -34,7 +32,7 @@ final class CallbackAdapter implements
     switch (kind) {
       case 0: {
         // Report the click.
-        CallbackRegistry.dispatch(((InterstitialScreen) owner).getAdId(), AdEvent.AD_CLICKED);
+        CallbackRegistry.dispatch(((InterstitialScreen) owner).getAdId(), EventKind.AD_CLICKED);
         break;
       }
       // The current ad is released before a new one is requested.
@@ -71,10 +69,26 @@ final class CallbackAdapter implements
         break;
       }
       default: {
-        ((AdViewController) owner).callback.notifyAdClicked();
+        ((AdViewController) owner).callback.notifyClick();
         break;
       }
     }
+  }
+
+  /** The interstitial page's close: as the back key. */
+  @Override
+  public void onClose() {
+    onPause();
+  }
+
+  /** The interstitial page hands over to the offerwall: the interstitial is dismissed. */
+  @Override
+  public void showOfferWall() {
+    onDestroy();
+  }
+
+  @Override
+  public void onTracked() {
   }
 
   public CallbackAdapter(AdViewController adViewController) {
@@ -122,9 +136,9 @@ final class CallbackAdapter implements
               android.widget.FrameLayout.LayoutParams.WRAP_CONTENT)
               : new FrameLayout.LayoutParams(lp);
       lp2.gravity = Gravity.CENTER;
-      ((AdViewController) owner).adView.addView(v, lp2);
+      ((AdViewController) owner).adView.addContent(v, lp2);
       show = true;
     }
-    ((AdViewController) owner).callback.setVisible(show);
+    ((AdViewController) owner).callback.notifyResult(show);
   }
 }

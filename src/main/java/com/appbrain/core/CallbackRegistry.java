@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class CallbackRegistry {
 	public static final int NO_ID = 0;
-	static final SparseArray pendingCallbacks = new SparseArray();
+	static final SparseArray<CallbackEntry> pendingCallbacks = new SparseArray<>();
 	private static final AtomicInteger nextId = new AtomicInteger();
 
 	/**
@@ -36,7 +36,7 @@ public class CallbackRegistry {
 		}
 		// The id is returned to the caller while the registration itself is handed to
 		// ThreadUtils.post as an EventTask.
-		ThreadUtils.post(new EventTask(id, wrappedListener));
+		ThreadUtils.runOnUiThread(new EventTask(id, wrappedListener));
 		return id;
 	}
 
@@ -48,11 +48,11 @@ public class CallbackRegistry {
 	 * @param callable
 	 *            The event to dispatch.
 	 */
-	public static void dispatch(int id, CallbackAdapter callable) {
+	public static void dispatch(int id, EventKind callable) {
 		if (id == -1) {
 			return;
 		}
-		ThreadUtils.post(new EventTask(callable, id));
+		ThreadUtils.runOnUiThread(new EventTask(callable, id));
 	}
 
 }

@@ -93,6 +93,10 @@ public final class CandidateList {
 	  return -1;
 	}
 
+	public final String getHtml() {
+		return response.getPayload();
+	}
+
 	public final String getSource() {
 		return response.getSource();
 	}

@@ -2,7 +2,7 @@ package com.appbrain.core;
 
 import android.view.View;
 
-import model.AlertMessage;
+import app.events.AlertMessage;
 
 /**
  * One listener for four target types. The constructor used fixes kind, and kind decides the cast
@@ -55,7 +55,7 @@ final class ClickDispatcher implements View.OnClickListener {
                 return;
 
             default:
-                AlertSliderManager.hide((AlertMessage) target, false);
+                AlertSliderManager.dismiss((AlertMessage) target, false);
                 return;
         }
     }

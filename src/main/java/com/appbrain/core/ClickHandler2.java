@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import animation.TransitionAnimator;
 import app.async.ThreadUtils;
-import events.SliderEvent;
+import app.events.AlertMessage;
 
 /**
  * mode selects the behavior: 0 toggles the title view, 1 handles a banner click, 2 opens a slider.
@@ -32,7 +32,7 @@ final class ClickHandler2 implements View.OnClickListener {
   /**
    * Set up a click listener that opens the slider for the given event.
    */
-  ClickHandler2(SliderEvent event, Activity activity) {
+  ClickHandler2(AlertMessage event, Activity activity) {
     mode = 2;
     target = event;
     owner = activity;
@@ -67,16 +67,16 @@ final class ClickHandler2 implements View.OnClickListener {
         // Only trackable ads are tracked. The click is always reported to the banner config.
         if (trackable) {
           // Track this impression.
-          EventQueueHolder.instance.track(offerId, (String) target, clickUrl);
+          EventQueueHolder.instance.recordStats(offerId, (String) target, clickUrl);
         }
-        ((BannerRenderer) owner).appInfo.notifyAdClicked();
+        ((BannerRenderer) owner).appInfo.notifyClick();
         break;
       }
       default: {
         // The event is marked seen before the slider is shown.
-        AlertSliderManager.markSeen((SliderEvent) target, true);
-        SliderLauncher.show((Activity) owner, ((SliderEvent) target).getTitle(),
-            ((SliderEvent) target).getBody());
+        AlertSliderManager.dismiss((AlertMessage) target, true);
+        AlertLauncher.launch((Activity) owner, ((AlertMessage) target).getTitle(),
+            ((AlertMessage) target).getMessage());
         break;
       }
     }

@@ -1,12 +1,12 @@
 package com.appbrain.core;
 
-import messages.ConfigRequest;
-import messages.ServerResponse;
-import messages.StatsRequest;
+import app.proto.mediation.ConfigRequest;
+import app.proto.mediation.EventBatch;
+import app.proto.mediation.MediationConfig;
 import network.RequestException;
-import response.ParsedResponse;
+import proto.AbstractMessage;
+import proto.DataFormatException;
 import server.ServerClient;
-import wire.MessageData;
 
 /**
  * Single client for the mediation server; responses are parsed by MessageHandler.
@@ -34,7 +34,7 @@ public final class ConfigCache extends ServerClient {
     }
 
     @Override
-    protected final ParsedResponse parseResponse(MessageData response, String pkg) {
+    protected final AbstractMessage parseResponse(AbstractMessage response, String pkg) {
         return handler.parse(response, pkg);
     }
 
@@ -42,22 +42,22 @@ public final class ConfigCache extends ServerClient {
      * Posts to the "conf" endpoint. Returns null when no bytes come back, otherwise the parsed
      * response; RequestException propagates.
      */
-    public final ServerResponse getConfig(ConfigRequest request) throws RequestException {
+    public final MediationConfig getConfig(ConfigRequest request) throws RequestException, DataFormatException {
         byte[] response = sendRequest(request, "conf");
         if (response == null) {
             return null;
         }
-        return ServerResponse.parseFrom(response);
+        return MediationConfig.parseFrom(response);
     }
 
     /**
      * Same as getConfig but for the "stat" endpoint.
      */
-    public final ServerResponse getStats(StatsRequest request) throws RequestException {
+    public final MediationConfig getStats(EventBatch request) throws RequestException, DataFormatException {
         byte[] response = sendRequest(request, "stat");
         if (response == null) {
             return null;
         }
-        return ServerResponse.parseFrom(response);
+        return MediationConfig.parseFrom(response);
     }
 }

@@ -3,7 +3,7 @@ package com.appbrain.core;
 import android.app.Activity;
 
 import api.InterstitialAdListener;
-import events.AdRequest;
+import app.events.OfferSource;
 import app.mediation.InterstitialLoader;
 
 /**
@@ -17,10 +17,10 @@ final class ConsentTask implements Runnable {
 	final InterstitialAdListener listener;
 	final InterstitialLoader loader;
 	final double delay;
-	final AdRequest request;
+	final OfferSource request;
 
 	ConsentTask(Activity activity, boolean flag, InterstitialOptions options,
-			InterstitialAdListener listener, InterstitialLoader loader, double d, AdRequest adRequest) {
+			InterstitialAdListener listener, InterstitialLoader loader, double d, OfferSource adRequest) {
 		this.activity = activity;
 		this.flag = flag;
 		this.options = options;

@@ -23,12 +23,12 @@ public final class ConversionLogger implements AdEventListener {
     }
 
     @Override
-    public void logEvent(String name, int value) {
+    public void onEvent(String name, int value) {
         // Events are dropped when disabled or when the "convoff" setting is nonzero.
         if (!Settings2.getInstance().isEnabled()) {
             return;
         }
-        int settingsDefault = SettingsHolder.DEFAULT;
+        int settingsDefault = SettingsHolder.MARKER;
         if (AppSettings.getInt("convoff", 0) != 0) {
             return;
         }
@@ -36,8 +36,8 @@ public final class ConversionLogger implements AdEventListener {
         if (name != null && name.length() > 20) {
             name = name.substring(0, 20);
         }
-        EventDispatcher.getInstance().dispatch(
-                EventRecord.newBuilder().setDuration(System.currentTimeMillis()).setName(name)
+        EventReporter.getInstance().dispatch(
+                (EventRecord) EventRecord.newBuilder().setDuration(System.currentTimeMillis()).setName(name)
                         .setCode(value).build(), 10000L);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import app.async.Logger;
 import app.async.ResultCallback;
 import app.async.ThreadUtils;
-import app.events.AlertData;
+import app.events.AlertMessage;
 
 import com.appbrain.AppBrainActivity;
 
@@ -65,7 +65,7 @@ final class DispatchTask implements Runnable {
         secondArg = b;
     }
 
-    public DispatchTask(Activity activity, AlertData alert) {
+    public DispatchTask(Activity activity, AlertMessage alert) {
         kind = 6;
         firstArg = activity;
         secondArg = alert;
@@ -105,7 +105,7 @@ final class DispatchTask implements Runnable {
 
             case 1: {
                 InstallReferrerFetcher fetcher = (InstallReferrerFetcher) secondArg;
-                InstallReferrerFetcher.prepareAttempt(fetcher);
+                InstallReferrerFetcher.loadState(fetcher);
                 // Listeners are notified once a referrer exists or five attempts have been made.
                 // Otherwise another fetch is tried.
                 if (fetcher.referrer != null || fetcher.attempts >= 5) {
@@ -113,14 +113,14 @@ final class DispatchTask implements Runnable {
                     // Holding the list's lock while iterating keeps any code that also locks it
                     // from changing it mid-loop.
                     synchronized (fetcher.listeners) {
-                        Iterator<ResultCallback<String>> itr = fetcher.listeners.iterator();
+                        Iterator<ResultCallback> itr = fetcher.listeners.iterator();
                         while (itr.hasNext()) {
-                            ResultCallback<String> listener = itr.next();
-                            listener.onResult(fetcher.referrer.value);
+                            ResultCallback listener = itr.next();
+                            listener.onResult(fetcher.referrer == null ? null : fetcher.referrer.value);
                         }
                     }
                 } else {
-                    InstallReferrerFetcher.retryFetch(fetcher, (Context) firstArg);
+                    InstallReferrerFetcher.startConnection(fetcher, (Context) firstArg);
                 }
                 break;
             }
@@ -163,21 +163,21 @@ final class DispatchTask implements Runnable {
             }
 
             case 5:
-                ((ActivityTracker) secondArg).handleStarted((Activity) firstArg);
+                ActivityTracker.handleDestroyed((ActivityTracker) secondArg, (Activity) firstArg);
                 break;
 
             case 6:
                 // Alert dialogs are only added to a live activity.
                 if (!ThreadUtils.isActivityDead((Activity) firstArg)) {
                     Activity activity = (Activity) firstArg;
-                    AlertData dialog = (AlertData) secondArg;
+                    AlertMessage dialog = (AlertMessage) secondArg;
                     FragmentManager fm = activity.getFragmentManager();
                     try {
                         // Pending transactions run first, so a dialog added earlier with the same
                         // tag is found. If this throws, nothing is shown.
                         fm.executePendingTransactions();
                     } catch (RuntimeException e) {
-                        Logger.d("appalertdialog executept", e);
+                        Logger.debug("appalertdialog executept", e);
                         break;
                     }
                     String tag = "appbrain.internal.AppAlertDialogManager" + dialog.getId();

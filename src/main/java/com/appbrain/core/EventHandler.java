@@ -1,6 +1,6 @@
 package com.appbrain.core;
 
-import events.Event;
+import app.events.AlertMessage;
 
 /**
  * A named handler that can check and handle events.
@@ -15,7 +15,7 @@ public abstract class EventHandler {
     this.name = name;
   }
 
-  protected abstract boolean canHandle(Event ev);
+  protected abstract boolean canHandle(AlertMessage ev);
 
-  protected abstract void handle(Event ev, boolean rewarded);
+  protected abstract void handle(AlertMessage ev, boolean rewarded);
 }

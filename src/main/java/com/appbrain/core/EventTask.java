@@ -3,9 +3,9 @@ package com.appbrain.core;
 import android.view.View;
 
 import app.async.Logger;
-import app.callbacks.ClientCallback;
+import api.InterstitialAdListener;
 
-import com.appbrain.ErrorCode;
+import com.appbrain.AdError;
 
 /**
  * Runs one of four callback jobs chosen by the constructor. Depending on kind, id holds a progress
@@ -16,7 +16,7 @@ final class EventTask implements Runnable {
     final int id;
     public final int kind;
 
-    public EventTask(int id, ClientCallback callback) {
+    public EventTask(int id, InterstitialAdListener callback) {
         kind = 3;
         this.id = id;
         target = callback;
@@ -60,8 +60,8 @@ final class EventTask implements Runnable {
                 ImpressionBridge bridge = (ImpressionBridge) target;
                 // The id is taken when impressions are disabled or it exceeds the current maximum,
                 // so while enabled it never moves backwards.
-                if (!bridge.impression.isEnabled() || id > bridge.impression.getMaxId()) {
-                    bridge.impression.setId(id);
+                if (!bridge.impression.hasCount() || id > bridge.impression.getCount()) {
+                    bridge.impression.setCount(id);
                 }
                 break;
             }
@@ -75,7 +75,7 @@ final class EventTask implements Runnable {
                     // Exceptions from listener calls are printed and dropped instead of
                     // propagating.
                     try {
-                        switch (EventKindMap.eventKindMap[((EventKind) target).ordinal()]) {
+                        switch (((EventKind) target).ordinal() + 1) {
 
                             case 1:
                                 // onShown fires at most once per entry.
@@ -92,7 +92,7 @@ final class EventTask implements Runnable {
                                     if (callbackEntry.started) {
                                         callbackEntry.listener.onClosed(callbackEntry.completed);
                                     } else {
-                                        callbackEntry.listener.onFailed(ErrorCode.ERROR);
+                                        callbackEntry.listener.onFailed(AdError.ERROR);
                                     }
                                 } finally {
                                     CallbackRegistry.pendingCallbacks.remove(id);
@@ -130,7 +130,7 @@ final class EventTask implements Runnable {
                 int callbackId = CallbackRegistry.NO_ID;
                 // Registers the callback under id. Kind 2 events look it up by this id.
                 CallbackRegistry.pendingCallbacks
-                        .put(id, new CallbackEntry((ClientCallback) target));
+                        .put(id, new CallbackEntry((InterstitialAdListener) target));
                 break;
             }
         }

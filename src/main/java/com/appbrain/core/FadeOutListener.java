@@ -15,8 +15,8 @@ final class FadeOutListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        ((TextAnimationListener) this.action.owner).owner.label.setText(((TextAnimationListener) this.action.owner).message);
-        ((TextAnimationListener) this.action.owner).owner.container.removeView(((TextAnimationListener) this.action.owner).owner.label);
+        ((TextAnimationListener) this.action.owner).owner.popup.setText(((TextAnimationListener) this.action.owner).message);
+        ((TextAnimationListener) this.action.owner).owner.container.removeView(((TextAnimationListener) this.action.owner).owner.popup);
     }
 
     @Override

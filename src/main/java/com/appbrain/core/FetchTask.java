@@ -59,7 +59,7 @@ final class FetchTask extends BackgroundTask {
 			AppResponse ziResponse = null;
 			// Any failure leaves a null response, which is cached below as a negative result.
 			try {
-				ziResponse = ApiClient.getInstance().sendRequest(nextRequest.build());
+				ziResponse = UpdateService.getInstance().sendRequest(nextRequest.build());
 			} catch (Exception e) {
 			}
 			return ziResponse;
@@ -89,7 +89,7 @@ final class FetchTask extends BackgroundTask {
 					cacheRef2.entries.put((CacheKey) this.input, new CacheEntry(candidateList, (byte) 0));
 				}
 				ResponseCache cacheRef = (ResponseCache) this.source;
-				ResponseCache.storeResult(cacheRef, (CacheKey) this.input, candidateList);
+				ResponseCache.deliverResult(cacheRef, (CacheKey) this.input, candidateList);
 				return;
 			default:
 				Boolean eventResult = (Boolean) result;

@@ -24,7 +24,7 @@ final class ForwardingCallback implements InterstitialAdListener, ErrorListener 
 
 	@Override
 	public void onLoaded() {
-		if (InterstitialController.acceptLoaded((InterstitialController) owner, this)
+		if (InterstitialController.onInterstitialLoaded((InterstitialController) owner, this)
 				&& ((InterstitialController) owner).wrappedListener != null) {
 			((InterstitialController) owner).wrappedListener.onLoaded();
 		}
@@ -42,7 +42,7 @@ final class ForwardingCallback implements InterstitialAdListener, ErrorListener 
 
 	@Override
 	public void onShown() {
-		if (InterstitialController.acceptShown((InterstitialController) owner, this)
+		if (InterstitialController.onInterstitialPresented((InterstitialController) owner, this)
 				&& ((InterstitialController) owner).wrappedListener != null) {
 			((InterstitialController) owner).wrappedListener.onShown();
 		}
@@ -50,19 +50,19 @@ final class ForwardingCallback implements InterstitialAdListener, ErrorListener 
 
 	@Override
 	public void onClosed(boolean loadedAd) {
-		if (((InterstitialController) owner).acceptClosed(this)) {
+		if (((InterstitialController) owner).onInterstitialDismissed(this)) {
 			if (((InterstitialController) owner).wrappedListener != null) {
 				((InterstitialController) owner).wrappedListener.onClosed(loadedAd);
 			}
 
 			// Runs on every accepted close, even when no listener is set.
-			InterstitialController.afterClosed((InterstitialController) owner);
+			InterstitialController.runPendingCallback((InterstitialController) owner);
 		}
 	}
 
 	@Override
 	public void onFailed(AdError error) {
-		if (InterstitialController.acceptFailed((InterstitialController) owner, this)
+		if (InterstitialController.onInterstitialFailedToLoad((InterstitialController) owner, this)
 				&& ((InterstitialController) owner).wrappedListener != null) {
 			((InterstitialController) owner).wrappedListener.onFailed(error);
 		}
@@ -70,7 +70,7 @@ final class ForwardingCallback implements InterstitialAdListener, ErrorListener 
 
 	@Override
 	public void onClicked() {
-		if (InterstitialController.acceptClicked((InterstitialController) owner, this)
+		if (InterstitialController.onInterstitialClick((InterstitialController) owner, this)
 				&& ((InterstitialController) owner).wrappedListener != null) {
 			((InterstitialController) owner).wrappedListener.onClicked();
 		}

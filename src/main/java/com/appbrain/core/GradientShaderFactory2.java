@@ -5,7 +5,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.ShapeDrawable;
 
 final class GradientShaderFactory2 extends ShapeDrawable.ShaderFactory {
-	GradientShaderFactory2(ButtonBackground owner) {
+	GradientShaderFactory2(ShapeBannerFactory owner) {
 	}
 
 	@Override

@@ -1,10 +1,9 @@
 package com.appbrain.core;
 
 import android.content.Context;
-import ads.AdIdentifierBuilder;
-import async.Logger;
+import app.async.Logger;
 import app.async.ThreadUtils;
-import events.AdFormat;
+import app.events.OfferSource;
 
 /**
  * {@link ImpressionListener} implementation for HTML banners.
@@ -18,29 +17,34 @@ final class HtmlBannerListener implements ImpressionListener {
   final Context context;
 
   @Override
-  public void close() {
+  public void onClose() {
     Logger.debugIllegalState("HTML banner tried to call close()");
   }
 
   @Override
-  public void onClick() {
+  public void showOfferWall() {
+    Logger.debugIllegalState("HTML banner tried to call showOfferWall()");
+  }
+
+  @Override
+  public void onAdClicked() {
     // Every click sends a pending ad, not just the first one.
-    AdIdentifierBuilder builder = new AdIdentifierBuilder();
+    InterstitialOptionsBuilder builder = new InterstitialOptionsBuilder();
     builder.setAdId(config.getAdId());
     builder.setSegment(config.getSegment());
-    PendingAd pendingAd = new PendingAd(new InterstitialOptions(builder), AdFormat.BANNER);
+    PendingAd pendingAd = new PendingAd(new InterstitialOptions(builder), OfferSource.BANNER);
     ConnectivityCheck.sendPendingAd(ThreadUtils.getActivity(context), pendingAd);
     if (!notified) {
       notified = true;
-      config.notifyAdShown();
+      config.notifyResult(true);
     }
   }
 
   @Override
-  public void onShown() {
+  public void onTracked() {
     if (!notified) {
       notified = true;
-      config.notifyAdShown();
+      config.notifyResult(true);
     }
   }
 

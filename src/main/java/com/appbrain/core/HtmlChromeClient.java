@@ -9,7 +9,7 @@ import android.webkit.WebView;
  * Confirms alert dialogs without showing them and consumes console messages.
  */
 final class HtmlChromeClient extends WebChromeClient {
-  HtmlChromeClient(WebPage page) {
+  HtmlChromeClient(RedirectScreen page) {
   }
 
   @Override

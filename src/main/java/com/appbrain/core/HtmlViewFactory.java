@@ -35,7 +35,7 @@ public final class HtmlViewFactory extends ViewFactory {
 
     if (config.getAdId() != null) {
       params.withId(config.getAdId().getId());
-      params.withTag(ConnectivityCheck.toTag(config.getSegment()));
+      params.withTag(ConnectivityCheck.encode(config.getSegment()));
     }
 
     String impressionUrl = UrlBuilder.build(

@@ -11,12 +11,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import animation.AnimationHelper;
+import animation.TransitionAnimator;
 import graphics.BorderDrawableFactory;
 import app.async.AutoSizeTextView;
 import app.async.DensityUtils;
 import app.async.DeviceCompat;
-import util.ImageLoader;
+import app.async.ImageLoader;
 
 /**
  * Vertical full-width ad: image on top, title in the middle, and a clickable icon area at the
@@ -31,18 +31,18 @@ final class ImageTextAdTemplate extends AdTemplate {
     @Override
     protected final View createView(Context context, OfferAdData offerAdData) {
         // All sizes are scaled against a 100x200 reference layout.
-        AdLayoutScale scale = offerAdData.getScale(100, 200);
-        int padding = scale.scalePixels(4);
-        int margin = scale.scalePixels(8);
+        AdLayoutScale scale = offerAdData.computeScale(100, 200);
+        int padding = scale.dpToPxRounded(4);
+        int margin = scale.dpToPxRounded(8);
 
         ImageView imageView = new ImageView(context);
-        ImageLoader.getInstance().loadImage(imageView, offerAdData.offer.imageUrl);
+        ImageLoader.getInstance().loadImage(imageView, offerAdData.offer.iconUrl);
 
         // The square image side is the smallest of a third of the height, half the width and 50dp.
         // For example, 300x600 px at 3x density gives min(200, min(150, 150)) = 150.
         int imageSize = Math.min((offerAdData.height / 3), Math.min((offerAdData.width / 2), DensityUtils.dpToPxRounded(50)));
         LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(imageSize, imageSize);
-        imageParams.bottomMargin = scale.scalePixels(16);
+        imageParams.bottomMargin = scale.dpToPxRounded(16);
         imageParams.leftMargin = padding;
         imageParams.rightMargin = padding;
         imageParams.topMargin = padding;
@@ -63,12 +63,12 @@ final class ImageTextAdTemplate extends AdTemplate {
         textParams.weight = 1;
 
         AdColors colors = offerAdData.colors;
-        int innerPadding = scale.scalePixels(8);
+        int innerPadding = scale.dpToPxRounded(8);
         ImageView iconView = new ImageView(context);
         iconView.setImageDrawable(AdLayouts.createIcon(colors.iconColor, scale));
         iconView.setPadding(innerPadding, innerPadding, innerPadding, innerPadding);
-        int borderColor = colors.strokeColor;
-        Drawable bgDrawable = BorderDrawableFactory.create(colors.fillColor, borderColor, AdLayouts.contrastColor(borderColor), scale.scalePixels(1), 0.0f);
+        int borderColor = colors.buttonBottom;
+        Drawable bgDrawable = BorderDrawableFactory.create(colors.buttonTop, borderColor, AdLayouts.darkenColor(borderColor), scale.dpToPxRounded(1), 0.0f);
         DeviceCompat.getInstance().setBackground(iconView, bgDrawable);
         iconView.setOnClickListener(offerAdData.offer.clickListener);
         // The icon fills its frame within the margins and stays pinned to the bottom.
@@ -79,12 +79,12 @@ final class ImageTextAdTemplate extends AdTemplate {
         FrameLayout clickLayout = new FrameLayout(context);
         clickLayout.addView(iconView, clickParams);
 
-        int bottomHeight = scale.scalePixels(60);
+        int bottomHeight = scale.dpToPxRounded(60);
         LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(-1, bottomHeight);
         bottomParams.gravity = Gravity.BOTTOM;
 
         GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
-                new int[]{offerAdData.colors.gradientStart, offerAdData.colors.gradientEnd});
+                new int[]{offerAdData.colors.backgroundTop, offerAdData.colors.backgroundBottom});
 
         LinearLayout mainLayout = new LinearLayout(context);
         mainLayout.setOrientation(LinearLayout.VERTICAL);
@@ -101,7 +101,7 @@ final class ImageTextAdTemplate extends AdTemplate {
         int right = params.rightMargin;
         int top = params.topMargin;
         int bottom = params.bottomMargin;
-        AnimationHelper animationHandler = new AnimationHelper(null);
+        TransitionAnimator animationHandler = new TransitionAnimator(null);
         // A click anywhere on the layout toggles the icon margins; the icon keeps its own offer
         // click listener.
         mainLayout.setOnClickListener(new MarginToggleListener(iconView, animationHandler, left, top, right, bottom));

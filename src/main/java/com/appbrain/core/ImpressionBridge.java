@@ -18,9 +18,9 @@ import org.json.JSONArray;
 import ads.AdIdentifier;
 import app.events.Batch;
 import app.events.BatchBuilder;
-import model.ImpressionData;
-import util.BackgroundExecutor;
-import util.Logger;
+import app.events.ImpressionData;
+import app.async.BackgroundTask;
+import app.async.Logger;
 import app.async.ThreadUtils;
 
 /**
@@ -85,7 +85,7 @@ public class ImpressionBridge implements KeepClass {
             this.impression.setTimestamp(this.impressionStartTime > 0 ? SystemClock.elapsedRealtime() - this.impressionStartTime : -1);
         }
         Batch batch = (Batch) this.impression.build();
-        new ImpressionSendTask(this, batch).execute(new Void[0]);
+        new BackgroundJob(this, batch).execute(new Void[0]);
     }
 
     /**
@@ -143,7 +143,7 @@ public class ImpressionBridge implements KeepClass {
             }
         }
         OfferResponse offerResponse = this.offers;
-        int mode = Settings.mode;
+        int mode = SettingsHolder.MARKER;
         AppSettings.countImpression();
         String result;
         // With no showable offers, the batch records "ALL" and "false" is returned. Otherwise the
@@ -167,7 +167,7 @@ public class ImpressionBridge implements KeepClass {
         // When trackingEnabled is false, BridgeAction 0 is queued on the background pool straight
         // away.
         if (!this.trackingEnabled && canTrack()) {
-            BackgroundExecutor.runOnPool(new BridgeAction(this, 0));
+            BackgroundTask.runOnPool(new ActionRunnable2(this, 0));
         }
         return result;
     }
@@ -182,7 +182,7 @@ public class ImpressionBridge implements KeepClass {
     public void setImpressionParams(String str) {
         // The time is taken at call time so the delay before the UI thread runs does not shift it.
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        ThreadUtils.runOnUiThread(new ImpressionParamsTask(this, str, elapsedRealtime));
+        ThreadUtils.runOnUiThread(new com.appbrain.core.BackgroundTask(this, str, elapsedRealtime));
     }
 
     public void setNoTracking() {
@@ -196,7 +196,7 @@ public class ImpressionBridge implements KeepClass {
 
     @JavascriptInterface 
     public void showOfferWall() {
-        ThreadUtils.runOnUiThread(new BridgeAction(this, 1));
+        ThreadUtils.runOnUiThread(new ActionRunnable2(this, 1));
     }
 
     @JavascriptInterface 

@@ -8,9 +8,9 @@ import android.util.Log;
 import com.android.installreferrer.api.InstallReferrerClient;
 
 import app.async.Logger;
-import app.async.SdkPrefs;
+import app.async.FilePrefs;
 import app.async.SharedPrefsManager;
-import app.events.DiagnosticCode;
+import app.events.ReferrerStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class InstallReferrerFetcher {
 	 * Restores the stored attempt count and the stored referrer, if any.
 	 */
 	static void loadState(InstallReferrerFetcher fetcher) {
-		SdkPrefs prefs = SharedPrefsManager.getInstance().getSdkPrefs();
+		FilePrefs prefs = SharedPrefsManager.getInstance().getSdkPrefs();
 		fetcher.attempts = prefs.getInt("install_referrer_attempts", 0);
 		String storedReferrer = prefs.getString("install_referrer", null);
 		if (storedReferrer != null) {
@@ -84,11 +84,11 @@ public final class InstallReferrerFetcher {
 			// Only a missing install referrer library is reported as a setup problem; other errors
 			// are logged and the attempt ends.
 			if (!(e instanceof NoClassDefFoundError) && !(e instanceof ClassNotFoundException)) {
-				Logger.reportError("conn installref", e);
+				Logger.warn("conn installref", e);
 				return;
 			}
-			DiagnosticsReporter.getInstance().send(
-					DiagnosticsReporter.createEvent(DiagnosticCode.REFERRER_DEP_NOT_PRESENT), false);
+			EventReporter.getInstance().report(
+					EventReporter.createEvent(ReferrerStatus.REFERRER_DEP_NOT_PRESENT), false);
 			Log.println(6, "AppBrain",
 					"Couldn't find referrer API dependency. Please check https://bit.ly/2LjzK2N for the correct AppBrain SDK setup.");
 			return;

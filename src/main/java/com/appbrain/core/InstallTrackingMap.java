@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import app.async.SharedPrefsManager;
-import app.proto.MessageLite;
-import app.proto.MessageParser;
+import proto.MessageLite;
+import proto.Parser;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -17,10 +17,10 @@ import java.util.Set;
  * when necessary.
  */
 final class InstallTrackingMap implements Map<String, MessageLite> {
-	private final MessageParser protoCodec;
+	private final Parser protoCodec;
 	private Map<String, MessageLite> map;
 
-	InstallTrackingMap(String name, MessageParser protoCodec) {
+	InstallTrackingMap(String name, Parser protoCodec) {
 		this.protoCodec = protoCodec;
 	}
 

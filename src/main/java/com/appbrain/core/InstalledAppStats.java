@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import app.async.AppContext;
-import hashing.Sha256;
+import app.async.Sha256;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,16 +51,16 @@ final class InstalledAppStats {
    */
   final void computeFlags() {
     Context context = AppContext.getContext();
-    String prefsName = XorStrings.decode(XorStrings.encodedPrefsName);
+    String prefsName = XorStrings.decode(XorStrings.seedA);
     // Bit flags, stored in the second slot.
     int flags = 0;
     if (context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getAll().size() > 0) {
       flags = 1;
     }
-    if (ConnectivityCheck.isPresent(XorStrings.decode(XorStrings.encodedFirstCheck))) {
+    if (ConnectivityCheck.isPresent(XorStrings.decode(XorStrings.cipherB))) {
       flags |= 2;
     }
-    if (ConnectivityCheck.isPresent(XorStrings.decode(XorStrings.encodedSecondCheck))) {
+    if (ConnectivityCheck.isPresent(XorStrings.decode(XorStrings.cipherC))) {
       flags |= 4;
     }
     installFlags[1] = flags;

@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import ads.AdIdentifier;
-import ads.InterstitialListener;
-import async.Logger;
+import api.InterstitialAdListener;
+import app.async.Logger;
 import app.async.ThreadUtils;
-import events.InterstitialCallback;
+import app.events.OfferSource;
 import app.events.OfferConfig;
 import app.mediation.BlockedAdIds;
 import app.mediation.InterstitialLoader;
@@ -23,14 +23,14 @@ public class InterstitialController {
   /**
    * Static, so the backoff delays are shared by every controller and looked up by ad id.
    */
-  private static final Backoff showBackoff = new Backoff();
-  private static final Backoff preloadBackoff = new Backoff();
+  private static final BackoffRegistry showBackoff = new BackoffRegistry();
+  private static final BackoffRegistry preloadBackoff = new BackoffRegistry();
 
   private final InterstitialOptions initialRequest;
   private final OfferConfig config;
   private final boolean useMediation;
   private final Runnable failureCallback;
-  final InterstitialListener wrappedListener;
+  final InterstitialAdListener wrappedListener;
 
   private InterstitialOptions currentRequest;
   private Activity activity;
@@ -51,7 +51,7 @@ public class InterstitialController {
   /**
    * Listener for the events of the current load; replaced on every reset.
    */
-  private InterstitialListener adListener;
+  private InterstitialAdListener adListener;
 
   /**
    * The runnable to run when scheduling preload.
@@ -59,11 +59,11 @@ public class InterstitialController {
   private final Runnable preloadRunnable = new TaskRunnable(this, 0);
 
   public InterstitialController(InterstitialOptions request, OfferConfig config,
-      InterstitialListener wrappedListener, Runnable failureCallback, boolean useMediation) {
+      InterstitialAdListener wrappedListener, Runnable failureCallback, boolean useMediation) {
     this.initialRequest = request;
     this.currentRequest = initialRequest;
     this.config = config;
-    this.failureCallback = null;
+    this.failureCallback = failureCallback;
     this.wrappedListener = wrappedListener;
     this.useMediation = useMediation;
   }
@@ -133,7 +133,7 @@ public class InterstitialController {
    * Shows the interstitial when it is ready. Returns true if showing, otherwise false.
    */
   public final synchronized boolean show(Context context, OfferConfig offerConfig,
-      double cpmValueUSD, InterstitialCallback callback) {
+      double cpmValueUSD, OfferSource callback) {
     updateActivity(context);
     boolean started = false;
     if (state == InterstitialState.PRELOADING
@@ -198,7 +198,7 @@ public class InterstitialController {
     }
   }
 
-  static boolean onInterstitialLoaded(InterstitialController c, InterstitialListener l) {
+  static boolean onInterstitialLoaded(InterstitialController c, InterstitialAdListener l) {
     synchronized (c) {
       // Every callback drops events from a listener other than the current adListener. The return
       // value tells whether the event was accepted.
@@ -216,7 +216,7 @@ public class InterstitialController {
             "wrappedListener.onAdLoaded() should only be called when mediating");
       }
       // A successful load is recorded against the preload backoff for this ad id.
-      preloadBackoff.recordSuccess(c.currentRequest.getAdId());
+      preloadBackoff.remove(c.currentRequest.getAdId());
       c.state = InterstitialState.PRELOADED;
       c.handler.removeCallbacks(c.preloadRunnable);
       return true;
@@ -232,7 +232,7 @@ public class InterstitialController {
       state = InterstitialState.CLOSED;
       handler.removeCallbacks(preloadRunnable);
       resetListener();
-      showBackoff.recordFailure(currentRequest.getAdId());
+      showBackoff.start(currentRequest.getAdId());
       if (wrappedListener != null) {
         ThreadUtils.runOnUiThread(new TaskRunnable(this, 1));
       }
@@ -253,14 +253,14 @@ public class InterstitialController {
       currentRequest = new InterstitialOptions(currentRequest, customAnalytics);
     }
 
-    showBackoff.recordSuccess(currentRequest.getAdId());
+    showBackoff.remove(currentRequest.getAdId());
     if (wrappedListener != null) {
       ThreadUtils.runOnUiThread(new ActionRunnable(this));
     }
     return true;
   }
 
-  static boolean onInterstitialFailedToLoad(InterstitialController c, InterstitialListener l) {
+  static boolean onInterstitialFailedToLoad(InterstitialController c, InterstitialAdListener l) {
     synchronized (c) {
       if (l != c.adListener) {
         // Not yet/anymore interested in the events.
@@ -282,7 +282,7 @@ public class InterstitialController {
       }
       // A failed load is recorded against the preload backoff, which lengthens getPreloadDelay for
       // this ad id.
-      preloadBackoff.recordFailure(c.currentRequest.getAdId());
+      preloadBackoff.start(c.currentRequest.getAdId());
       c.state = InterstitialState.CLOSED;
       c.handler.removeCallbacks(c.preloadRunnable);
       return true;
@@ -298,7 +298,7 @@ public class InterstitialController {
     }
   }
 
-  static boolean onInterstitialPresented(InterstitialController c, InterstitialListener l) {
+  static boolean onInterstitialPresented(InterstitialController c, InterstitialAdListener l) {
     synchronized (c) {
       if (l != c.adListener) {
         // Not yet/anymore interested in the events.
@@ -313,7 +313,7 @@ public class InterstitialController {
     }
   }
 
-  static boolean onInterstitialClick(InterstitialController c, InterstitialListener l) {
+  static boolean onInterstitialClick(InterstitialController c, InterstitialAdListener l) {
     synchronized (c) {
       if (l != c.adListener) {
         // Not yet/anymore interested in the events.
@@ -329,7 +329,7 @@ public class InterstitialController {
     }
   }
 
-  final synchronized boolean onInterstitialDismissed(InterstitialListener l) {
+  final synchronized boolean onInterstitialDismissed(InterstitialAdListener l) {
     if (l != adListener) {
       // Not yet/anymore interested in the events.
       return false;
@@ -370,8 +370,8 @@ public class InterstitialController {
   }
 
   private long getPreloadDelay() {
-    return Math.max(showBackoff.getDelay(currentRequest.getAdId()),
-        preloadBackoff.getDelay(currentRequest.getAdId()));
+    return Math.max(showBackoff.getRemainingMillis(currentRequest.getAdId()),
+        preloadBackoff.getRemainingMillis(currentRequest.getAdId()));
   }
 
   /**

@@ -6,9 +6,8 @@ import com.appbrain.AdTheme;
 import com.appbrain.AdType;
 import com.appbrain.ScreenType;
 
-import api.AdIdentifier;
-import api.OptionsBuilder;
-import util.Logger;
+import ads.AdIdentifier;
+import app.async.Logger;
 
 import java.io.Serializable;
 
@@ -34,9 +33,9 @@ public final class InterstitialOptions implements Serializable {
 	 * A null builder means defaults. Type and theme are always SMART whatever the builder holds,
 	 * so isSmart is true for every instance.
 	 */
-	public InterstitialOptions(OptionsBuilder builder) {
+	public InterstitialOptions(InterstitialOptionsBuilder builder) {
 		if (builder == null) {
-			builder = new OptionsBuilder();
+			builder = new InterstitialOptionsBuilder();
 		}
 		this.customAnalytics = builder.getCustomAnalytics();
 		this.type = AdType.SMART;

@@ -23,7 +23,7 @@ public final class InterstitialTiming {
   private static OfferConfig buildConfig(String intervalKey, int defaultVal,
       String samplingKey) {
     // Touching SettingsHolder makes sure it is initialized.
-    int ignored = SettingsHolder.initMarker;
+    int ignored = SettingsHolder.MARKER;
     // Seconds to milliseconds. The 1000L forces long arithmetic, so large settings do not overflow
     // int. For example, 86400 becomes 86,400,000 ms.
     long minimumAge = AppSettings.getInt(intervalKey, defaultVal) * 1000L;
@@ -61,7 +61,7 @@ public final class InterstitialTiming {
       // Always allowed when not parameterized.
       return true;
     }
-    int ignored = SettingsHolder.initMarker;
+    int ignored = SettingsHolder.MARKER;
     FilePrefs prefs = SharedPrefsManager.getInstance().getSdkPrefs();
     long availabilityTime = prefs.getLong(availabilityTimeKey, 0);
     long currentTime = System.currentTimeMillis();
@@ -108,7 +108,7 @@ public final class InterstitialTiming {
       long currentTime) {
     boolean isEligible = isEligible("last_offer_time", offerConfig);
     if (isEligible) {
-      int ignored = SettingsHolder.initMarker;
+      int ignored = SettingsHolder.MARKER;
       SharedPreferences.Editor settingsEditor =
           SharedPrefsManager.getInstance().getSdkPrefs().edit();
       // Stores the caller's time. last_offer_time gets the clock time instead.

@@ -4,19 +4,18 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.util.Base64;
 
-import ads.AdOptions;
-import async.Logger;
+import app.async.Logger;
 import app.async.SharedPrefsManager;
 import com.appbrain.ScreenType;
 import com.appbrain.UserComebackMode;
-import events.EventCondition;
-import events.EventConditionBuilder;
-import events.InterstitialEvent;
-import events.InterstitialEventBuilder;
-import events.InterstitialEventList;
-import events.InterstitialEventType;
+import app.events.EventCondition;
+import app.events.EventConditionBuilder;
+import app.events.InterstitialEvent;
+import app.events.InterstitialEventBuilder;
+import app.events.InterstitialEventList;
+import app.events.InterstitialEventType;
 import app.events.OfferConfig;
-import events.OfferWallSource;
+import app.events.OfferSource;
 
 import proto.DataFormatException;
 
@@ -58,7 +57,7 @@ public class InterstitialTrigger {
         boolean shown = false;
         for (InterstitialEvent event : getPendingEvents()) {
           if (shouldShow(event, eventType, requestFactory)) {
-            AdOptions opts = new AdOptions();
+            InterstitialOptionsBuilder opts = new InterstitialOptionsBuilder();
             String p = event.getSegment();
             opts.setSegment(p);
             // Screen type 1 maps to FULLSCREEN and 2 to DIALOG; any other value leaves the
@@ -81,18 +80,18 @@ public class InterstitialTrigger {
                     : InterstitialTiming.getOfferwallConfig();
             double interstitialSkipProbability = event.hasSkipProbability()
                 ? event.getSkipProbability() : AppSettings.getDouble("iskip", 0.0);
-            OfferWallSource offerWallSource = null;
+            OfferSource offerWallSource = null;
             // Other event types leave the source null and only log a debug message.
             switch (eventType) {
               case ACTIVITY_STARTED:
-                offerWallSource = OfferWallSource.ACTIVITY_STARTED_INTERSTITIAL_EVENT;
+                offerWallSource = OfferSource.ACTIVITY_STARTED_INTERSTITIAL_EVENT;
                 break;
               case USER_COMEBACK:
-                offerWallSource = OfferWallSource.USER_COMEBACK_INTERSTITIAL_EVENT;
+                offerWallSource = OfferSource.USER_COMEBACK_INTERSTITIAL_EVENT;
                 break;
               default:
                 Logger.debugIllegalState(
-                    "Missing OfferWallSource for InterstitialEventType " + eventType);
+                    "Missing OfferSource for InterstitialEventType " + eventType);
             }
 
             InterstitialController interstitialController = new InterstitialController(

@@ -17,7 +17,7 @@ import com.appbrain.AppBrainJobService;
 import com.appbrain.AppBrainService;
 
 import app.async.AppContext;
-import async.Logger;
+import app.async.Logger;
 import app.async.PackageUtil;
 
 /**
@@ -135,7 +135,7 @@ public final class JobSchedulerHelper {
       return;
     }
     // Try different settings until scheduling succeeds.
-    boolean persists = PackageUtil.getPackageManager().checkPermission(
+    boolean persists = PackageUtil.getPackageManager2().checkPermission(
         "android.permission.RECEIVE_BOOT_COMPLETED", c.getPackageName())
         == PackageManager.PERMISSION_GRANTED;
     Exception e = tryScheduleJob(jobScheduler, delayMillis, persists);

@@ -8,7 +8,7 @@ final class LruMap extends LinkedHashMap {
    * Creates a map that drops its eldest entry once it holds more than 32
    * entries.
    */
-  LruMap(RequestRegistry owner) {
+  LruMap(BackoffRegistry owner) {
   }
 
   @Override

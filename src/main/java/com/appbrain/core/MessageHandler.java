@@ -1,11 +1,11 @@
 package com.appbrain.core;
 
-import messages.ConfigRequestBuilder;
-import messages.RequestInfo;
-import messages.RequestInfoBuilder;
-import messages.StatsRequestBuilder;
-import model.ClientInfo;
-import wire.MessageBuilder;
+import app.events.RequestInfo;
+import app.events.RequestInfoBuilder;
+import app.proto.mediation.ConfigRequestBuilder;
+import app.proto.mediation.EventBatchBuilder;
+import app.events.Payload;
+import proto.AbstractBuilder;
 
 /**
  * Attaches the caller's client info to outgoing config and stats requests; other message types
@@ -16,16 +16,16 @@ final class MessageHandler extends MessageProcessor {
     }
 
     @Override 
-    public final void handleMessage(MessageBuilder message, ClientInfo clientInfo) {
+    public final void handleMessage(AbstractBuilder message, Payload clientInfo) {
         // Each request gets its own new RequestInfo builder.
         if (message instanceof ConfigRequestBuilder) {
             RequestInfoBuilder info = RequestInfo.newBuilder();
             info.setClientInfo(clientInfo);
             ((ConfigRequestBuilder) message).setRequestInfo(info);
-        } else if (message instanceof StatsRequestBuilder) {
+        } else if (message instanceof EventBatchBuilder) {
             RequestInfoBuilder info = RequestInfo.newBuilder();
             info.setClientInfo(clientInfo);
-            ((StatsRequestBuilder) message).setRequestInfo(info);
+            ((EventBatchBuilder) message).setRequestInfo(info);
         }
     }
 }

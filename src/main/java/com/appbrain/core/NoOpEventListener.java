@@ -1,7 +1,5 @@
 package com.appbrain.core;
 
-import ads.AdEventListener;
-
 /**
  * Ignores every event name and type.
  */

@@ -33,13 +33,13 @@ public final Object get() {
         if (owner.args.containsKey("bo")) {
             requestBuilder.setBoolOption(owner.args.getBoolean("bo"));
         }
-        if (owner.options.getExtra() != null) {
-            requestBuilder.setExtra(owner.options.getExtra().getValue());
+        if (owner.options.getAdId() != null) {
+            requestBuilder.setExtra(owner.options.getAdId().getId());
         }
         // "full" when the host is visible, otherwise "frag"; a non-empty category is put in front,
         // as in "games&full".
         String paramName = owner.isHostVisible() ? "full" : "frag";
-        String orientation = owner.options.getCategory();
+        String orientation = owner.options.getCustomAnalytics();
         if (!TextUtils.isEmpty(orientation)) {
             paramName = orientation + "&" + paramName;
         }
@@ -56,7 +56,7 @@ public final Object get() {
 
 @Override
 public void onAdClicked() {
-        CallbackRegistry.dispatch(owner.getAdId(), CallbackEvent.AD_CLICKED);
+        CallbackRegistry.dispatch(owner.getAdId(), EventKind.AD_CLICKED);
     }
 
 @Override
@@ -68,5 +68,10 @@ public void onClose() {
 public void showOfferWall() {
         // Opening an offerwall from inside one is reported and otherwise ignored.
         Logger.debugIllegalState("AdJavaScriptInterface.showOfferWall() called from offerwall");
+    }
+
+@Override
+public void onTracked() {
+        // The offerwall's impressions are sent by its own bridge; nothing more to do here.
     }
 }

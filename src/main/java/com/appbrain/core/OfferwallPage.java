@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import app.async.AppProperties;
 import app.async.BackgroundTask;
-import app.async.DensityUtil;
+import app.async.DensityUtils;
 import app.async.DeviceCompat;
 import app.async.FilePrefs;
 import app.async.LazyValue;
@@ -72,8 +72,8 @@ public final class OfferwallPage extends BaseScreen {
     OfferwallPage(ScreenHost host) {
         super(host);
         Math.random();
-        SdkState.current.getConfig();
-        Double.parseDouble(SharedPrefsManager.getInstance().getServerSettings()
+        SdkConfig.getInstance();
+        Double.parseDouble(SharedPrefsManager.getInstance().getIntPrefs()
                 .getString("log_offerwall_chance", "0.0"));
         callbacks = new DefaultOfferCallbacks(null);
     }
@@ -117,7 +117,7 @@ public final class OfferwallPage extends BaseScreen {
             }
 
             // Clear the web view cache once three days have passed since the stored time
-            FilePrefs prefs = SharedPrefsManager.getInstance().getPrefs();
+            FilePrefs prefs = SharedPrefsManager.getInstance().getSdkPrefs();
             long now = System.currentTimeMillis();
             long lastClear = prefs.getLong("last_cache_clear", 0L);
             // A stored time of zero, or one in the future, is replaced by now. Otherwise the cache
@@ -157,7 +157,7 @@ public final class OfferwallPage extends BaseScreen {
             startLoading(false);
 
             // Progress bar
-            int padding = DensityUtil.dpToPxRounded(16.0F);
+            int padding = DensityUtils.dpToPxRounded(16.0F);
             GradientDrawable loaderBg = new GradientDrawable();
             loaderBg.setColor(0x88000000);
             loaderBg.setCornerRadius(padding);
@@ -168,8 +168,8 @@ public final class OfferwallPage extends BaseScreen {
                 progressB.setIndeterminateTintList(ColorStateList.valueOf(Color.LTGRAY));
             }
             TextView loadingView = new TextView(getContext());
-            loadingView.setText(TextResources.getText(25,
-                    AppProperties.getInstance().getLanguage()));
+            loadingView.setText(LocalizedText.getText(25,
+                    AppProperties.get().getLanguage()));
             loadingView.setTextColor(Color.LTGRAY);
             loadingView.setPadding(0, padding, 0, 0);
 
@@ -183,7 +183,7 @@ public final class OfferwallPage extends BaseScreen {
             container.addView(loadingView, LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            View layout = ConnectivityCheck.createWrapper(webView, container);
+            View layout = ConnectivityCheck.wrap(webView, container);
 
             // The second attempt runs after the container exists. It loads now or starts a
             // LoadTask that waits for the gate.
@@ -206,7 +206,14 @@ public final class OfferwallPage extends BaseScreen {
             loader.run();
             loaded = true;
         } else if (check) {
-            new LoadTask(this, loader).execute();
+            new BackgroundJob(this, loader).execute();
+        }
+    }
+
+    /** Hides the loading panel once the page had time to show. */
+    static void refresh(OfferwallPage page) {
+        if (page.container != null && page.container.getVisibility() != View.GONE) {
+            page.container.setVisibility(View.GONE);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import util.Logger;
+import app.async.Logger;
 import app.async.PackageUtil;
 import app.async.ResultCallback;
 
@@ -39,7 +39,7 @@ final class PackageScanTask implements Runnable {
 			VectorData data = (VectorData) this.data;
 			int version = VectorPrefStore.CACHE_VERSION;
 			InstalledAppStats stats = new InstalledAppStats(
-					data.getState());
+					data.getLastOpenTime());
 			PackageManager pm = PackageUtil.getPackageManager2();
 			int count = 0;
 			boolean gaveUp = false;
@@ -48,14 +48,14 @@ final class PackageScanTask implements Runnable {
 				try {
 					String installer = pm
 							.getInstallerPackageName(info.packageName);
-					stats.add(info, installer);
+					stats.countPackage(info, installer);
 				} catch (Throwable t) {
 					// Failures are counted over the whole scan, not in a row; the first two
 					// packages that throw are skipped without logging.
 					count++;
 					// Give up after three failures and report the previous data.
 					if (count == 3) {
-						Logger.logException("vectorfeed", t);
+						Logger.warn("vectorfeed", t);
 						gaveUp = true;
 						break;
 					}
@@ -64,10 +64,10 @@ final class PackageScanTask implements Runnable {
 			// Only a finished scan replaces data; after giving up, the callback gets the
 			// VectorData passed in.
 			if (!gaveUp) {
-				stats.finish();
+				stats.computeFlags();
 				data = new VectorData(stats
-						.first, stats.second, stats.third, stats
-						.fourth, stats.fifth, (byte) 0);
+						.firstUserInstallTime, stats.matchingCount, stats.recentWeekCount, stats
+						.recentMonthCount, stats.installFlags, (byte) 0);
 			}
 			result.onResult(data);
 			break;

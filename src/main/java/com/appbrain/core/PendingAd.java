@@ -1,15 +1,15 @@
 package com.appbrain.core;
 
-import ads.InterstitialListener;
-import events.InterstitialCallback;
+import api.InterstitialAdListener;
+import app.events.OfferSource;
 
 /**
  * A pending interstitial ad, this class contains all data on a pending interstitial ad.
  */
 final class PendingAd {
   final InterstitialOptions request;
-  final InterstitialCallback callback;
-  InterstitialListener listener;
+  final OfferSource callback;
+  InterstitialAdListener listener;
   Integer sortKey;
   boolean hasPendingLoad;
   /**
@@ -20,7 +20,7 @@ final class PendingAd {
   /**
    * The listener parameter is stored as callback, and the listener field starts out null.
    */
-  PendingAd(InterstitialOptions options, InterstitialCallback listener) {
+  PendingAd(InterstitialOptions options, OfferSource listener) {
     this.request = options;
     this.callback = listener;
   }

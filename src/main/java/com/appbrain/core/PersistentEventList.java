@@ -6,10 +6,11 @@ import android.util.Base64;
 import app.async.Logger;
 import app.async.SharedPrefsManager;
 
-import proto.AppEvent;
-import proto.MessageParser;
+import app.events.Event;
+import proto.Parser;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.ListIterator;
  * Every successful mutation rewrites the whole stored list.
  */
 final class PersistentEventList implements List {
-   private final MessageParser store;
+   private final Parser store;
    private List events;
 
    private void save() {
@@ -28,7 +29,7 @@ final class PersistentEventList implements List {
       Iterator iterator = this.events.iterator();
 
       while (iterator.hasNext()) {
-         AppEvent event = (AppEvent)iterator.next();
+         Event event = (Event)iterator.next();
          if (builder.length() > 0) {
             builder.append("\n");
          }
@@ -39,13 +40,13 @@ final class PersistentEventList implements List {
       }
 
       String eventString = builder.toString();
-      int defaultSetting = SettingsHolder.DEFAULT;
+      int defaultSetting = SettingsHolder.MARKER;
       SharedPreferences.Editor editor = SharedPrefsManager.getInstance().getSdkPrefs().edit();
       editor.putString("SendAppEvents", eventString);
       SharedPrefsManager.applyEdits(editor);
    }
 
-   PersistentEventList(String name, MessageParser parser) {
+   PersistentEventList(String name, Parser parser) {
       this.store = parser;
    }
 
@@ -53,10 +54,10 @@ final class PersistentEventList implements List {
       // Loads at most once. Entries that fail to decode are dropped rather than failing the load.
       if (this.events == null) {
          this.events = new ArrayList();
-         Iterator iterator = PrefListUtil.readList("SendAppEvents").iterator();
+         Iterator iterator = Arrays.asList(PrefListUtil.readList("SendAppEvents")).iterator();
 
          while (iterator.hasNext()) {
-            AppEvent event = (AppEvent)PrefListUtil.decodeProto(this.store, (String)iterator.next());
+            Event event = (Event)PrefListUtil.decodeProto(this.store, (String)iterator.next());
             if (event != null) {
                this.events.add(event);
             }
@@ -90,7 +91,7 @@ final class PersistentEventList implements List {
    }
 
    public final void add(int index, Object element) {
-      AppEvent event = (AppEvent)element;
+      Event event = (Event)element;
       this.ensureLoaded();
       this.events.add(index, event);
       // Trimming runs before saving, so the stored copy never holds more than the trimmed list.
@@ -99,7 +100,7 @@ final class PersistentEventList implements List {
    }
 
    public final boolean add(Object element) {
-      AppEvent event = (AppEvent)element;
+      Event event = (Event)element;
       this.ensureLoaded();
       boolean added = this.events.add(event);
       this.trimToLimit("add");
@@ -148,7 +149,7 @@ final class PersistentEventList implements List {
 
    public final Object get(int index) {
       this.ensureLoaded();
-      return (AppEvent)this.events.get(index);
+      return (Event)this.events.get(index);
    }
 
    public final int indexOf(Object element) {
@@ -190,7 +191,7 @@ final class PersistentEventList implements List {
     */
    public final Object remove(int index) {
       this.ensureLoaded();
-      AppEvent removed = (AppEvent)this.events.remove(index);
+      Event removed = (Event)this.events.remove(index);
       this.save();
       return removed;
    }
@@ -226,9 +227,9 @@ final class PersistentEventList implements List {
    }
 
    public final Object set(int index, Object element) {
-      AppEvent event = (AppEvent)element;
+      Event event = (Event)element;
       this.ensureLoaded();
-      AppEvent previous = (AppEvent)this.events.set(index, event);
+      Event previous = (Event)this.events.set(index, event);
       this.save();
       return previous;
    }

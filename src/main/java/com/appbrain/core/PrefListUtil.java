@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import app.async.Logger;
 import app.async.SharedPrefsManager;
-import app.proto.MessageParser;
+import proto.Parser;
 
 /**
  * Utility class for PrefList implementations.
@@ -14,7 +14,7 @@ final class PrefListUtil {
 	 * Decodes the given Base64 encoded protobuf into a message object or null
 	 * if the string is blank or there's an error during decoding.
 	 */
-	static Object decodeProto(MessageParser protoCodec, String base64encoded) {
+	static Object decodeProto(Parser protoCodec, String base64encoded) {
 		// Blank entries, such as the single empty line of an unset preference, return null instead
 		// of being parsed.
 		if (base64encoded.trim().isEmpty()) {

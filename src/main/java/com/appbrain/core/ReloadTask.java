@@ -1,25 +1,25 @@
 package com.appbrain.core;
 
-import events.EventBatch;
-import events.EventPacket;
+import app.events.EventBatch;
+import app.events.EventPacket;
 
 /**
  * Task to flush the event queue.
  */
 final class ReloadTask implements Runnable {
-  final EventDispatcher owner;
+  final EventReporter owner;
 
-  ReloadTask(EventDispatcher eventDispatcher) {
+  ReloadTask(EventReporter eventDispatcher) {
     this.owner = eventDispatcher;
   }
 
   @Override
   public final void run() {
     // Flush the event queue.
-    EventBatch eventBatch = EventDispatcher.createBatch();
+    EventBatch eventBatch = EventReporter.createBatch();
     eventBatch.setFlushed(true);
     EventPacket packet = (EventPacket) eventBatch.build();
-    EventDispatcher.send(packet);
+    EventReporter.send(packet);
     // Periodically flush the event queue.
     long reloadDelay = 10 * 1000L;
     // Schedules the next flush 10 seconds after each run.

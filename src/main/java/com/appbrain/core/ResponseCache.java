@@ -2,7 +2,7 @@ package com.appbrain.core;
 
 import android.os.SystemClock;
 
-import app.events.RequestType;
+import app.events.AdType;
 import app.async.ResultCallback;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class ResponseCache {
     }
 
     // Hands the result to every callback waiting for this key.
-    static void deliverResult(ResponseCache cache, CacheKey key, FetchResult result) {
+    static void deliverResult(ResponseCache cache, CacheKey key, CandidateList result) {
         // Removing the list means a callback registered after delivery starts a new fetch instead
         // of joining this one.
         for (ResultCallback callback : (List<ResultCallback>) cache.pendingCallbacks.remove(key)) {
@@ -30,7 +30,7 @@ public class ResponseCache {
         }
     }
 
-    public final void fetch(RequestType protocol, Integer helper, String type,
+    public final void fetch(AdType protocol, Integer helper, String type,
                             ResultCallback callback) {
         CacheKey key = new CacheKey(protocol, helper, type, (byte) 0);
         CacheEntry entry = (CacheEntry) entries.get(key);

@@ -3,7 +3,7 @@ package com.appbrain.core;
 import android.app.Activity;
 import android.content.Context;
 
-import events.AlertContent;
+import app.events.AlertMessage;
 import app.async.ThreadUtils;
 
 /**
@@ -23,7 +23,7 @@ final class ResumeTask implements Runnable {
 		this.flag = resumed;
 	}
 
-	public ResumeTask(Activity activity, AlertContent content,
+	public ResumeTask(Activity activity, AlertMessage content,
 			boolean bDefaultContentView) {
 		this.mode = 1;
 		this.target = activity;
@@ -47,7 +47,7 @@ final class ResumeTask implements Runnable {
 		case 1:
 			// An alert is not shown on an activity that is already finishing.
 			if (!((Activity) this.target).isFinishing()) {
-				AlertSliderManager.show((Activity) this.target, (AlertContent) this.data,
+				AlertSliderManager.show((Activity) this.target, (AlertMessage) this.data,
 						this.flag);
 			}
 			break;

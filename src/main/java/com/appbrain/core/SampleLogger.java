@@ -21,7 +21,7 @@ public final class SampleLogger {
          // The window is taken before the random draw, so a skipped sample still blocks reports
          // for 30 seconds. The default exponent of 3 gives a 1 in 8 chance.
          this.lastSampleTime = now;
-         int defaultSetting = SettingsHolder.DEFAULT;
+         int defaultSetting = SettingsHolder.MARKER;
          int exponent = AppSettings.getInt(settingName, 3);
          double random = Math.random();
          double divisor = (double)(1 << exponent);

@@ -5,12 +5,12 @@ import app.async.DensityUtils;
 public abstract class ScaledLayout {
 	public final int width;
 	public final int height;
-	public final AdColors content;
+	public final AdColors colors;
 
 	protected ScaledLayout(int w, int h, AdColors c) {
 		this.width = w;
 		this.height = h;
-		this.content = c;
+		this.colors = c;
 	}
 
 	public final AdLayoutScale computeScale(int dp0, int dp1) {

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 
-import async.Logger;
+import app.async.Logger;
 
 public final class ScreenController {
 
   private View showFallbackView() {
     // Reports failure under the "aid" argument (-1 if absent). Clearing screen turns later
     // lifecycle calls into no-ops.
-    CallbackRegistry.dispatch(host.getArguments().getInt("aid", -1), AdEvent.CREATION_FAILED);
+    CallbackRegistry.dispatch(host.getArguments().getInt("aid", -1), EventKind.CREATION_FAILED);
     screen = null;
     return new View(host.getActivity());
   }
@@ -66,7 +66,7 @@ public final class ScreenController {
     // the back-button window is not reset.
     if (savedInstanceState == null) {
       startTime = SystemClock.elapsedRealtime();
-      CallbackRegistry.dispatch(host.getArguments().getInt("aid", -1), AdEvent.CREATED);
+      CallbackRegistry.dispatch(host.getArguments().getInt("aid", -1), EventKind.CREATED);
     } else {
       startTime = savedInstanceState.getLong("StartTime");
     }

@@ -51,7 +51,7 @@ public final class SessionTracker {
         // Fires only on the update that crosses the threshold. For example, going from 290000 to
         // 310000 crosses 300000 and sends active_5m.
         if (previousTotalMillis < thresholdMillis && newTotalMillis >= thresholdMillis) {
-            EventListener listener = Settings2.getInstance().isInitialized()
+            AdEventListener listener = Settings2.getInstance().isInitialized()
                     ? ConversionLogger.getInstance()
                     : new NoOpEventListener();
             listener.onEvent(threshold, 1);
@@ -85,7 +85,7 @@ public final class SessionTracker {
         long sessionTotal = this.sessionTotal;
         this.sessionTotal = sessionTotal + chunk;
         if (this.totalActiveMillis < 0L) {
-            int reader = SettingsHolder.DEFAULT;
+            int reader = SettingsHolder.MARKER;
             this.totalActiveMillis = SharedPrefsManager.getInstance().getSdkPrefs().getLong("sest_totta", 0L);
         }
         long total = this.totalActiveMillis;

@@ -6,7 +6,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
 import android.view.View;
 
-import drawables.BorderDrawableFactory;
+import graphics.BorderDrawableFactory;
 
 /**
  * Makes shape banner ads.
@@ -22,13 +22,13 @@ final class ShapeBannerFactory extends AdTemplate {
   public final View createView(Context context, OfferAdData adData) {
     // Sizes are given for a 320x50 layout and converted by the scale, so the 50 height and the 12
     // margin grow with the banner.
-    AdLayoutScale scale = adData.getScale(320, 50);
+    AdLayoutScale scale = adData.computeScale(320, 50);
     AdColors colors = new AdColors();
 
-    int height = scale.toPixels(50.0F);
-    int margin = scale.toPixels(12.0F);
+    int height = scale.dpToPxRounded(50.0F);
+    int margin = scale.dpToPxRounded(12.0F);
 
-    ShapeDrawable icon = AdLayouts.createIcon(colors.iconStyle, scale);
+    ShapeDrawable icon = AdLayouts.createIcon(colors.iconColor, scale);
     // The background and the button each get their own drawable and shader factory, and both
     // factories receive this template.
     ShapeDrawable background = new ShapeDrawable(new RectShape());
@@ -37,7 +37,7 @@ final class ShapeBannerFactory extends AdTemplate {
 
     ShapeDrawable buttonBackground = new ShapeDrawable(new RectShape());
     buttonBackground.setShaderFactory(new ButtonShaderFactory(this));
-    return AdLayouts.createLayout(context, adData, scale, colors, icon,
+    return AdLayouts.createBannerView(context, adData, scale, colors, icon,
                                   border, height, margin, 0, false,
                                   true, buttonBackground);
   }

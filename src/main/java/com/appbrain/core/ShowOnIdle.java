@@ -2,7 +2,7 @@ package com.appbrain.core;
 
 import android.app.Activity;
 import android.os.MessageQueue;
-import events.Event;
+import app.events.AlertMessage;
 
 /**
  * A {@link MessageQueue.IdleHandler} that passes the event to {@link AppAlertManager} once the
@@ -14,9 +14,9 @@ final class ShowOnIdle implements MessageQueue.IdleHandler {
    */
   final Activity activity;
   final EventHandler handler;
-  final Event ev;
+  final AlertMessage ev;
 
-  ShowOnIdle(Activity activity, Event ev, EventHandler handler) {
+  ShowOnIdle(Activity activity, AlertMessage ev, EventHandler handler) {
     this.activity = activity;
     this.ev = ev;
     this.handler = handler;
@@ -24,7 +24,7 @@ final class ShowOnIdle implements MessageQueue.IdleHandler {
 
   @Override
   public boolean queueIdle() {
-    AppAlertManager.show(activity, ev, handler);
+    AppAlertManager.showAlert(activity, ev, handler);
     // Returning false unregisters the handler, so the alert is shown only once.
     return false;
   }

@@ -1,7 +1,7 @@
 package com.appbrain.core;
 
 import android.app.Activity;
-import events.Event;
+import app.events.AlertMessage;
 
 /**
  * A {@link Runnable} that shows the given dialog for an event through {@link AdShower}.
@@ -12,10 +12,10 @@ final class ShowRunnable implements Runnable {
    */
   final Activity activity;
   final EventHandler handler;
-  final Event ev;
-  final WebDialog dialog;
+  final AlertMessage ev;
+  final AppAlertDialog dialog;
 
-  ShowRunnable(Activity activity, Event ev, EventHandler handler, WebDialog dialog) {
+  ShowRunnable(Activity activity, AlertMessage ev, EventHandler handler, AppAlertDialog dialog) {
     this.activity = activity;
     this.ev = ev;
     this.handler = handler;

@@ -8,7 +8,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.PathShape;
 import android.view.View;
 
-import drawables.BorderDrawableFactory;
+import graphics.BorderDrawableFactory;
 
 final class StarIconStyle extends AdTemplate {
 	StarIconStyle(byte marker) {
@@ -22,22 +22,22 @@ final class StarIconStyle extends AdTemplate {
 		AdLayoutScale scale = adData.computeScale(320, 50);
 		// Uses a fresh AdColors rather than taking colours from adData.
 		AdColors c = new AdColors();
-		int iconSize = scale.scaleInt(50);
-		int textSize = scale.scaleInt(4);
-		int width = scale.scaleInt(4);
+		int iconSize = scale.dpToPxRounded(50);
+		int textSize = scale.dpToPxRounded(4);
+		int width = scale.dpToPxRounded(4);
 		ShapeDrawable shape = new ShapeDrawable(new PathShape(getPath(), starSize, starSize));
-		shape.setIntrinsicHeight(scale.scaleInt(48));
-		shape.setIntrinsicWidth(scale.scaleInt(48));
+		shape.setIntrinsicHeight(scale.dpToPxRounded(48));
+		shape.setIntrinsicWidth(scale.dpToPxRounded(48));
 		shape.getPaint().setColor(c.iconColor);
 		int c1 = c.buttonTop;
 		int c2 = c.buttonBottom;
 		Drawable border = BorderDrawableFactory.create(c1, c2,
-				AdLayouts.borderColorFor(c2),
-				scale.scaleInt(1), 0f);
+				AdLayouts.darkenColor(c2),
+				scale.dpToPxRounded(1), 0f);
 		GradientDrawable bg = new GradientDrawable(
 				GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
 						c.backgroundTop, c.backgroundBottom, });
-		return AdLayouts.buildIconLayout(context, adData,
+		return AdLayouts.createBannerView(context, adData,
 				scale, c, shape, border, iconSize,
 				textSize, width,
 				true, true, bg);

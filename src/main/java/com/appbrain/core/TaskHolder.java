@@ -1,6 +1,6 @@
 package com.appbrain.core;
 
-import async.TaskRunner;
+import app.async.ThreadUtils;
 
 /**
  * Holds a listener that can be notified through a posted task.
@@ -14,7 +14,7 @@ final class TaskHolder {
     // The volatile field is read once so the null check and the posted task use the same listener.
     LoadListener current = holder.listener;
     if (current != null) {
-      TaskRunner.post(new ListenerTask(holder, current));
+      ThreadUtils.runOnUiThread(new ListenerTask(holder, current));
     }
   }
 }

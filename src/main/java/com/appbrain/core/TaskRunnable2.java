@@ -95,7 +95,7 @@ final class TaskRunnable2 implements Runnable {
             ((EventReporter)this.target).flushPending();
             return;
          case 5:
-            ((ImpressionBridge)this.target).impression.track();
+            ((ImpressionBridge)this.target).impression.setDone();
             ((ImpressionBridge)this.target).listener.onTracked();
             return;
          case 6:
@@ -105,7 +105,7 @@ final class TaskRunnable2 implements Runnable {
             ((AppAlertDialog)this.target).cancel();
             return;
          default:
-            ((Settings2)this.target).initValue.getValue();
+            ((Settings2)this.target).initValue.get();
             StatusTracker.mark(0, "en");
             boolean checkSetup;
             // The setup check runs only for installs not from the Play Store and outside one

@@ -36,13 +36,13 @@ final class TextImageAdTemplate implements AdViewFactory {
      */
     private void applyTextStyle(TextView view, AdContent content, AdLayoutScale scale, int padding) {
         AdColors colors = content.colors;
-        int strokeColor = colors.strokeColor;
-        int fillColor = colors.fillColor;
+        int strokeColor = colors.buttonBottom;
+        int fillColor = colors.buttonTop;
         int textColor = colors.buttonTextColor;
-        int stroke = scale.scalePixels(strokeWidth);
+        int stroke = scale.dpToPxRounded(strokeWidth);
         Drawable background = BorderDrawableFactory.create(fillColor, strokeColor, textColor, stroke, scale.scaleDimension(cornerRadius));
         DeviceCompat.getInstance().setBackground(view, background);
-        AdLayouts.styleText(view, content);
+        AdLayouts.styleButton(view, content);
         view.setTextSize(scale.scaleTextSize(13.0f));
         view.setPadding(padding, padding, padding, padding);
     }
@@ -50,9 +50,9 @@ final class TextImageAdTemplate implements AdViewFactory {
     @Override // com.appbrain.core.AdViewFactory
     public final View createView(Context context, AdContent content) {
         // All sizes are scaled against a 320x50 reference layout.
-        AdLayoutScale scale = content.getScale(320, 50);
-        int padding = scale.scalePixels(4.0f);
-        int margin = scale.scalePixels(8.0f);
+        AdLayoutScale scale = content.computeScale(320, 50);
+        int padding = scale.dpToPxRounded(4.0f);
+        int margin = scale.dpToPxRounded(8.0f);
 
         AutoSizeTextView titleView = new AutoSizeTextView(context);
         titleView.setMaxLines(2);
@@ -79,14 +79,14 @@ final class TextImageAdTemplate implements AdViewFactory {
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(0, -1);
         // In a tall ad the box is capped at 70 scaled pixels high; otherwise it fills the row
         // height.
-        if (content.height > scale.scalePixels(70.0f)) {
-            buttonParams.height = scale.scalePixels(70.0f);
+        if (content.height > scale.dpToPxRounded(70.0f)) {
+            buttonParams.height = scale.dpToPxRounded(70.0f);
         }
         buttonParams.weight = imageWeight;
         buttonParams.rightMargin = padding;
         buttonParams.gravity = Gravity.CENTER_VERTICAL;
 
-        GradientDrawable bgGradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{content.colors.gradientStart, content.colors.gradientEnd});
+        GradientDrawable bgGradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{content.colors.backgroundTop, content.colors.backgroundBottom});
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         DeviceCompat.getInstance().setBackground(layout, bgGradient);
@@ -94,6 +94,6 @@ final class TextImageAdTemplate implements AdViewFactory {
         layout.addView(bodyView, buttonParams);
         // Vertical padding only, so the title margins alone set the horizontal spacing.
         layout.setPadding(0, padding, 0, padding);
-        return AdLayouts.createContainer(layout, bodyView, buttonView);
+        return AdLayouts.createExpandableContainer(layout, bodyView, buttonView);
     }
 }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import drawables.BorderDrawableFactory;
+import graphics.BorderDrawableFactory;
 import app.async.AutoSizeTextView;
 import app.async.DeviceCompat;
 
@@ -31,15 +31,15 @@ final class TextStyleFactory implements AdViewFactory {
 	 * inside the view's bounds.
 	 */
 	private static void styleView(TextView v, AdContent c, AdLayoutScale scale, int paddingVertical) {
-		float strokeWidth = scale.scaleFloat(0.5f);
+		float strokeWidth = scale.scaleDimension(0.5f);
 		// Used both as the shadow's blur radius and as the inset, so the shadow has that much room
 		// on each side.
-		int paddingRight = scale.scaleInt(4);
+		int paddingRight = scale.dpToPxRounded(4);
 		// Where scaleInt(4) is 4 and 4 is passed in, the text padding is 4 + 4 = 8 on every side.
 		int padding = paddingVertical + paddingRight;
-		AdColors colors = c.content;
+		AdColors colors = c.colors;
 		Drawable bgDrawable = BorderDrawableFactory.create(colors.buttonTop, colors.buttonBottom,
-				colors.buttonBorder, scale.scaleInt(1.4f), strokeWidth);
+				colors.buttonBorder, scale.dpToPxRounded(1.4f), strokeWidth);
 		PaintDrawable shadowDrawable = new PaintDrawable();
 		shadowDrawable.getPaint().setMaskFilter(new BlurMaskFilter(paddingRight, BlurMaskFilter.Blur.OUTER));
 		shadowDrawable.getPaint().setColor(0x80000000);
@@ -51,11 +51,11 @@ final class TextStyleFactory implements AdViewFactory {
 		}), paddingRight);
 
 		DeviceCompat.getInstance().setBackground(v, insetDrawable);
-		AdLayouts.styleButtonText(v, c);
-		v.setTextSize(scale.scaleText(13));
+		AdLayouts.styleButton(v, c);
+		v.setTextSize(scale.scaleTextSize(13));
 		v.setPadding(padding, padding, padding,
 				padding);
-		v.setMinHeight(scale.scaleInt(40));
+		v.setMinHeight(scale.dpToPxRounded(40));
 	}
 
 	@Override
@@ -64,17 +64,17 @@ final class TextStyleFactory implements AdViewFactory {
 		// Fits a 320 x 50 dp reference box into this ad's size; every scaleInt below uses that
 		// factor.
 		final AdLayoutScale scale = content.computeScale(320, 50);
-		int paddingBetweenButtons = scale.scaleInt(4);
-		int paddingBetweenIconAndText = scale.scaleInt(10);
+		int paddingBetweenButtons = scale.dpToPxRounded(4);
+		int paddingBetweenIconAndText = scale.dpToPxRounded(10);
 		int iconWidth = content.height / 2;
-		int buttonPadding = scale.scaleInt(16);
+		int buttonPadding = scale.dpToPxRounded(16);
 		// Example: height 100 with buttonPadding 16 gives 16 * 2 + 50 = 82.
 		int buttonWidth = buttonPadding * 2 + content.height / 2;
 		textView = new AutoSizeTextView(context);
 		textView.setMaxLines(2);
 		textView.setText(content.text);
-		textView.setTextSize(scale.scaleText(13));
-		textView.setTextColor(content.content.textColor);
+		textView.setTextSize(scale.scaleTextSize(13));
+		textView.setTextColor(content.colors.textColor);
 		textView.setTypeface(Typeface.SERIF);
 		textView.setGravity(Gravity.CENTER_VERTICAL);
 		// Text has weight 2 and the button weight 1, so the text takes two thirds of the width
@@ -98,7 +98,7 @@ final class TextStyleFactory implements AdViewFactory {
 				iconWidth);
 		GradientDrawable gradient = new GradientDrawable(
 				GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
-						content.content.backgroundTop, content.content.backgroundBottom, });
+						content.colors.backgroundTop, content.colors.backgroundBottom, });
 		// Gradient is the lower layer, so OffsetDrawable is drawn on top of it.
 		Drawable ld = new LayerDrawable(new Drawable[] { gradient, background });
 		LinearLayout l = new LinearLayout(context);
@@ -110,7 +110,7 @@ final class TextStyleFactory implements AdViewFactory {
 		LinearLayout root = l;
 		// learnMoreButton is styled like moreButton but is not added to the row; it only goes to
 		// setBaseLayout.
-		return AdLayouts.setBaseLayout(root, moreButton, learnMoreButton);
+		return AdLayouts.createExpandableContainer(root, moreButton, learnMoreButton);
 	}
 
 	private static LinearLayout.LayoutParams textParams(int paddingLeft, int paddingRight) {

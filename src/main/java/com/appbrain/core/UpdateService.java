@@ -1,18 +1,23 @@
 package com.appbrain.core;
 
-import errors.UpdateException;
-import events.UpdateRequest;
+import app.events.AppRequest;
+import app.events.AppResponse;
+import app.events.Batch;
+import app.events.Envelope;
+import app.events.Event;
+import app.events.EventPacket;
 import app.events.Wrapper;
-import net.ServerRequest;
-import results.UpdateResult;
-import update.UpdateBase;
+import network.RequestException;
+import proto.AbstractMessage;
+import proto.DataFormatException;
+import server.ServerClient;
 
 /**
  * Singleton that fetches and parses updates.
  */
-public final class UpdateService extends UpdateBase {
+public final class UpdateService extends ServerClient {
 	private static UpdateService instance;
-	private final UpdateCallbacks handler;
+	private final MessageProcessor handler;
 
 	UpdateService() {
 		super(ServerUrls.apiUrl);
@@ -31,17 +36,41 @@ public final class UpdateService extends UpdateBase {
 	}
 
 	@Override
-	protected final UpdateResult createResult(ServerRequest request,
+	protected final AbstractMessage parseResponse(AbstractMessage request,
 			String response) {
-		return handler.fetch(request, response);
+		return handler.parse(request, response);
 	}
 
 	/**
 	 * Fetches with the "up" key; no data gives null rather than an exception, otherwise the bytes
 	 * are parsed as a Wrapper.
 	 */
-	final Wrapper fetchUpdate(UpdateRequest request) throws UpdateException {
-		byte[] data = fetchBytes(request, "up");
+	final Wrapper fetchUpdate(Envelope request) throws RequestException {
+		return toWrapper(sendRequest(request, "up"));
+	}
+
+	/** Sends one queued app event ("ev"). */
+	final Wrapper sendEvent(Event event) throws RequestException {
+		return toWrapper(sendRequest(event, "ev"));
+	}
+
+	/** Sends an impression batch ("imp"). */
+	final Wrapper send(Batch batch) throws RequestException {
+		return toWrapper(sendRequest(batch, "imp"));
+	}
+
+	/** Sends the SDK's diagnostic records ("log"). */
+	final Wrapper sendLog(EventPacket packet) throws RequestException {
+		return toWrapper(sendRequest(packet, "log"));
+	}
+
+	/** Asks for ad candidates ("ad"). */
+	final AppResponse sendRequest(AppRequest request) throws RequestException, DataFormatException {
+		byte[] data = sendRequest(request, "ad");
+		return data == null ? null : AppResponse.parseFrom(data);
+	}
+
+	private static Wrapper toWrapper(byte[] data) {
 		if (data == null) {
 			return null;
 		}

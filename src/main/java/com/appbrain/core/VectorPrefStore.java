@@ -33,7 +33,7 @@ public final class VectorPrefStore extends TimestampedPreference {
   }
 
   @Override
-  protected final Object read(FilePrefs filePrefs) {
+  protected final Object readValue(FilePrefs filePrefs) {
     // A missing count reads as -1 and a missing time as 0, so an absent value can be told apart
     // from a zero count.
     long lastOpenTime = filePrefs.getLong(PREF_LAST_OPEN_TIME, 0L);
@@ -66,7 +66,7 @@ public final class VectorPrefStore extends TimestampedPreference {
   }
 
   @Override
-  protected final void write(SharedPreferences.Editor editor, Object content) {
+  protected final void writeValue(SharedPreferences.Editor editor, Object content) {
     VectorData vectorData = (VectorData) content;
 
     editor.putLong(PREF_LAST_OPEN_TIME, vectorData.getLastOpenTime());

@@ -13,7 +13,7 @@ final class ViewCallback implements ResultCallback {
 final Object target;
 final Object data;
 public final int kind;
-public ViewCallback(AdScreen screen, OfferwallViews content, AdViewFactory2 result) {
+public ViewCallback(AppPopupScreen screen, OfferwallViews content, AdViewFactory2 result) {
         kind = 0;
         owner = screen;
 target = content;
@@ -27,7 +27,7 @@ public final void onResult(Object result) {
         switch(kind) {
             case 0: {
                 CandidateList candidates = (CandidateList)result;
-                AdScreen.showCandidates((AdScreen)owner, candidates, (OfferwallViews)target,
+                AppPopupScreen.showCandidates((AppPopupScreen)owner, candidates, (OfferwallViews)target,
                     ((AdViewFactory2)data).isAvailable());
             }
                 break;

@@ -66,7 +66,7 @@ final class ViewRepositionListener implements View.OnClickListener {
     Locale locale = container.getResources().getConfiguration().locale;
     String text = anchor.getText().toString();
     // The label uses the device language. The anchor's text is passed along as the message.
-    String label = LocalizedText.lookup(17, locale.getLanguage());
+    String label = LocalizedText.getText(17, locale.getLanguage());
     // Animates the popup.
     animator.animateMargins(popup, 0, 0, 0, 0, new TextAnimationListener(this, label, text));
   }

@@ -29,7 +29,16 @@ class Host {
 
   /** Launches MainActivity as Android does, with the store app and a browser on the device. */
   MainActivity launch() {
-    installStoreAndBrowser(RuntimeEnvironment.getApplication());
+    Application app = RuntimeEnvironment.getApplication();
+    installStoreAndBrowser(app);
+    // Granted at install, as on a device; the SDK is pointed at the ad-server stand-in.
+    shadowOf(app).grantPermissions("android.permission.INTERNET",
+        "android.permission.ACCESS_NETWORK_STATE");
+    try {
+      adserver.AdServer.start(app);
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
     controller = Robolectric.buildActivity(MainActivity.class).setup();
     activity = controller.get();
     pass(500);

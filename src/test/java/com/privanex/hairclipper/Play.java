@@ -43,6 +43,7 @@ public class Play {
   MainActivity activity;
   Intent lastStarted;
   final Map<Object, Integer> plays = new IdentityHashMap<>();
+  int serverLines;
 
   public static void main(String[] args) {
     Result result = JUnitCore.runClasses(Play.class);
@@ -165,6 +166,11 @@ public class Play {
       System.out.println("analytics: " + each);
     }
     com.google.firebase.analytics.FirebaseAnalytics.events.clear();
+    java.util.List<String> received = adserver.AdServer.received();
+    for (String each : received.subList(serverLines, received.size())) {
+      System.out.println("ad server received: " + each);
+    }
+    serverLines = received.size();
     if (activity.mEngine != null) {
       for (Music music : activity.mEngine.getMusicManager().getAudioEntities()) {
         if (music.isPlaying()) {

@@ -1,0 +1,40 @@
+package app.events;
+
+import proto.AbstractBuilder;
+import proto.MessageOrBuilder;
+
+public final class AppRequestBuilder extends AbstractBuilder implements MessageOrBuilder {
+    /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
+    AppRequestBuilder(byte b) {
+        super(AppRequest.DEFAULT_INSTANCE);
+    }
+
+    public final AppRequestBuilder setKind(AdType value) {
+        copyOnWrite();
+        AppRequest message = (AppRequest) instance;
+        message.bitField0_ |= 1;
+        message.kind_ = value.getNumber();
+        return this;
+    }
+
+    public final AppRequestBuilder setSlot(int value) {
+        copyOnWrite();
+        AppRequest message = (AppRequest) instance;
+        message.bitField0_ |= 2;
+        message.slot_ = value;
+        return this;
+    }
+
+    public final AppRequestBuilder setName(String value) {
+        copyOnWrite();
+        AppRequest message = (AppRequest) instance;
+        message.bitField0_ |= 4;
+        message.name_ = value;
+        return this;
+    }
+
+    @Override
+    public final AppRequest build() {
+        return (AppRequest) super.build();
+    }
+}

@@ -1,0 +1,161 @@
+package app.events;
+
+import proto.AbstractMessage;
+import proto.DataFormatException;
+import proto.DataReader;
+import proto.DataWriter;
+import proto.DefaultInstanceParser;
+import proto.ExtensionRegistry;
+import proto.MessageOrBuilder;
+import proto.MethodToInvoke;
+import proto.Parser;
+import proto.Visitor;
+import proto.Visitors;
+
+import java.io.IOException;
+
+/**
+ * One app the offerwall page shows: its package and label.
+ */
+public final class ImpressionEntry extends AbstractMessage implements MessageOrBuilder {
+    private static volatile Parser PARSER;
+    static final ImpressionEntry DEFAULT_INSTANCE;
+    int bitField0_;
+    String packageName_ = "";
+    String label_ = "";
+
+    static {
+        ImpressionEntry message = new ImpressionEntry();
+        DEFAULT_INSTANCE = message;
+        message.makeImmutable();
+    }
+
+    private ImpressionEntry() {
+    }
+
+    public static ImpressionEntryBuilder newBuilder() {
+        return new ImpressionEntryBuilder((byte) 0);
+    }
+
+    public static ImpressionEntry getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static ImpressionEntry parseFrom(byte[] data) throws DataFormatException {
+        return (ImpressionEntry) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public final boolean hasPackageName() {
+        return (bitField0_ & 1) == 1;
+    }
+
+    public final String getPackageName() {
+        return packageName_;
+    }
+
+    public final boolean hasLabel() {
+        return (bitField0_ & 2) == 2;
+    }
+
+    public final String getLabel() {
+        return label_;
+    }
+
+    @Override
+    public final int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        if ((bitField0_ & 1) == 1) {
+            size += DataWriter.computeStringSize(1, packageName_);
+        }
+        if ((bitField0_ & 2) == 2) {
+            size += DataWriter.computeStringSize(2, label_);
+        }
+        size += unknownFields.computeSize();
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    @Override
+    public final void writeTo(DataWriter output) throws IOException {
+        if ((bitField0_ & 1) == 1) {
+            output.writeString(1, packageName_);
+        }
+        if ((bitField0_ & 2) == 2) {
+            output.writeString(2, label_);
+        }
+        unknownFields.writeTo(output);
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MESSAGE:
+                return new ImpressionEntry();
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+
+                return null;
+            case NEW_BUILDER:
+                return new ImpressionEntryBuilder((byte) 0);
+            case VISIT:
+                Visitor visitor = (Visitor) arg0;
+                ImpressionEntry other = (ImpressionEntry) arg1;
+                packageName_ = visitor.visitString(hasPackageName(), packageName_, other.hasPackageName(), other.packageName_);
+                label_ = visitor.visitString(hasLabel(), label_, other.hasLabel(), other.label_);
+                if (visitor == Visitors.DEFAULT) {
+                    bitField0_ |= other.bitField0_;
+                }
+                return this;
+            case MERGE_FROM_INPUT:
+                DataReader input = (DataReader) arg0;
+                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.readTag();
+                        if (tag == 0) {
+                            done = true;
+                        } else if (tag == 10) {
+                            packageName_ = input.readString();
+                            bitField0_ |= 1;
+                        } else if (tag == 18) {
+                            label_ = input.readString();
+                            bitField0_ |= 2;
+                        } else if (!parseUnknownField(tag, input)) {
+                            done = true;
+                        }
+                    } catch (DataFormatException e) {
+                        e.setUnfinishedMessage(this);
+                        throw new RuntimeException(e);
+                    } catch (IOException e) {
+                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        ex.setUnfinishedMessage(this);
+                        throw new RuntimeException(ex);
+                    }
+                }
+                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                if (PARSER == null) {
+                    synchronized (ImpressionEntry.class) {
+                        if (PARSER == null) {
+                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.events;
+
+import proto.AbstractBuilder;
+import proto.MessageOrBuilder;
+
+public final class InterstitialEventBuilder extends AbstractBuilder implements MessageOrBuilder {
+    /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
+    InterstitialEventBuilder(byte b) {
+        super(InterstitialEvent.DEFAULT_INSTANCE);
+    }
+
+    public final InterstitialEventBuilder setType(InterstitialEventType value) {
+        copyOnWrite();
+        InterstitialEvent message = (InterstitialEvent) instance;
+        message.bitField0_ |= 1;
+        message.type_ = value.getNumber();
+        return this;
+    }
+
+    public final InterstitialEventBuilder setSegment(String value) {
+        copyOnWrite();
+        InterstitialEvent message = (InterstitialEvent) instance;
+        message.bitField0_ |= 2;
+        message.segment_ = value;
+        return this;
+    }
+
+    public final InterstitialEventBuilder setScreenType(int value) {
+        copyOnWrite();
+        InterstitialEvent message = (InterstitialEvent) instance;
+        message.bitField0_ |= 4;
+        message.screenType_ = value;
+        return this;
+    }
+
+    public final InterstitialEventBuilder setInterstitialConfig(OfferConfig value) {
+        copyOnWrite();
+        InterstitialEvent message = (InterstitialEvent) instance;
+        message.bitField0_ |= 8;
+        message.interstitialConfig_ = value;
+        return this;
+    }
+
+    public final InterstitialEventBuilder setOfferwallConfig(OfferConfig value) {
+        copyOnWrite();
+        InterstitialEvent message = (InterstitialEvent) instance;
+        message.bitField0_ |= 16;
+        message.offerwallConfig_ = value;
+        return this;
+    }
+
+    public final InterstitialEventBuilder setSkipProbability(double value) {
+        copyOnWrite();
+        InterstitialEvent message = (InterstitialEvent) instance;
+        message.bitField0_ |= 32;
+        message.skipProbability_ = value;
+        return this;
+    }
+
+    public final InterstitialEventBuilder setCondition(EventCondition value) {
+        copyOnWrite();
+        InterstitialEvent message = (InterstitialEvent) instance;
+        message.bitField0_ |= 64;
+        message.condition_ = value;
+        return this;
+    }
+
+    public final InterstitialEventBuilder setCondition(EventConditionBuilder value) {
+        return setCondition(value.build());
+    }
+
+    /** Merges in the defaults of the fields not set, which leaves the set ones as they are. */
+    public final InterstitialEventBuilder applyDefaults() {
+        mergeFrom(InterstitialEvent.DEFAULT_INSTANCE);
+        return this;
+    }
+
+    @Override
+    public final InterstitialEvent build() {
+        return (InterstitialEvent) super.build();
+    }
+}

@@ -1,0 +1,237 @@
+package app.events;
+
+import proto.AbstractMessage;
+import proto.DataFormatException;
+import proto.DataReader;
+import proto.DataWriter;
+import proto.DefaultInstanceParser;
+import proto.ExtensionRegistry;
+import proto.MessageOrBuilder;
+import proto.MethodToInvoke;
+import proto.Parser;
+import proto.Visitor;
+import proto.Visitors;
+
+import java.io.IOException;
+
+/**
+ * The offerwall page's request, sent in its URL: the screen orientation, the source's code, the banner type ("bt") and flag ("bo") the offerwall was opened with, the ad id and the category ("[custom analytics&]full" or "frag").
+ */
+public final class OfferRequest extends AbstractMessage implements MessageOrBuilder {
+    private static volatile Parser PARSER;
+    static final OfferRequest DEFAULT_INSTANCE;
+    int bitField0_;
+    int orientation_;
+    int source_;
+    int intOption_;
+    boolean boolOption_;
+    int extra_;
+    String category_ = "";
+
+    static {
+        OfferRequest message = new OfferRequest();
+        DEFAULT_INSTANCE = message;
+        message.makeImmutable();
+    }
+
+    private OfferRequest() {
+    }
+
+    public static OfferRequestBuilder newBuilder() {
+        return new OfferRequestBuilder((byte) 0);
+    }
+
+    public static OfferRequest getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static OfferRequest parseFrom(byte[] data) throws DataFormatException {
+        return (OfferRequest) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public final boolean hasOrientation() {
+        return (bitField0_ & 1) == 1;
+    }
+
+    public final int getOrientation() {
+        return orientation_;
+    }
+
+    public final boolean hasSource() {
+        return (bitField0_ & 2) == 2;
+    }
+
+    public final int getSource() {
+        return source_;
+    }
+
+    public final boolean hasIntOption() {
+        return (bitField0_ & 4) == 4;
+    }
+
+    public final int getIntOption() {
+        return intOption_;
+    }
+
+    public final boolean hasBoolOption() {
+        return (bitField0_ & 8) == 8;
+    }
+
+    public final boolean getBoolOption() {
+        return boolOption_;
+    }
+
+    public final boolean hasExtra() {
+        return (bitField0_ & 16) == 16;
+    }
+
+    public final int getExtra() {
+        return extra_;
+    }
+
+    public final boolean hasCategory() {
+        return (bitField0_ & 32) == 32;
+    }
+
+    public final String getCategory() {
+        return category_;
+    }
+
+    @Override
+    public final int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        if ((bitField0_ & 1) == 1) {
+            size += DataWriter.computeInt32Size(1, orientation_);
+        }
+        if ((bitField0_ & 2) == 2) {
+            size += DataWriter.computeInt32Size(2, source_);
+        }
+        if ((bitField0_ & 4) == 4) {
+            size += DataWriter.computeInt32Size(3, intOption_);
+        }
+        if ((bitField0_ & 8) == 8) {
+            size += DataWriter.computeBoolSize(4);
+        }
+        if ((bitField0_ & 16) == 16) {
+            size += DataWriter.computeInt32Size(5, extra_);
+        }
+        if ((bitField0_ & 32) == 32) {
+            size += DataWriter.computeStringSize(6, category_);
+        }
+        size += unknownFields.computeSize();
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    @Override
+    public final void writeTo(DataWriter output) throws IOException {
+        if ((bitField0_ & 1) == 1) {
+            output.writeInt32(1, orientation_);
+        }
+        if ((bitField0_ & 2) == 2) {
+            output.writeInt32(2, source_);
+        }
+        if ((bitField0_ & 4) == 4) {
+            output.writeInt32(3, intOption_);
+        }
+        if ((bitField0_ & 8) == 8) {
+            output.writeBool(4, boolOption_);
+        }
+        if ((bitField0_ & 16) == 16) {
+            output.writeInt32(5, extra_);
+        }
+        if ((bitField0_ & 32) == 32) {
+            output.writeString(6, category_);
+        }
+        unknownFields.writeTo(output);
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MESSAGE:
+                return new OfferRequest();
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+
+                return null;
+            case NEW_BUILDER:
+                return new OfferRequestBuilder((byte) 0);
+            case VISIT:
+                Visitor visitor = (Visitor) arg0;
+                OfferRequest other = (OfferRequest) arg1;
+                orientation_ = visitor.visitInt(hasOrientation(), orientation_, other.hasOrientation(), other.orientation_);
+                source_ = visitor.visitInt(hasSource(), source_, other.hasSource(), other.source_);
+                intOption_ = visitor.visitInt(hasIntOption(), intOption_, other.hasIntOption(), other.intOption_);
+                boolOption_ = visitor.visitBoolean(hasBoolOption(), boolOption_, other.hasBoolOption(), other.boolOption_);
+                extra_ = visitor.visitInt(hasExtra(), extra_, other.hasExtra(), other.extra_);
+                category_ = visitor.visitString(hasCategory(), category_, other.hasCategory(), other.category_);
+                if (visitor == Visitors.DEFAULT) {
+                    bitField0_ |= other.bitField0_;
+                }
+                return this;
+            case MERGE_FROM_INPUT:
+                DataReader input = (DataReader) arg0;
+                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.readTag();
+                        if (tag == 0) {
+                            done = true;
+                        } else if (tag == 8) {
+                            orientation_ = input.readInt32();
+                            bitField0_ |= 1;
+                        } else if (tag == 16) {
+                            source_ = input.readInt32();
+                            bitField0_ |= 2;
+                        } else if (tag == 24) {
+                            intOption_ = input.readInt32();
+                            bitField0_ |= 4;
+                        } else if (tag == 32) {
+                            boolOption_ = input.readBool();
+                            bitField0_ |= 8;
+                        } else if (tag == 40) {
+                            extra_ = input.readInt32();
+                            bitField0_ |= 16;
+                        } else if (tag == 50) {
+                            category_ = input.readString();
+                            bitField0_ |= 32;
+                        } else if (!parseUnknownField(tag, input)) {
+                            done = true;
+                        }
+                    } catch (DataFormatException e) {
+                        e.setUnfinishedMessage(this);
+                        throw new RuntimeException(e);
+                    } catch (IOException e) {
+                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        ex.setUnfinishedMessage(this);
+                        throw new RuntimeException(ex);
+                    }
+                }
+                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                if (PARSER == null) {
+                    synchronized (OfferRequest.class) {
+                        if (PARSER == null) {
+                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.proto.ads;
+
+import app.events.AdType;
+
+import proto.AbstractBuilder;
+import proto.MessageOrBuilder;
+
+public final class AdRequestInfoBuilder extends AbstractBuilder implements MessageOrBuilder {
+    /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
+    AdRequestInfoBuilder(byte b) {
+        super(AdRequestInfo.DEFAULT_INSTANCE);
+    }
+
+    public final AdRequestInfoBuilder setAdType(AdType adType) {
+        copyOnWrite();
+        AdRequestInfo info = (AdRequestInfo) instance;
+        info.bitField0_ |= 1;
+        info.adType_ = adType.getNumber();
+        return this;
+    }
+
+    public final AdRequestInfoBuilder setSettings(int settings) {
+        copyOnWrite();
+        AdRequestInfo info = (AdRequestInfo) instance;
+        info.bitField0_ |= 2;
+        info.settings_ = settings;
+        return this;
+    }
+}

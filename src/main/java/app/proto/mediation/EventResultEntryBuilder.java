@@ -1,0 +1,29 @@
+package app.proto.mediation;
+
+import com.google.protobuf.ByteString;
+
+import proto.AbstractBuilder;
+import proto.MessageOrBuilder;
+
+public final class EventResultEntryBuilder extends AbstractBuilder implements MessageOrBuilder {
+    /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
+    EventResultEntryBuilder(byte b) {
+        super(EventResultEntry.DEFAULT_INSTANCE);
+    }
+
+    public final EventResultEntryBuilder setIdentifier(ByteString identifier) {
+        copyOnWrite();
+        EventResultEntry entry = (EventResultEntry) instance;
+        entry.bitField0_ |= 1;
+        entry.identifier_ = identifier;
+        return this;
+    }
+
+    public final EventResultEntryBuilder setResult(EventResult result) {
+        copyOnWrite();
+        EventResultEntry entry = (EventResultEntry) instance;
+        entry.bitField0_ |= 2;
+        entry.result_ = result.getNumber();
+        return this;
+    }
+}

@@ -1,0 +1,198 @@
+package app.proto.mediation;
+
+import proto.AbstractMessage;
+import proto.DataFormatException;
+import proto.DataReader;
+import proto.DataWriter;
+import proto.DefaultInstanceParser;
+import proto.ExtensionRegistry;
+import proto.ItemList;
+import proto.MessageOrBuilder;
+import proto.MethodToInvoke;
+import proto.Parser;
+import proto.Visitor;
+import proto.Visitors;
+
+import java.io.IOException;
+
+/**
+ * The server's answer to "conf": the networks to try (field 1), the weight of each, by index
+ * (field 2, float), a token sent back with the next request and the events (field 3, bit 1), and
+ * how many seconds the config may be kept (field 4, int32, bit 2).
+ */
+public final class MediationConfig extends AbstractMessage implements MessageOrBuilder {
+    private static volatile Parser PARSER;
+    static final MediationConfig DEFAULT_INSTANCE;
+    int bitField0_;
+    ItemList ads_ = emptyItemList();
+    ItemList weights_ = emptyItemList();
+    String token_ = "";
+    int ttlSeconds_;
+
+    static {
+        MediationConfig config = new MediationConfig();
+        DEFAULT_INSTANCE = config;
+        config.makeImmutable();
+    }
+
+    private MediationConfig() {
+    }
+
+    public static MediationConfigBuilder newBuilder() {
+        return new MediationConfigBuilder((byte) 0);
+    }
+
+    public static MediationConfig parseFrom(byte[] data) throws DataFormatException {
+        return (MediationConfig) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public final int getAdCount() {
+        return ads_.size();
+    }
+
+    public final MediationAd getAd(int index) {
+        return (MediationAd) ads_.get(index);
+    }
+
+    /** A missing weight counts as 0, so that network is drawn only after all others. */
+    public final float getWeight(int index) {
+        return index < weights_.size() ? (Float) weights_.get(index) : 0f;
+    }
+
+    public final String getToken() {
+        return token_;
+    }
+
+    public final int getTtlSeconds() {
+        return ttlSeconds_;
+    }
+
+    /** For the builder: the lists are copied first once the message was made immutable. */
+    final void addAd(MediationAd ad, float weight) {
+        if (!ads_.isMutable()) {
+            ads_ = mutableCopy(ads_);
+        }
+        if (!weights_.isMutable()) {
+            weights_ = mutableCopy(weights_);
+        }
+        ads_.add(ad);
+        weights_.add(weight);
+    }
+
+    @Override
+    public final int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        for (Object ad : ads_) {
+            size += DataWriter.computeMessageSize(1, (MediationAd) ad);
+        }
+        size += weights_.size() * DataWriter.computeFloatSize(2);
+        if ((bitField0_ & 1) == 1) {
+            size += DataWriter.computeStringSize(3, token_);
+        }
+        if ((bitField0_ & 2) == 2) {
+            size += DataWriter.computeInt32Size(4, ttlSeconds_);
+        }
+        size += unknownFields.computeSize();
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    @Override
+    public final void writeTo(DataWriter output) throws IOException {
+        for (Object ad : ads_) {
+            output.writeMessage(1, (MediationAd) ad);
+        }
+        for (Object weight : weights_) {
+            output.writeFloat(2, (Float) weight);
+        }
+        if ((bitField0_ & 1) == 1) {
+            output.writeString(3, token_);
+        }
+        if ((bitField0_ & 2) == 2) {
+            output.writeInt32(4, ttlSeconds_);
+        }
+        unknownFields.writeTo(output);
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case NEW_MESSAGE:
+                return new MediationConfig();
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case MAKE_IMMUTABLE:
+                ads_.makeImmutable();
+                weights_.makeImmutable();
+                return null;
+            case NEW_BUILDER:
+                return new MediationConfigBuilder((byte) 0);
+            case VISIT:
+                Visitor visitor = (Visitor) arg0;
+                MediationConfig other = (MediationConfig) arg1;
+                ads_ = visitor.visitList(ads_, other.ads_);
+                weights_ = visitor.visitList(weights_, other.weights_);
+                token_ = visitor.visitString((bitField0_ & 1) == 1, token_, (other.bitField0_ & 1) == 1, other.token_);
+                ttlSeconds_ = visitor.visitInt((bitField0_ & 2) == 2, ttlSeconds_, (other.bitField0_ & 2) == 2, other.ttlSeconds_);
+                if (visitor == Visitors.DEFAULT) {
+                    bitField0_ |= other.bitField0_;
+                }
+                return this;
+            case MERGE_FROM_INPUT:
+                DataReader input = (DataReader) arg0;
+                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        int tag = input.readTag();
+                        if (tag == 0) {
+                            done = true;
+                        } else if (tag == 10) {
+                            if (!ads_.isMutable()) {
+                                ads_ = mutableCopy(ads_);
+                            }
+                            ads_.add(input.readMessage(MediationAd.parser(), registry));
+                        } else if (tag == 21) {
+                            if (!weights_.isMutable()) {
+                                weights_ = mutableCopy(weights_);
+                            }
+                            weights_.add(input.readFloat());
+                        } else if (tag == 26) {
+                            token_ = input.readString();
+                            bitField0_ |= 1;
+                        } else if (tag == 32) {
+                            bitField0_ |= 2;
+                            ttlSeconds_ = input.readInt32();
+                        } else if (!parseUnknownField(tag, input)) {
+                            done = true;
+                        }
+                    } catch (DataFormatException e) {
+                        e.setUnfinishedMessage(this);
+                        throw new RuntimeException(e);
+                    } catch (IOException e) {
+                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        ex.setUnfinishedMessage(this);
+                        throw new RuntimeException(ex);
+                    }
+                }
+                return DEFAULT_INSTANCE;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                if (PARSER == null) {
+                    synchronized (MediationConfig.class) {
+                        if (PARSER == null) {
+                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                        }
+                    }
+                }
+                return PARSER;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.schema;
+
+import proto.AbstractMessage;
+
+/** Prepares a message for writing in its schema: its size is worked out and kept. */
+public final class Serializer {
+    private final Schema schema;
+
+    public Serializer(Schema schema) {
+        this.schema = schema;
+    }
+
+    public final void write(AbstractMessage message) {
+        message.getSerializedSize();
+    }
+}

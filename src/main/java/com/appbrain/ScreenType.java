@@ -1,0 +1,9 @@
+package com.appbrain;
+
+/**
+ * How an interstitial screen is shown.
+ */
+public enum ScreenType {
+  FULLSCREEN,
+  DIALOG
+}

@@ -1,0 +1,8 @@
+package com.appbrain.core;
+
+import app.events.InterstitialEvent;
+
+/** Decides whether an automatic interstitial event applies now. */
+interface EventFilter {
+    boolean accept(InterstitialEvent event);
+}

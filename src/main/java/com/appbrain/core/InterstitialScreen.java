@@ -1,0 +1,49 @@
+package com.appbrain.core;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import ads.AdIdentifier;
+import app.async.WebViewHelper;
+
+/**
+ * The SDK's own interstitial: a web page of app offers, whose bridge ("adApi") reports clicks and
+ * closes back to the listener registered under the screen's id.
+ */
+final class InterstitialScreen extends BaseScreen {
+    HtmlPageLoader result;
+    private WebView webView;
+
+    InterstitialScreen(ScreenHost host) {
+        super(host);
+    }
+
+    @Override
+    protected View createContent(Bundle arguments, Bundle savedInstanceState) {
+        webView = WebViewHelper.create(getContext());
+        if (webView == null) {
+            return null;
+        }
+        WebViewHelper.configureSettings(webView);
+        InterstitialOptions options = (InterstitialOptions) arguments.getSerializable("intlop");
+        AdIdentifier adId = options == null ? null : options.getValidAdId();
+        webView.addJavascriptInterface(new ImpressionBridge(getActivity(), true,
+                new CallbackAdapter(this), adId), "adApi");
+        new ActionRunnable(this).run();
+        webView.loadUrl(result.getUrl());
+        return webView;
+    }
+
+    @Override
+    protected String getScreenName() {
+        return "interstitial";
+    }
+
+    @Override
+    protected void onFinished() {
+        if (webView != null) {
+            webView.destroy();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.appbrain.core;
+
+import com.appbrain.BorderStyle;
+
+/**
+ * Configuration the host app may set before init.
+ */
+public final class SdkConfig {
+	private static final SdkConfig instance = new SdkConfig();
+	private volatile Integer jobId;
+	private volatile boolean testMode;
+	private volatile BorderStyle borderStyle;
+	private volatile int borderColor;
+
+	public static SdkConfig getInstance() {
+		return instance;
+	}
+
+	/** The id of the SDK's scheduled job; null or 0 keeps the default. */
+	public final Integer getJobId() {
+		return jobId;
+	}
+
+	public final void setJobId(Integer jobId) {
+		this.jobId = jobId;
+	}
+
+	/** In test mode cached server configuration expires after seconds, not hours. */
+	public final boolean isTestMode() {
+		return testMode;
+	}
+
+	public final void setTestMode(boolean testMode) {
+		this.testMode = testMode;
+	}
+
+	/** The border the SDK's screens get; null or NONE for none. */
+	public final BorderStyle getBorderStyle() {
+		return borderStyle;
+	}
+
+	public final int getBorderColor() {
+		return borderColor;
+	}
+
+	public final void setBorder(BorderStyle style, int color) {
+		this.borderStyle = style;
+		this.borderColor = color;
+	}
+}

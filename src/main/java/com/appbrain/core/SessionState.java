@@ -1,0 +1,9 @@
+package com.appbrain.core;
+
+/** Where a web ad page's impression is: offers asked for, shown, sent, or not tracked at all. */
+enum SessionState {
+    STARTING,
+    SHOWN,
+    IMPRESSION_SENT,
+    NO_TRACKING
+}

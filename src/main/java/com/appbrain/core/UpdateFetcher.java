@@ -1,0 +1,26 @@
+package com.appbrain.core;
+
+import app.events.BatchBuilder;
+import app.events.EnvelopeBuilder;
+import app.events.EventBatch;
+import app.events.Payload;
+import proto.AbstractBuilder;
+
+/**
+ * Adds the client's session figures to the requests sent to the API server.
+ */
+final class UpdateFetcher extends MessageProcessor {
+  UpdateFetcher(UpdateService service) {
+  }
+
+  @Override
+  final void handleMessage(AbstractBuilder message, Payload clientInfo) {
+    if (message instanceof EnvelopeBuilder) {
+      ((EnvelopeBuilder) message).setItem(clientInfo);
+    } else if (message instanceof EventBatch) {
+      ((EventBatch) message).setClientInfo(clientInfo);
+    } else if (message instanceof BatchBuilder) {
+      ((BatchBuilder) message).setPayload(clientInfo);
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package server;
+
+import java.io.IOException;
+
+import app.async.HostRetryClient;
+import app.async.RequestBuilder;
+import network.RequestException;
+import proto.AbstractMessage;
+
+/**
+ * Base of the SDK's server clients: completes a request message, posts it to the action on the
+ * hosts of the given url and hands back the reply bytes (null when the server has no content).
+ */
+public abstract class ServerClient {
+  private final HostRetryClient client;
+
+  protected ServerClient(RequestBuilder urls) {
+    client = new HostRetryClient(urls);
+  }
+
+  /** Returns the request as it is sent, with what the client adds. */
+  protected abstract AbstractMessage parseResponse(AbstractMessage request, String action);
+
+  protected final byte[] sendRequest(AbstractMessage request, String action)
+      throws RequestException {
+    try {
+      return client.post(action, parseResponse(request, action).toByteArray());
+    } catch (IOException e) {
+      throw new RequestException(e);
+    }
+  }
+}

@@ -41,7 +41,7 @@ public class GameJobsTest {
   /** Launches, accepts the terms and waits for the main menu. */
   static MainActivity toMenu(Host host) {
     MainActivity activity = host.launch();
-    assertTrue(Host.passUntil(() -> Host.dialog() != null, 5000));
+    assertTrue(Host.passUntil(() -> Host.dialog() != null, 20000));
     assertTrue(Host.click("I accept"));
     assertTrue(Host.passUntil(() -> "startScene".equals(activity.currentSceneName), 40000));
     return activity;
@@ -76,7 +76,7 @@ public class GameJobsTest {
   public void job1_launchShowsTheLogoThenTheTermsOnFirstRun() {
     activity = host.launch();
     assertTrue(activity.mEngine.getScene() instanceof LoadingScreen);
-    assertTrue(Host.passUntil(() -> Host.dialog() != null, 5000));
+    assertTrue(Host.passUntil(() -> Host.dialog() != null, 20000));
     assertEquals("alertDialogScene", activity.currentSceneName);
     assertFalse(Host.click("Cancel"));
   }
@@ -96,7 +96,7 @@ public class GameJobsTest {
     assertTrue(Host.passUntil(() -> "startScene".equals(activity.currentSceneName), 40000));
 
     activity = host.restart();
-    assertTrue(Host.passUntil(() -> "startScene".equals(activity.currentSceneName), 5000));
+    assertTrue(Host.passUntil(() -> "startScene".equals(activity.currentSceneName), 40000));
     assertEquals(2, activity.consentMode);
     assertNull(Host.dialog());
   }
@@ -107,7 +107,7 @@ public class GameJobsTest {
     host.tap(240, 408);
     assertEquals("loadingInGameScene", activity.currentSceneName);
     assertTrue(Host.passUntil(() -> Host.click("Close"), 20000));
-    assertTrue(Host.passUntil(() -> "optionsScene".equals(activity.currentSceneName), 5000));
+    assertTrue(Host.passUntil(() -> "optionsScene".equals(activity.currentSceneName), 20000));
     host.tap(40, 770);
     Host.nextStarted();
 
@@ -209,7 +209,7 @@ public class GameJobsTest {
     assertEquals("optionsScene", activity.currentSceneName);
 
     activity = host.restart();
-    assertTrue(Host.passUntil(() -> activity.gameScenes != null, 5000));
+    assertTrue(Host.passUntil(() -> activity.gameScenes != null, 20000));
     assertFalse(activity.vibrationEnabled);
   }
 

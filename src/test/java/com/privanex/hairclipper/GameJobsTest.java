@@ -3,7 +3,6 @@ package com.privanex.hairclipper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,9 +95,9 @@ public class GameJobsTest {
     assertTrue(Host.passUntil(() -> "startScene".equals(activity.currentSceneName), 40000));
 
     activity = host.restart();
-    assertTrue(Host.passUntil(() -> "startScene".equals(activity.currentSceneName), 40000));
+    assertTrue(Host.passUntil(() -> activity.mEngine.getScene() == activity.startScene, 40000));
     assertEquals(2, activity.consentMode);
-    assertNull(Host.dialog());
+    assertFalse(Host.click("I accept"));
   }
 
   @Test

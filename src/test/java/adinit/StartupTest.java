@@ -21,7 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** init starts the SDK: it sends "up" to the ad-server stand-in and keeps the settings answered. */
+/**
+ * init starts the SDK: its setup check passes (it throws within init when the manifest lacks the
+ * SDK's entries), it sends "up" to the ad-server stand-in, keeps the settings answered and scans
+ * the packages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
   @Test
@@ -33,13 +37,17 @@ public class StartupTest {
     AdNetworkSetup.init(activity);
     long deadline = System.currentTimeMillis() + 15000;
     while (System.currentTimeMillis() < deadline
-        && SharedPrefsManager.getInstance().getSdkPrefs().getLong("last_rec_prf", 0) == 0) {
+        && (SharedPrefsManager.getInstance().getSdkPrefs().getLong("last_rec_prf", 0) == 0
+        || SharedPrefsManager.getInstance().getSdkPrefs().getLong("pref_vector_timestamp", 0) == 0)) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
     }
-    assertTrue(AdServer.received().toString(), AdServer.received().stream().anyMatch(r -> r.startsWith("up ")));
+    // "up" carries the client's session figures (field 1), as every request to the API server does.
+    assertTrue(AdServer.received().toString(), AdServer.received().stream().anyMatch(r -> r.startsWith("up {1:<")));
     assertEquals("0.05", AppSettings.getString("nbp", null));
     assertTrue(SharedPrefsManager.getInstance().getSdkPrefs().getLong("last_rec_prf", 0) > 0);
+    // The package scan has run and stored its figures.
+    assertTrue(SharedPrefsManager.getInstance().getSdkPrefs().getLong("pref_vector_timestamp", 0) > 0);
   }
 
   @Test

@@ -49,6 +49,13 @@ public final class EventBuilder extends AbstractBuilder implements MessageOrBuil
         return this;
     }
 
+    /** Sets the client's session figures (field 1). */
+    public final EventBuilder setClientInfo(Payload payload) {
+        copyOnWrite();
+        Event.setPayload((Event) instance, payload);
+        return this;
+    }
+
     /**
      * Sets the enabled flag (field 9), which marks a FINAL_CHECK event as final.
      */

@@ -9,6 +9,7 @@ import app.async.LazyValue;
 import app.async.LogLevel;
 import app.async.LogSink;
 import app.async.Logger;
+import app.async.PackageUtil;
 import app.async.SharedPrefsManager;
 import app.events.Envelope;
 import app.events.Wrapper;
@@ -48,6 +49,7 @@ public final class Settings2 implements LogSink {
 		boolean first = started.compareAndSet(false, true);
 		if (first) {
 			Logger.setLogger(this);
+			PackageUtil.listener = new ForwardingCallback(this);
 			activity.getApplication().registerActivityLifecycleCallbacks(
 					new ActivityLifecycleListener(this, (byte) 0));
 			sessionTracker.setEnabled(true);

@@ -3,6 +3,7 @@ package com.appbrain.core;
 import app.events.BatchBuilder;
 import app.events.EnvelopeBuilder;
 import app.events.EventBatch;
+import app.events.EventBuilder;
 import app.events.Payload;
 import proto.AbstractBuilder;
 
@@ -17,6 +18,8 @@ final class UpdateFetcher extends MessageProcessor {
   final void handleMessage(AbstractBuilder message, Payload clientInfo) {
     if (message instanceof EnvelopeBuilder) {
       ((EnvelopeBuilder) message).setItem(clientInfo);
+    } else if (message instanceof EventBuilder) {
+      ((EventBuilder) message).setClientInfo(clientInfo);
     } else if (message instanceof EventBatch) {
       ((EventBatch) message).setClientInfo(clientInfo);
     } else if (message instanceof BatchBuilder) {

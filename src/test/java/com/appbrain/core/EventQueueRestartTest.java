@@ -29,9 +29,10 @@ public class EventQueueRestartTest {
     AppEventQueue restarted = new AppEventQueue((byte) 0);
     assertTrue(AppEventQueue.flushPending(restarted));
 
+    // Each event goes out with the client's session figures (field 1).
     List<String> received = AdServer.received();
     assertTrue(received.toString(), received.stream()
-        .anyMatch(r -> r.startsWith("ev ") && r.contains("queued_click")));
+        .anyMatch(r -> r.startsWith("ev {1:") && r.contains("queued_click")));
     assertEquals("", SharedPrefsManager.getInstance().getSdkPrefs().getString("SendAppEvents", ""));
   }
 }

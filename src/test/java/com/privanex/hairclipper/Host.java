@@ -5,15 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.time.Duration;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.andengine.input.touch.TouchEvent;
 import org.robolectric.Robolectric;
@@ -83,6 +90,30 @@ class Host {
       Thread.currentThread().interrupt();
     }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    runDueJobs();
+  }
+
+  private static final Map<JobInfo, Long> jobsSeen = new IdentityHashMap<>();
+
+  /** The device's job scheduler: starts each pending job's service once its latency has passed. */
+  private static void runDueJobs() {
+    JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+    List<JobInfo> pending = scheduler.getAllPendingJobs();
+    jobsSeen.keySet().retainAll(pending);
+    long now = SystemClock.elapsedRealtime();
+    for (JobInfo job : pending) {
+      jobsSeen.putIfAbsent(job, now);
+      if (now - jobsSeen.get(job) >= job.getMinLatencyMillis()) {
+        scheduler.cancel(job.getId());
+        try {
+          Class<? extends JobService> service =
+              Class.forName(job.getService().getClassName()).asSubclass(JobService.class);
+          Robolectric.buildService(service).create().get().onStartJob(null);
+        } catch (ClassNotFoundException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+    }
   }
 
   void touch(float x, float y, int action) {

@@ -23,8 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * init starts the SDK: its setup check passes (it throws within init when the manifest lacks the
- * SDK's entries), it sends "up" to the ad-server stand-in, keeps the settings answered and scans
- * the packages.
+ * SDK's entries), it sends "up" to the ad-server stand-in, keeps the settings answered, scans
+ * the packages and asks for the install referrer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
@@ -38,7 +38,8 @@ public class StartupTest {
     long deadline = System.currentTimeMillis() + 15000;
     while (System.currentTimeMillis() < deadline
         && (SharedPrefsManager.getInstance().getSdkPrefs().getLong("last_rec_prf", 0) == 0
-        || SharedPrefsManager.getInstance().getSdkPrefs().getLong("pref_vector_timestamp", 0) == 0)) {
+        || SharedPrefsManager.getInstance().getSdkPrefs().getLong("pref_vector_timestamp", 0) == 0
+        || SharedPrefsManager.getInstance().getSdkPrefs().getInt("install_referrer_attempts", 0) < 5)) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
     }
@@ -48,6 +49,9 @@ public class StartupTest {
     assertTrue(SharedPrefsManager.getInstance().getSdkPrefs().getLong("last_rec_prf", 0) > 0);
     // The package scan has run and stored its figures.
     assertTrue(SharedPrefsManager.getInstance().getSdkPrefs().getLong("pref_vector_timestamp", 0) > 0);
+    // Without the Play Store the referrer service is unavailable: each answer ends the connection
+    // and the fetcher tries again, five times in all.
+    assertEquals(5, SharedPrefsManager.getInstance().getSdkPrefs().getInt("install_referrer_attempts", 0));
   }
 
   @Test

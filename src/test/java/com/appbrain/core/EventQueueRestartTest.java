@@ -1,6 +1,7 @@
 package com.appbrain.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import adserver.AdServer;
@@ -24,6 +25,8 @@ public class EventQueueRestartTest {
     AppEventQueue.getInstance().recordStats("com.example.game", "click-data", "queued_click");
     String stored = SharedPrefsManager.getInstance().getSdkPrefs().getString("SendAppEvents", "");
     assertTrue(stored.length() > 0);
+    // The wake-up job was scheduled, but nothing ran it before the "restart".
+    assertFalse(AdServer.received().stream().anyMatch(r -> r.contains("queued_click")));
 
     // A new queue reads what the first one stored, as after a restart of the app.
     AppEventQueue restarted = new AppEventQueue((byte) 0);

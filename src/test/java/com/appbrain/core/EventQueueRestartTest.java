@@ -1,6 +1,7 @@
 package com.appbrain.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import adserver.AdServer;
@@ -24,14 +25,17 @@ public class EventQueueRestartTest {
     AppEventQueue.getInstance().recordStats("com.example.game", "click-data", "queued_click");
     String stored = SharedPrefsManager.getInstance().getSdkPrefs().getString("SendAppEvents", "");
     assertTrue(stored.length() > 0);
+    // The wake-up job was scheduled, but nothing ran it before the "restart".
+    assertFalse(AdServer.received().stream().anyMatch(r -> r.contains("queued_click")));
 
     // A new queue reads what the first one stored, as after a restart of the app.
     AppEventQueue restarted = new AppEventQueue((byte) 0);
     assertTrue(AppEventQueue.flushPending(restarted));
 
+    // Each event goes out with the client's session figures (field 1).
     List<String> received = AdServer.received();
     assertTrue(received.toString(), received.stream()
-        .anyMatch(r -> r.startsWith("ev ") && r.contains("queued_click")));
+        .anyMatch(r -> r.startsWith("ev {1:") && r.contains("queued_click")));
     assertEquals("", SharedPrefsManager.getInstance().getSdkPrefs().getString("SendAppEvents", ""));
   }
 }

@@ -30,6 +30,7 @@ final class AppAlertDialog extends Dialog {
             contentView.setWebViewClient(new AdWebViewClient(this, activity));
             setContentView(contentView);
         }
+        setOnCancelListener(new CancelListener(this));
     }
 
     /** Loads the alert's page; the dialog shows when it has loaded. */
@@ -41,6 +42,12 @@ final class AppAlertDialog extends Dialog {
         dialog.onLoaded = new ShowRunnable(dialog.getOwnerActivity(), dialog.alert,
                 dialog.controller.callback, dialog);
         dialog.contentView.loadUrl(dialog.alert.getAction());
+    }
+
+    /** A dialog cancelled before its page has loaded is not shown when it loads. */
+    static void handleCancel(AppAlertDialog dialog) {
+        AppAlertManager.activeViews.remove(dialog);
+        dialog.onLoaded = null;
     }
 
     final void markLoaded() {

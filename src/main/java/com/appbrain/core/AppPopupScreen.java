@@ -77,13 +77,7 @@ final class AppPopupScreen extends BaseScreen {
             views.titleView.setText(candidate.appName);
             views.descriptionView.setText(candidate.appTitle);
             views.ctaView.setText(LocalizedText.getText(4, AppProperties.get().getLanguage()));
-            views.ctaView.setOnClickListener(v -> {
-                CallbackRegistry.dispatch(screen.getAdId(), EventKind.AD_CLICKED);
-                ClickNavigator.open(screen.getActivity(), candidate.packageName, new ClickParams(
-                        candidate.trackable, candidate.offerId, candidate.baseUrl,
-                        candidate.clickUrl, candidate.index));
-                screen.host.close();
-            });
+            views.ctaView.setOnClickListener(new AdClickListener(screen, candidate, candidate.baseUrl));
         }
         new ActionRunnable(screen).run();
     }

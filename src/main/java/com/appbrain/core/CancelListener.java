@@ -6,15 +6,15 @@ import android.content.DialogInterface;
  * Listener for closing the dialog.
  */
 final class CancelListener implements DialogInterface.OnCancelListener {
-  final WebDialog dialog;
+  final AppAlertDialog dialog;
 
-  CancelListener(WebDialog webDialog) {
+  CancelListener(AppAlertDialog webDialog) {
     dialog = webDialog;
   }
 
   @Override
   public void onCancel(DialogInterface dialogInterface) {
-    // Cancelling the dialog is routed to WebDialog.handleCancel.
-    WebDialog.handleCancel(dialog);
+    // Cancelling the dialog is routed to AppAlertDialog.handleCancel.
+    AppAlertDialog.handleCancel(dialog);
   }
 }

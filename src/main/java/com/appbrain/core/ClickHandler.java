@@ -3,17 +3,17 @@ package com.appbrain.core;
 import android.view.View;
 
 /**
- * Forwards every click on the attached view to PromoPanel.handleClick.
+ * Forwards every click on the attached view to OfferwallPanel.handleClick.
  */
 final class ClickHandler implements View.OnClickListener {
-    ClickHandler(PromoPanel panel) {
+    ClickHandler(OfferwallPanel panel) {
         owner = panel;
     }
 
-    final PromoPanel owner;
+    final OfferwallPanel owner;
 
     @Override
     public final void onClick(View view) {
-        PromoPanel.handleClick(owner);
+        OfferwallPanel.handleClick(owner);
     }
 }

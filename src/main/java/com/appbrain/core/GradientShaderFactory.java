@@ -5,7 +5,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.ShapeDrawable;
 
 final class GradientShaderFactory extends ShapeDrawable.ShaderFactory {
-    GradientShaderFactory(PromoPanel panel, int[] iArray) {
+    GradientShaderFactory(OfferwallPanel panel, int[] iArray) {
         this.colors = iArray;
     }
 

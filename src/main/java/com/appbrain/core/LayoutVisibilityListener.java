@@ -6,14 +6,14 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 final class LayoutVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    LayoutVisibilityListener(PromoPanel panel, TextView textView) {
+    LayoutVisibilityListener(OfferwallPanel panel, TextView textView) {
         owner = panel;
         view = textView;
     }
 
     final TextView view;
 
-    final PromoPanel owner;
+    final OfferwallPanel owner;
 
     @Override
     public final void onGlobalLayout() {
@@ -21,7 +21,7 @@ final class LayoutVisibilityListener implements ViewTreeObserver.OnGlobalLayoutL
         // Runs on every layout pass, and reports the view's on-screen center only while part of it
         // is visible.
         if (this.view.getGlobalVisibleRect(rect, new Point())) {
-            PromoPanel.onLayoutVisible(this.owner, rect.centerX(), rect.centerY());
+            OfferwallPanel.onLayoutVisible(this.owner, rect.centerX(), rect.centerY());
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import ads.AdIdentifier;
+import app.async.Logger;
 import app.events.OfferSource;
 
 /**
@@ -45,6 +46,16 @@ final class OfferwallPanel {
 
     final AdIdentifier getAdIdentifier() {
         return adId;
+    }
+
+    /** A click on the panel opens the offerwall. */
+    static void handleClick(OfferwallPanel panel) {
+        panel.show();
+    }
+
+    /** The panel's label is on screen around (x, y). */
+    static void onLayoutVisible(OfferwallPanel panel, int x, int y) {
+        Logger.debug("offerwall panel label visible at " + x + "," + y, null);
     }
 
     /** Opens the offerwall once. */

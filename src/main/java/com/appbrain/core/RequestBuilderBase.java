@@ -1,12 +1,9 @@
 package com.appbrain.core;
 
 import app.events.Payload;
-import requests.AdRequest;
-import requests.ClientInfo;
-import requests.RequestInfo;
-import requests.RequestInfoOrBuilder;
-import protocol.Request;
-import protocol.RequestBuilder;
+import app.events.RequestInfo;
+import app.request.RequestMessage;
+import app.request.RequestMessageBuilder;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,12 +37,12 @@ public abstract class RequestBuilderBase {
   /**
    * Fills the given RequestInfo.
    */
-  public abstract void fill(RequestInfoOrBuilder requestInfo, Payload payload);
+  public abstract void fill(RequestInfo requestInfo, Payload payload);
 
   /**
    * Creates a request builder from this builder, based on the given request.
    */
-  public final RequestBuilder build(AdRequest adRequest, String ct) {
+  public final RequestMessageBuilder build(RequestMessage adRequest, String ct) {
     // Same path as buildWithFallback; only the payload source differs. The items passed may be
     // null.
     return buildRequest(adRequest, ct, requestFactory.forList(items));
@@ -55,7 +52,7 @@ public abstract class RequestBuilderBase {
    * Creates a request builder from this builder, based on the given request, using the
    * factory's fallback payload.
    */
-  public final RequestBuilder buildWithFallback(AdRequest adRequest, String ct) {
+  public final RequestMessageBuilder buildWithFallback(RequestMessage adRequest, String ct) {
     return buildRequest(adRequest, ct, requestFactory.forFallback(items));
   }
 
@@ -67,16 +64,16 @@ public abstract class RequestBuilderBase {
   }
 
   /**
-   * ct becomes the request name. Of the RequestInfo, only the client id is copied into the
+   * ct becomes the request name. Of the RequestInfo, only the client info is copied into the
    * request.
    */
-  private RequestBuilder buildRequest(
-      AdRequest adRequest, String andTaskId, Payload payload) {
+  private RequestMessageBuilder buildRequest(
+      RequestMessage adRequest, String andTaskId, Payload payload) {
     RequestInfo ri = adRequest.getRequestInfo();
-    // fill runs before the client id is read, so an id set by a subclass is picked up.
+    // fill runs before the client info is read, so client info set by a subclass is picked up.
     fill(ri, payload); // Allow overridden builders to fill the request info.
-    RequestBuilder request = Request.newBuilder();
-    request.setClientInfo(ClientInfo.of(ri.getClientInfo().getId()));
+    RequestMessageBuilder request = RequestMessage.newBuilder();
+    request.setRequestInfo(RequestInfo.newBuilder().setClientInfo(ri.getClientInfo()).build());
     request.setName(andTaskId);
     return request;
   }

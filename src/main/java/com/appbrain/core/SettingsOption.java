@@ -1,0 +1,5 @@
+package com.appbrain.core;
+
+/** An option that one of SettingsBuilder's four slots holds. */
+public interface SettingsOption {
+}

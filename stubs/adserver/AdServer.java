@@ -32,6 +32,7 @@ import app.async.SharedPrefsManager;
  * the handler registered for the action (204 when none is). "up" answers a Wrapper with the
  * settings of settings.txt and the server keys that point the SDK here; "ev", "imp" and "log" answer
  * an empty Wrapper; "conf" answers a mediation config of the data file's networks, "stat" nothing.
+ * "ad" answers the data file's candidates of the requested kind.
  * Every request is recorded.
  */
 public final class AdServer {
@@ -54,6 +55,7 @@ public final class AdServer {
     handlers.put("log", (action, body) -> new byte[0]);
     handlers.put("conf", (action, body) -> mediationConfig());
     handlers.put("stat", (action, body) -> new byte[0]);
+    handlers.put("ad", (action, body) -> candidates(body));
   }
 
   private AdServer() {
@@ -185,6 +187,39 @@ public final class AdServer {
     }
     out.writeString(3, "standin");
     out.writeInt32(4, 3600);
+    out.flush();
+    return bytes.toByteArray();
+  }
+
+  /**
+   * The AppResponse answered to "ad": one candidate (package (1), weight (2), title (3)) for each
+   * "candidate <kind> <package> <weight> <title>" line of the data file whose kind is the
+   * request's (1; 1 interstitial, 2 banner).
+   */
+  private static byte[] candidates(byte[] request) throws IOException {
+    int kind = 0;
+    CodedInputStream in = CodedInputStream.newInstance(request);
+    for (int tag = in.readTag(); tag != 0; tag = in.readTag()) {
+      if (tag == 8) {
+        kind = in.readEnum();
+      } else {
+        in.skipField(tag);
+      }
+    }
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+    for (String line : Files.readAllLines(dataFile().toPath(), StandardCharsets.UTF_8)) {
+      String[] parts = line.trim().split(" ", 5);
+      if (parts.length == 5 && parts[0].equals("candidate") && Integer.parseInt(parts[1]) == kind) {
+        ByteArrayOutputStream candidate = new ByteArrayOutputStream();
+        CodedOutputStream candidateOut = CodedOutputStream.newInstance(candidate);
+        candidateOut.writeString(1, parts[2]);
+        candidateOut.writeInt32(2, Integer.parseInt(parts[3]));
+        candidateOut.writeString(3, parts[4]);
+        candidateOut.flush();
+        out.writeByteArray(1, candidate.toByteArray());
+      }
+    }
     out.flush();
     return bytes.toByteArray();
   }

@@ -2,23 +2,21 @@ package com.appbrain.mediation;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import com.appbrain.core.AdViewHost;
 import com.appbrain.core.BannerBuilder;
 import com.appbrain.core.BannerController;
+import com.appbrain.core.BannerView;
 
 import ads.BannerListener;
 import app.adapter.BannerAdapterListener;
-import app.async.ThreadUtils;
 import app.mediation.MediationError;
 
 /**
- * The SDK's own banner as a mediated network: a BannerController, marked as mediated, in a frame
- * of its own; its result and clicks go to mediation's listener.
+ * The SDK's own banner as a mediated network: a BannerController, marked as mediated, in a
+ * BannerView; its result and clicks go to mediation's listener.
  */
 public class AppBrainAppBrainBannerAdapter implements AppBrainBannerAdapter {
-    private BannerFrame frame;
+    private BannerView frame;
     private BannerController controller;
 
     @Override
@@ -45,8 +43,9 @@ public class AppBrainAppBrainBannerAdapter implements AppBrainBannerAdapter {
                 listener.onAdClicked();
             }
         });
-        frame = new BannerFrame(context);
+        frame = new BannerView(context);
         controller = new BannerController(frame.host, builder.build());
+        frame.listener = controller;
         controller.onShown();
         return true;
     }
@@ -64,67 +63,5 @@ public class AppBrainAppBrainBannerAdapter implements AppBrainBannerAdapter {
     @Override
     public void onDestroy() {
         frame.removeAllViews();
-    }
-
-    /** Measures through the controller, which sizes the banner from its config. */
-    final class BannerFrame extends FrameLayout {
-        final AdViewHost host = new AdViewHost() {
-            @Override
-            public void runOnUiThread(Runnable r) {
-                ThreadUtils.runOnUiThread(r);
-            }
-
-            @Override
-            public void addContent(View content, FrameLayout.LayoutParams params) {
-                removeAllViews();
-                if (content != null) {
-                    addView(content, params);
-                }
-            }
-
-            @Override
-            public boolean isReady() {
-                return false;
-            }
-
-            @Override
-            public boolean isFinished() {
-                return isInEditMode();
-            }
-
-            @Override
-            public boolean isLandscape() {
-                return true;
-            }
-
-            @Override
-            public Context getContext() {
-                return BannerFrame.this.getContext();
-            }
-
-            @Override
-            public int getOrientation() {
-                return getMeasuredWidth();
-            }
-
-            @Override
-            public int getWidth() {
-                return getMeasuredHeight();
-            }
-
-            @Override
-            public void setSize(int width, int height) {
-                BannerFrame.super.onMeasure(width, height);
-            }
-        };
-
-        BannerFrame(Context context) {
-            super(context);
-        }
-
-        @Override
-        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            controller.onResize(widthMeasureSpec, heightMeasureSpec);
-        }
     }
 }

@@ -194,7 +194,7 @@ public final class AdServer {
   /**
    * The AppResponse answered to "ad": one candidate (package (1), weight (2), title (3)) for each
    * "candidate <kind> <package> <weight> <title>" line of the data file whose kind is the
-   * request's (1; 1 interstitial, 2 banner).
+   * request's (1; 1 interstitial, 2 banner); none is no content.
    */
   private static byte[] candidates(byte[] request) throws IOException {
     int kind = 0;
@@ -221,7 +221,7 @@ public final class AdServer {
       }
     }
     out.flush();
-    return bytes.toByteArray();
+    return bytes.size() == 0 ? null : bytes.toByteArray();
   }
 
   private static File dataFile() {

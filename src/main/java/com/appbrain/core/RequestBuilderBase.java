@@ -70,7 +70,7 @@ public abstract class RequestBuilderBase {
   private RequestMessageBuilder buildRequest(
       RequestMessage adRequest, String andTaskId, Payload payload) {
     RequestInfo ri = adRequest.getRequestInfo();
-    // fill runs before the client info is read, so client info set by a subclass is picked up.
+    // fill runs before the client info is read.
     fill(ri, payload); // Allow overridden builders to fill the request info.
     RequestMessageBuilder request = RequestMessage.newBuilder();
     request.setRequestInfo(RequestInfo.newBuilder().setClientInfo(ri.getClientInfo()).build());

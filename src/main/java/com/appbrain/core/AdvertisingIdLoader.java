@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.io.IOException;
 
-import adid.AdIdFetcher;
-import adid.AdIdResult;
-import services.UnavailableException;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 final class AdvertisingIdLoader {
     /**
@@ -15,9 +15,9 @@ final class AdvertisingIdLoader {
      */
     static AdvertisingIdInfo loadAdvertisingIdInfo(Context context) throws IOException {
         try {
-            AdIdResult advertisingIdInfo = AdIdFetcher.fetch(context);
+            AdvertisingIdClient.Info advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
             return new AdvertisingIdInfo(advertisingIdInfo.getId(), advertisingIdInfo.isLimitAdTrackingEnabled());
-        } catch (UnavailableException e) {
+        } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
             throw new IllegalStateException();
         }
     }

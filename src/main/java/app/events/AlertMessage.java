@@ -15,7 +15,7 @@ import proto.Visitors;
 import java.io.IOException;
 
 /**
- * An alert the server's settings carry, shown once as a dialog, a slider or a notification: its id, title and message, the slider's theme (0 dark, 1 light), whether tapping it acts, and the dialog's button texts.
+ * An alert shown once as a dialog, a slider or a notification: its id, title and message, the slider's theme (0 dark, 1 light), whether tapping it acts, and the dialog's button texts.
  */
 public final class AlertMessage extends AbstractMessage implements MessageOrBuilder {
     private static volatile Parser PARSER;

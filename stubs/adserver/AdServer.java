@@ -31,7 +31,8 @@ import app.async.SharedPrefsManager;
  * Answers POST {@code <base>/api/pb?action=<x>} and {@code <base>/api/mediation?action=<x>} with
  * the handler registered for the action (204 when none is). "up" answers a Wrapper with the
  * settings of settings.txt and the server keys that point the SDK here; "ev", "imp" and "log" answer
- * an empty Wrapper; "conf" answers a mediation config of the data file's networks, "stat" nothing.
+ * an empty Wrapper; "conf" answers a mediation config of the data file's networks, "stat" nothing;
+ * "int" (a GET) is the interstitial page, "click" a redirect to the clicked offer's store page.
  * Every request is recorded.
  */
 public final class AdServer {
@@ -54,6 +55,7 @@ public final class AdServer {
     handlers.put("log", (action, body) -> new byte[0]);
     handlers.put("conf", (action, body) -> mediationConfig());
     handlers.put("stat", (action, body) -> new byte[0]);
+    handlers.put("int", (action, body) -> offerPage());
   }
 
   private AdServer() {
@@ -94,10 +96,19 @@ public final class AdServer {
 
   private static void serve(HttpExchange exchange) throws IOException {
     String query = exchange.getRequestURI().getQuery();
-    String action = query != null && query.startsWith("action=") ? query.substring(7) : "";
+    String action = query != null && query.startsWith("action=") ? query.substring(7).split("&")[0] : "";
     byte[] body;
     try (InputStream in = exchange.getRequestBody()) {
       body = in.readAllBytes();
+    }
+    if (action.equals("click")) {
+      // A click on an offer of the page: recorded, and led on to the offer's store page.
+      String id = query.substring(query.indexOf("&id=") + 4);
+      received.add("click " + id);
+      exchange.getResponseHeaders().set("Location", "market://details?id=" + id);
+      exchange.sendResponseHeaders(302, -1);
+      exchange.close();
+      return;
     }
     received.add(action + " " + describe(body));
     Handler handler = handlers.get(action);
@@ -153,7 +164,8 @@ public final class AdServer {
     for (String line : Files.readAllLines(dataFile().toPath(), StandardCharsets.UTF_8)) {
       String[] parts = line.trim().split(" ", 3);
       if (parts.length == 3 && (parts[0].equals("item") || parts[0].equals("extra"))) {
-        out.writeByteArray(parts[0].equals("item") ? 1 : 2, item(parts[1], parts[2], false));
+        out.writeByteArray(parts[0].equals("item") ? 1 : 2,
+            item(parts[1], parts[2].replace("$server", baseUrl), false));
       }
     }
     out.writeBool(5, true);
@@ -187,6 +199,26 @@ public final class AdServer {
     out.writeInt32(4, 3600);
     out.flush();
     return bytes.toByteArray();
+  }
+
+  /**
+   * The interstitial page "inturl" names: the data file's "offer <package> <title>" lines, each
+   * calling the SDK's adApi bridge with a click URL that leads through "click" to its store page,
+   * and a close button.
+   */
+  private static byte[] offerPage() throws IOException {
+    StringBuilder page = new StringBuilder("<html><body><h1>Apps you may like</h1>\n");
+    int index = 0;
+    for (String line : Files.readAllLines(dataFile().toPath(), StandardCharsets.UTF_8)) {
+      String[] parts = line.trim().split(" ", 3);
+      if (parts.length == 3 && parts[0].equals("offer")) {
+        page.append("<p><a onclick=\"adApi.appClicked('").append(parts[1]).append("','").append(index)
+            .append("','','").append(baseUrl).append("/api/pb?action=click&id=").append(parts[1])
+            .append("',").append(index++).append(")\">").append(parts[2]).append("</a></p>\n");
+      }
+    }
+    page.append("<p><a onclick=\"adApi.close()\">Close</a></p></body></html>");
+    return page.toString().getBytes(StandardCharsets.UTF_8);
   }
 
   private static File dataFile() {

@@ -14,7 +14,6 @@ import com.appbrain.core.ScreenHost;
  */
 public final class AppBrainActivity extends Activity implements ScreenHost {
     private final ScreenController controller = new ScreenController();
-    private boolean resumed;
 
     public static void launch(Activity activity, Bundle arguments) {
         Intent intent = new Intent(activity, AppBrainActivity.class);
@@ -31,13 +30,11 @@ public final class AppBrainActivity extends Activity implements ScreenHost {
     @Override
     protected void onResume() {
         super.onResume();
-        resumed = true;
         controller.onResume();
     }
 
     @Override
     protected void onPause() {
-        resumed = false;
         controller.onPauseScreen();
         super.onPause();
     }
@@ -69,7 +66,8 @@ public final class AppBrainActivity extends Activity implements ScreenHost {
 
     @Override
     public boolean isReady() {
-        return resumed;
+        // As for the dialog host, "ready" is gone: the screen's dismissal is reported then.
+        return isFinishing();
     }
 
     @Override

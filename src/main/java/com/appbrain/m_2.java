@@ -1,18 +1,23 @@
 package com.appbrain;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import api.InterstitialAdListener;
+import app.events.OfferSource;
+
+import com.appbrain.core.AppSettings;
+import com.appbrain.core.InterstitialController;
+import com.appbrain.core.InterstitialOptions;
+import com.appbrain.core.InterstitialTiming;
 
 /**
  * The interstitial a host creates with d(), listens to with j(), preloads with f() and shows with
- * l(). Until the SDK's own interstitial path is joined here, there is no ad to give: l() reports
- * NO_FILL to the listener.
+ * l(): an InterstitialController with default options, made on first use, timed by the server's
+ * interstitial and offerwall settings as the automatic interstitials are.
  */
 public final class m_2 {
   private InterstitialAdListener listener;
+  private InterstitialController controller;
 
   public static m_2 d() {
     return new m_2();
@@ -24,13 +29,19 @@ public final class m_2 {
   }
 
   public void f(Context context) {
+    controller().preload(context);
   }
 
   public boolean l(Context context) {
-    final InterstitialAdListener target = listener;
-    if (target != null) {
-      new Handler(Looper.getMainLooper()).post(() -> target.onFailed(AdError.NO_FILL));
+    return controller().show(context, InterstitialTiming.getOfferwallConfig(),
+        AppSettings.getDouble("iskip", 0.0), OfferSource.DIRECT);
+  }
+
+  private synchronized InterstitialController controller() {
+    if (controller == null) {
+      controller = new InterstitialController(new InterstitialOptions(),
+          InterstitialTiming.getInterstitialConfig(), listener, null, true);
     }
-    return false;
+    return controller;
   }
 }

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.async.Logger;
 
 /**
- * Opens a clicked offer.
+ * Opens a clicked offer: its click URL is followed in the redirect screen, which hands the store
+ * page it leads to on to the system; without one, its landing page or its store page is opened.
  */
 final class ClickNavigator {
   private ClickNavigator() {
@@ -19,10 +21,15 @@ final class ClickNavigator {
     if (activity == null) {
       return;
     }
-    String url;
     if (!TextUtils.isEmpty(params.clickUrl)) {
-      url = params.clickUrl;
-    } else if (!TextUtils.isEmpty(params.landingPage) && params.landingPage.contains("://")) {
+      Bundle args = new Bundle();
+      args.putString("screen", "redirect");
+      args.putString("url", params.clickUrl);
+      new DispatchTask(activity, args).run();
+      return;
+    }
+    String url;
+    if (!TextUtils.isEmpty(params.landingPage) && params.landingPage.contains("://")) {
       url = params.landingPage;
     } else {
       url = "market://details?id=" + packageName;

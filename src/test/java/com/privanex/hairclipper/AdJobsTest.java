@@ -141,6 +141,7 @@ public class AdJobsTest {
     assertTrue(Host.passUntil(() -> "optionsScene".equals(activity.currentSceneName), 30000));
     assertTrue(StubSettings.shown.isEmpty());
     assertTrue("the SDK's turn reloads the house ads", logged("house_ad_failed", "no_fill"));
+    assertTrue("the SDK's own interstitial is open", Host.click("Close"));
 
     StubSettings.noFill = false;
     activity.homeAdsScene.loader.load();

@@ -13,7 +13,20 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
 import org.andengine.input.touch.TouchEvent;
 import org.robolectric.Robolectric;
@@ -21,9 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 /** The host's part, shared by the start and the tests: launching, time, touches, back and dialogs. */
 class Host {
+  /** The URL each web view last loaded and the page it got. */
+  static final Map<WebView, String> loaded = new WeakHashMap<>();
+  static final Map<WebView, String> pages = new WeakHashMap<>();
   ActivityController<MainActivity> controller;
   MainActivity activity;
 
@@ -116,10 +133,15 @@ class Host {
     pass(100);
   }
 
-  /** The open dialog, or null. */
+  /** The open dialog (the latest still showing), or null. */
   static Dialog dialog() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    return dialog != null && dialog.isShowing() ? dialog : null;
+    java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+    for (int i = shown.size() - 1; i >= 0; i--) {
+      if (shown.get(i).isShowing()) {
+        return shown.get(i);
+      }
+    }
+    return null;
   }
 
   /** Presses the open dialog's button or link with this text; says whether there was one. */
@@ -131,6 +153,9 @@ class Host {
   }
 
   static boolean click(View view, String text) {
+    if (view instanceof WebView && view.isShown()) {
+      return clickPage((WebView) view, text);
+    }
     if (view instanceof TextView && view.isShown()
         && ((TextView) view).getText().toString().trim().equalsIgnoreCase(text.trim())) {
       return view.performClick();
@@ -143,6 +168,99 @@ class Host {
       }
     }
     return false;
+  }
+
+  /**
+   * The page a web view shows, as the device's web engine loads the last URL it was given: from
+   * the app's assets or over HTTP, redirects offered to its client first. Null when there is none.
+   */
+  static String page(WebView view) {
+    ShadowWebView web = shadowOf(view);
+    WebViewClient client = web.getWebViewClient() != null ? web.getWebViewClient() : new WebViewClient();
+    String url = web.getLastLoadedUrl();
+    while (url != null && !url.equals(loaded.get(view))) {
+      loaded.put(view, url);
+      pages.remove(view);
+      client.onPageStarted(view, url, null);
+      try {
+        if (url.startsWith("file:///android_asset/")) {
+          pages.put(view, new String(view.getContext().getAssets().open(
+              Uri.parse(url).getPath().substring(15)).readAllBytes(), StandardCharsets.UTF_8));
+        } else if (url.startsWith("http")) {
+          HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+          connection.setInstanceFollowRedirects(false);
+          String location = connection.getHeaderField("Location");
+          if (connection.getResponseCode() / 100 == 3 && location != null) {
+            if (!client.shouldOverrideUrlLoading(view, location)) {
+              view.loadUrl(location);
+            }
+          } else {
+            try (InputStream in = connection.getInputStream()) {
+              pages.put(view, new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+          }
+        }
+      } catch (IOException e) {
+        client.onReceivedError(view, WebViewClient.ERROR_CONNECT, e.toString(), url);
+      }
+      if (pages.containsKey(view)) {
+        client.onPageFinished(view, url);
+      }
+      url = web.getLastLoadedUrl();
+    }
+    return pages.get(view);
+  }
+
+  /** A page's texts, one a line, its links in brackets. */
+  static java.util.List<String> pageTexts(String page) {
+    java.util.List<String> texts = new java.util.ArrayList<>();
+    for (String text : page.replaceAll("<script.*?</script>", "")
+        .replaceAll("<a [^>]*>([^<]*)</a>", "\\[$1]").split("<[^>]*>")) {
+      if (!text.trim().isEmpty()) {
+        texts.add(text.trim());
+      }
+    }
+    return texts;
+  }
+
+  /** Presses a page's link with this text: its onclick's calls of the page's bridge objects run. */
+  static boolean clickPage(WebView view, String text) {
+    String page = page(view);
+    Matcher link = Pattern.compile("<a onclick=\"([^\"]*)\">([^<]*)</a>").matcher(page == null ? "" : page);
+    while (link.find()) {
+      if (link.group(2).trim().equalsIgnoreCase(text.trim())) {
+        Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\(([^)]*)\\)").matcher(link.group(1));
+        while (call.find()) {
+          callBridge(shadowOf(view).getJavascriptInterface(call.group(1)), call.group(2), call.group(3));
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** Calls a bridge method with the call's literal arguments (quoted strings, numbers). */
+  static void callBridge(Object bridge, String name, String args) {
+    java.util.List<String> values = new java.util.ArrayList<>();
+    Matcher arg = Pattern.compile("'([^']*)'|(-?\\d+)").matcher(args);
+    while (arg.find()) {
+      values.add(arg.group(1) != null ? arg.group(1) : arg.group(2));
+    }
+    for (Method method : bridge.getClass().getMethods()) {
+      if (method.getName().equals(name) && method.getParameterCount() == values.size()) {
+        Object[] params = new Object[values.size()];
+        for (int i = 0; i < params.length; i++) {
+          params[i] = method.getParameterTypes()[i] == int.class ? Integer.parseInt(values.get(i)) : values.get(i);
+        }
+        try {
+          method.invoke(bridge, params);
+        } catch (ReflectiveOperationException e) {
+          throw new IllegalStateException(e);
+        }
+        return;
+      }
+    }
+    throw new IllegalArgumentException("no bridge method " + name);
   }
 
   /** The next activity the app started, or null. */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -225,6 +226,13 @@ public class Play {
   static void printViews(View view, String indent) {
     if (view == null || !view.isShown()) {
       return;
+    }
+    if (view instanceof WebView) {
+      String page = Host.page((WebView) view);
+      System.out.println(indent + "web page: " + shadowOf((WebView) view).getLastLoadedUrl().split("&")[0]);
+      for (String text : page == null ? java.util.List.<String>of() : Host.pageTexts(page)) {
+        System.out.println(indent + "  " + text);
+      }
     }
     if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
       String text = ((TextView) view).getText().toString().trim().replace("\n", " / ");

@@ -1,0 +1,154 @@
+package com.privanex.hairclipper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import adinit.AdNetworkSetup;
+import adserver.AdServer;
+import android.app.Activity;
+import android.app.Application;
+import android.webkit.WebView;
+import api.InterstitialAdListener;
+import app.async.SharedPrefsManager;
+import com.appbrain.AdError;
+import com.appbrain.m_2;
+import com.appbrain.core.AppSettings;
+import com.appbrain.core.InterstitialController;
+import com.appbrain.core.InterstitialOptions;
+import com.appbrain.core.InterstitialOptionsBuilder;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 11: the SDK's own interstitial through m_2, and mediated through the built-in adapter. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkInterstitialTest {
+  final List<String> calls = new ArrayList<>();
+  Activity activity;
+  m_2 interstitial;
+
+  final InterstitialAdListener recorder = new InterstitialAdListener() {
+    public void onLoaded() { calls.add("loaded"); }
+    public void onShown() { calls.add("shown"); }
+    public void onClicked() { calls.add("clicked"); }
+    public void onClosed(boolean completed) {
+      calls.add("closed " + completed);
+      if (interstitial != null) {
+        interstitial.f(activity);
+      }
+    }
+    public void onFailed(AdError error) { calls.add("failed " + error); }
+  };
+
+  /** Starts the SDK on the stand-in, whose data file gets these lines, and waits for its settings. */
+  void start(String... lines) throws Exception {
+    Path data = Files.createTempFile("adserver", ".txt");
+    List<String> all = new ArrayList<>();
+    for (String line : Files.readAllLines(Paths.get("stubs/adserver/settings.txt"))) {
+      if (!line.startsWith("mediation") || lines.length == 0) {
+        all.add(line);
+      }
+    }
+    all.addAll(List.of(lines));
+    Files.write(data, all);
+    System.setProperty("adserver.data", data.toString());
+    Application app = RuntimeEnvironment.getApplication();
+    Host.installStoreAndBrowser(app);
+    shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
+    AdServer.start(app);
+    activity = Robolectric.buildActivity(Activity.class).setup().get();
+    AdNetworkSetup.init(activity);
+    // The settings of an earlier test's start stay: the last show is forgotten, new settings awaited.
+    SharedPrefsManager.getInstance().getSdkPrefs().edit().remove("last_offer_time").commit();
+    SharedPrefsManager.getInstance().getIntPrefs().edit().remove("inturl").commit();
+    assertTrue(Host.passUntil(() -> AppSettings.getString("inturl", null) != null, 15000));
+  }
+
+  @After
+  public void dataFileBack() {
+    System.clearProperty("adserver.data");
+  }
+
+  /** The page of the open SDK screen, as the device's web view loads it. */
+  static WebView screen() {
+    return (WebView) find(Host.dialog().getWindow().getDecorView());
+  }
+
+  static android.view.View find(android.view.View view) {
+    if (view instanceof WebView) {
+      return view;
+    }
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void preloadShowClickCloseThenNoFill() throws Exception {
+    start();
+    interstitial = m_2.d().j(recorder);
+    interstitial.f(activity);
+    Host.pass(100);
+    assertEquals(List.of("loaded"), calls);
+    assertTrue(interstitial.l(activity));
+    Host.pass(100);
+    assertEquals(List.of("loaded", "shown"), calls);
+    assertTrue(Host.page(screen()).contains("Turbo Racer"));
+
+    int received = AdServer.received().size();
+    assertTrue(Host.click("Turbo Racer"));
+    Host.page(screen()); // the click's redirect screen follows the click URL to the store page
+    Host.pass(100);
+    assertEquals("market://details?id=com.example.turboracer", Host.nextStarted().getDataString());
+    assertTrue(AdServer.received().subList(received, AdServer.received().size())
+        .contains("click com.example.turboracer"));
+    assertTrue(Host.click("Close"));
+    Host.pass(100);
+    assertEquals(List.of("loaded", "shown", "clicked", "closed true", "loaded"), calls);
+
+    // Sampled out by the server's interstitial setting: no ad to give.
+    calls.clear();
+    SharedPrefsManager.getInstance().getIntPrefs().edit().putString("intldsam", "0").commit();
+    interstitial = m_2.d().j(recorder);
+    interstitial.f(activity);
+    Host.pass(100);
+    assertEquals(List.of("failed NO_FILL"), calls);
+    SharedPrefsManager.getInstance().getIntPrefs().edit().remove("intldsam").commit();
+  }
+
+  @Test
+  public void mediatedThroughTheBuiltInAdapterAfterANetworkWithoutOne() throws Exception {
+    // FACEBOOK (3) is drawn first and has no adapter here; the SDK's own (2) comes next.
+    start("item medadids interstitial:7", "mediation 3 fb 1.0", "mediation 2 own 0");
+    InterstitialController controller = new InterstitialController(new InterstitialOptions(
+        new InterstitialOptionsBuilder().setAdId(ads.AdIdentifier.fromString("interstitial:7"))),
+        null, recorder, null, true);
+    int received = AdServer.received().size();
+    controller.preload(activity);
+    assertTrue(Host.passUntil(() -> calls.contains("loaded"), 10000));
+    assertTrue(controller.show(activity, null, 0, null));
+    Host.pass(100);
+    assertTrue(Host.page(screen()).contains("Apps you may like"));
+    assertTrue(Host.click("Close"));
+    Host.pass(100);
+    assertEquals(List.of("loaded", "shown", "closed false"), calls);
+    // One config fetch: the built-in adapter's own interstitial did not go back into mediation.
+    assertEquals(1, AdServer.received().subList(received, AdServer.received().size()).stream()
+        .filter(r -> r.startsWith("conf")).count());
+  }
+}

@@ -32,7 +32,8 @@ import app.async.SharedPrefsManager;
  * the handler registered for the action (204 when none is). "up" answers a Wrapper with the
  * settings of settings.txt and the server keys that point the SDK here; "ev", "imp" and "log" answer
  * an empty Wrapper; "conf" answers a mediation config of the data file's networks, "stat" nothing;
- * "int" (a GET) is the interstitial page, "click" a redirect to the clicked offer's store page.
+ * "int" (a GET) is the interstitial page, "click" a redirect to the clicked offer's store page,
+ * "ad" the same offers as ad candidates.
  * Every request is recorded.
  */
 public final class AdServer {
@@ -56,6 +57,7 @@ public final class AdServer {
     handlers.put("conf", (action, body) -> mediationConfig());
     handlers.put("stat", (action, body) -> new byte[0]);
     handlers.put("int", (action, body) -> offerPage());
+    handlers.put("ad", (action, body) -> candidates());
   }
 
   private AdServer() {
@@ -219,6 +221,33 @@ public final class AdServer {
     }
     page.append("<p><a onclick=\"adApi.close()\">Close</a></p></body></html>");
     return page.toString().getBytes(StandardCharsets.UTF_8);
+  }
+
+  /**
+   * The AppResponse answered to "ad": one candidate a data file offer, with its package (1),
+   * weight (2), title (3), offer id (8), click URL (9) and trackable flag (10).
+   */
+  private static byte[] candidates() throws IOException {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+    int index = 0;
+    for (String line : Files.readAllLines(dataFile().toPath(), StandardCharsets.UTF_8)) {
+      String[] parts = line.trim().split(" ", 3);
+      if (parts.length == 3 && parts[0].equals("offer")) {
+        ByteArrayOutputStream candidate = new ByteArrayOutputStream();
+        CodedOutputStream c = CodedOutputStream.newInstance(candidate);
+        c.writeString(1, parts[1]);
+        c.writeInt32(2, 1);
+        c.writeString(3, parts[2]);
+        c.writeString(8, String.valueOf(index++));
+        c.writeString(9, baseUrl + "/api/pb?action=click&id=" + parts[1]);
+        c.writeBool(10, true);
+        c.flush();
+        out.writeByteArray(1, candidate.toByteArray());
+      }
+    }
+    out.flush();
+    return bytes.toByteArray();
   }
 
   private static File dataFile() {

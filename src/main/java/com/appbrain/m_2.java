@@ -5,15 +5,15 @@ import android.content.Context;
 import api.InterstitialAdListener;
 import app.events.OfferSource;
 
-import com.appbrain.core.AppSettings;
 import com.appbrain.core.InterstitialController;
 import com.appbrain.core.InterstitialOptions;
 import com.appbrain.core.InterstitialTiming;
 
 /**
  * The interstitial a host creates with d(), listens to with j(), preloads with f() and shows with
- * l(): an InterstitialController with default options, made on first use, timed by the server's
- * interstitial and offerwall settings as the automatic interstitials are.
+ * l(): an InterstitialController with default options, made on first use. The server's interstitial
+ * settings time and sample its preloads; when to show is the host's call, so a show is not held to
+ * the offerwall interval that paces the automatic interstitials.
  */
 public final class m_2 {
   private InterstitialAdListener listener;
@@ -33,8 +33,7 @@ public final class m_2 {
   }
 
   public boolean l(Context context) {
-    return controller().show(context, InterstitialTiming.getOfferwallConfig(),
-        AppSettings.getDouble("iskip", 0.0), OfferSource.DIRECT);
+    return controller().show(context, null, 0, OfferSource.DIRECT);
   }
 
   private synchronized InterstitialController controller() {

@@ -157,6 +157,7 @@ public class Play {
     while ((started = Host.nextStarted()) != null) {
       lastStarted = started;
       System.out.println("activity started: " + started
+          + (started.getData() != null ? " " + started.getDataString() : "")
           + (started.getExtras() != null ? " " + started.getExtras() : ""));
     }
     for (Object each : adstub.StubSettings.shown) {

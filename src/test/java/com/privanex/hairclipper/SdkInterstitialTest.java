@@ -17,6 +17,7 @@ import com.appbrain.core.AppSettings;
 import com.appbrain.core.InterstitialController;
 import com.appbrain.core.InterstitialOptions;
 import com.appbrain.core.InterstitialOptionsBuilder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -139,6 +140,11 @@ public class SdkInterstitialTest {
         new InterstitialOptionsBuilder().setAdId(ads.AdIdentifier.fromString("interstitial:7"))),
         null, recorder, null, true);
     int received = AdServer.received().size();
+    List<byte[]> stats = new ArrayList<>();
+    AdServer.register("stat", (action, body) -> {
+      stats.add(body);
+      return new byte[0];
+    });
     controller.preload(activity);
     assertTrue(Host.passUntil(() -> calls.contains("loaded"), 10000));
     assertTrue(controller.show(activity, null, 0, null));
@@ -150,5 +156,10 @@ public class SdkInterstitialTest {
     // One config fetch: the built-in adapter's own interstitial did not go back into mediation.
     assertEquals(1, AdServer.received().subList(received, AdServer.received().size()).stream()
         .filter(r -> r.startsWith("conf")).count());
+    // Its events go out with a result for each network tried: first FACEBOOK's, then the SDK's.
+    assertTrue(Host.passUntil(() -> stats.size() > 0, 5000));
+    String sent = new String(stats.get(0), StandardCharsets.ISO_8859_1);
+    assertTrue(sent.indexOf("standin-0") >= 0 && sent.indexOf("standin-1") > sent.indexOf("standin-0"));
+    AdServer.register("stat", (action, body) -> new byte[0]);
   }
 }

@@ -85,7 +85,8 @@ public class InterstitialRulesTest {
   }
 
   @Test
-  public void aServerEventShowsAnInterstitialWhenAnActivityStartsThenWaitsTwoSeconds() {
+  public void serverEventsShowInterstitialsWhenAnActivityStartsAndWhenTheUserComesBack()
+      throws Exception {
     LaunchHandler launch = new LaunchHandler();
     launch.onActivityStarted(activity);
     launch.onLaunched(activity);
@@ -122,6 +123,39 @@ public class InterstitialRulesTest {
       page = last == screen ? null : webView(last.getWindow().getDecorView());
     }
     assertTrue(shadowOf(page).getLastLoadedUrl().contains("/api/pb?action=int&data="));
+    comebackAfterFiveSecondsAway();
+  }
+
+  /** Passes time until the SDK has shown this many dialogs; says whether it did. */
+  static boolean dialogsReach(int count) throws InterruptedException {
+    for (int i = 0; i < 100 && ShadowDialog.getShownDialogs().size() < count; i++) {
+      idle(50);
+      Thread.sleep(10);
+    }
+    return ShadowDialog.getShownDialogs().size() >= count;
+  }
+
+  /** Part of the test above: the shared trigger's cooldown would hold a second test's show. */
+  void comebackAfterFiveSecondsAway() throws Exception {
+    idle(2000);
+    prefs.edit().remove("last_offer_time").commit();
+    InterstitialEventList events = InterstitialEventList.newBuilder().addEvents(InterstitialEvent
+        .newBuilder().setType(InterstitialEventType.USER_COMEBACK).build()).build();
+    SharedPrefsManager.getInstance().getIntPrefs().edit().putString("actintevts",
+        Base64.encodeToString(events.toByteArray(), Base64.URL_SAFE)).commit();
+    ActivityTracker tracker = new ActivityTracker();
+    int dialogs = ShadowDialog.getShownDialogs().size();
+    tracker.onStarted(activity);
+    tracker.onStopped(activity);
+    Thread.sleep(200);
+    tracker.onStarted(activity);
+    assertFalse(dialogsReach(dialogs + 1));
+
+    tracker.onStopped(activity);
+    Thread.sleep(200);
+    prefs.edit().putLong("usrcmbtr_timestamp", System.currentTimeMillis() - 6000).commit();
+    tracker.onStarted(activity);
+    assertTrue(dialogsReach(dialogs + 1));
     SharedPrefsManager.getInstance().getIntPrefs().edit().remove("actintevts").commit();
   }
 

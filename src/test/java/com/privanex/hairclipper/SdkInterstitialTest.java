@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.webkit.WebView;
 import api.InterstitialAdListener;
+import app.mediation.EventStore;
 import app.async.SharedPrefsManager;
 import com.appbrain.AdError;
 import com.appbrain.m_2;
@@ -67,10 +68,10 @@ public class SdkInterstitialTest {
     shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
     AdServer.start(app);
     activity = Robolectric.buildActivity(Activity.class).setup().get();
-    AdNetworkSetup.init(activity);
-    // The settings of an earlier test's start stay: the last show is forgotten, new settings awaited.
-    SharedPrefsManager.getInstance().getSdkPrefs().edit().remove("last_offer_time").commit();
+    // An earlier test's start leaves its settings: they are dropped, so init fetches this file's.
+    SharedPrefsManager.getInstance().getSdkPrefs().edit().remove("last_rec_prf").commit();
     SharedPrefsManager.getInstance().getIntPrefs().edit().remove("inturl").commit();
+    AdNetworkSetup.init(activity);
     assertTrue(Host.passUntil(() -> AppSettings.getString("inturl", null) != null, 15000));
   }
 
@@ -140,6 +141,10 @@ public class SdkInterstitialTest {
         new InterstitialOptionsBuilder().setAdId(ads.AdIdentifier.fromString("interstitial:7"))),
         null, recorder, null, true);
     int received = AdServer.received().size();
+    // A send an earlier test left unfinished (its main looper is gone) would hold these events.
+    java.lang.reflect.Field sending = EventStore.class.getDeclaredField("sending");
+    sending.setAccessible(true);
+    sending.set(EventStore.getInstance(), false);
     List<byte[]> stats = new ArrayList<>();
     AdServer.register("stat", (action, body) -> {
       stats.add(body);

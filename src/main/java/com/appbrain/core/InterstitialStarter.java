@@ -8,10 +8,12 @@ import app.events.OfferSource;
 import app.mediation.InterstitialLoader;
 
 import com.appbrain.AppBrainActivity;
+import com.appbrain.ScreenType;
 
 /**
  * Starts showing an interstitial: a mediated one through its loader, else the SDK's own screen,
- * which gives way to the offerwall with the skip probability when an offerwall config is given.
+ * which gives way to the offerwall with the skip probability when an offerwall config is given,
+ * as a dialog or, for the full-screen type, in the SDK's activity.
  */
 final class InterstitialStarter {
     private InterstitialStarter() {
@@ -35,6 +37,12 @@ final class InterstitialStarter {
         args.putSerializable("intlop", options);
         args.putInt("src", (offerwall ? OfferSource.SKIPPED_INTERSTITIAL
                 : source == null ? OfferSource.DIRECT : source).getCode());
-        new DispatchTask(activity, args).run();
+        // A full-screen interstitial gets the activity host; others a dialog, or the activity when
+        // no dialog can be shown.
+        if (options != null && options.getScreenType() == ScreenType.FULLSCREEN) {
+            AppBrainActivity.launch(activity, args);
+        } else {
+            new DispatchTask(activity, args).run();
+        }
     }
 }

@@ -13,6 +13,8 @@ import api.InterstitialAdListener;
 import app.mediation.EventStore;
 import app.async.SharedPrefsManager;
 import com.appbrain.AdError;
+import com.appbrain.AppBrainActivity;
+import com.appbrain.ScreenType;
 import com.appbrain.m_2;
 import com.appbrain.core.AppSettings;
 import com.appbrain.core.InterstitialController;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 11: the SDK's own interstitial through m_2, and mediated through the built-in adapter. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,5 +169,28 @@ public class SdkInterstitialTest {
     String sent = new String(stats.get(0), StandardCharsets.ISO_8859_1);
     assertTrue(sent.indexOf("standin-0") >= 0 && sent.indexOf("standin-1") > sent.indexOf("standin-0"));
     AdServer.register("stat", (action, body) -> new byte[0]);
+  }
+
+  @Test
+  public void aFullScreenInterstitialShowsInTheSdksActivity() throws Exception {
+    start();
+    InterstitialController controller = new InterstitialController(new InterstitialOptions(
+        new InterstitialOptionsBuilder().setScreenType(ScreenType.FULLSCREEN)), null, recorder, null, false);
+    // The backoff an earlier no-fill started is shared by all controllers without an ad id.
+    controller.preload(activity);
+    assertTrue(Host.passUntil(() -> calls.contains("loaded"), 20000));
+    assertTrue(controller.show(activity, null, 0, null));
+    Host.pass(100);
+    ActivityController<AppBrainActivity> screen =
+        Robolectric.buildActivity(AppBrainActivity.class, Host.nextStarted()).setup();
+    Host.pass(100);
+    WebView page = (WebView) find(screen.get().getWindow().getDecorView());
+    assertTrue(Host.page(page).contains("Turbo Racer"));
+    assertTrue(Host.clickPage(page, "Close"));
+    Host.pass(100);
+    assertTrue(screen.get().isFinishing());
+    screen.pause().stop().destroy();
+    Host.pass(100);
+    assertEquals(List.of("loaded", "shown", "closed false"), calls);
   }
 }

@@ -19,10 +19,12 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.GZIPOutputStream;
 
 import app.async.AppContext;
 import app.async.SharedPrefsManager;
@@ -206,10 +208,14 @@ public final class AdServer {
   /**
    * The interstitial page "inturl" names: the data file's "offer <package> <title>" lines, each
    * calling the SDK's adApi bridge with a click URL that leads through "click" to its store page,
-   * and a close button.
+   * and a close button. Its script hands the bridge the offers shown (an ImpressionData: state (1),
+   * entries (2) of package (1) and label (2), gzipped, in Base64) and asks which it may show.
    */
   private static byte[] offerPage() throws IOException {
     StringBuilder page = new StringBuilder("<html><body><h1>Apps you may like</h1>\n");
+    ByteArrayOutputStream shown = new ByteArrayOutputStream();
+    CodedOutputStream data = CodedOutputStream.newInstance(shown);
+    data.writeString(1, "standin");
     int index = 0;
     for (String line : Files.readAllLines(dataFile().toPath(), StandardCharsets.UTF_8)) {
       String[] parts = line.trim().split(" ", 3);
@@ -217,9 +223,22 @@ public final class AdServer {
         page.append("<p><a onclick=\"adApi.appClicked('").append(parts[1]).append("','").append(index)
             .append("','','").append(baseUrl).append("/api/pb?action=click&id=").append(parts[1])
             .append("',").append(index++).append(")\">").append(parts[2]).append("</a></p>\n");
+        ByteArrayOutputStream entry = new ByteArrayOutputStream();
+        CodedOutputStream e = CodedOutputStream.newInstance(entry);
+        e.writeString(1, parts[1]);
+        e.writeString(2, parts[2]);
+        e.flush();
+        data.writeByteArray(2, entry.toByteArray());
       }
     }
-    page.append("<p><a onclick=\"adApi.close()\">Close</a></p></body></html>");
+    data.flush();
+    ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+    try (GZIPOutputStream zip = new GZIPOutputStream(zipped)) {
+      zip.write(shown.toByteArray());
+    }
+    page.append("<p><a onclick=\"adApi.close()\">Close</a></p>\n<script>adApi.setImpressionParams('")
+        .append(Base64.getEncoder().encodeToString(zipped.toByteArray()))
+        .append("'); adApi.getShowableOffers();</script></body></html>");
     return page.toString().getBytes(StandardCharsets.UTF_8);
   }
 

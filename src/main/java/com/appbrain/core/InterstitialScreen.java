@@ -14,6 +14,7 @@ import app.async.WebViewHelper;
 final class InterstitialScreen extends BaseScreen {
     HtmlPageLoader result;
     private WebView webView;
+    private ImpressionBridge bridge;
 
     InterstitialScreen(ScreenHost host) {
         super(host);
@@ -28,8 +29,8 @@ final class InterstitialScreen extends BaseScreen {
         WebViewHelper.configureSettings(webView);
         InterstitialOptions options = (InterstitialOptions) arguments.getSerializable("intlop");
         AdIdentifier adId = options == null ? null : options.getValidAdId();
-        webView.addJavascriptInterface(new ImpressionBridge(getActivity(), true,
-                new CallbackAdapter(this), adId), "adApi");
+        bridge = new ImpressionBridge(getActivity(), true, new CallbackAdapter(this), adId);
+        webView.addJavascriptInterface(bridge, "adApi");
         new ActionRunnable(this).run();
         webView.loadUrl(result.getUrl());
         return webView;
@@ -38,6 +39,14 @@ final class InterstitialScreen extends BaseScreen {
     @Override
     protected String getScreenName() {
         return "interstitial";
+    }
+
+    /** The page's impression goes out when the screen leaves, as the offerwall's does. */
+    @Override
+    protected void onPause() {
+        if (bridge != null) {
+            bridge.sendImpression();
+        }
     }
 
     @Override

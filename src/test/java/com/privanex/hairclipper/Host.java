@@ -198,6 +198,12 @@ class Host {
             try (InputStream in = connection.getInputStream()) {
               pages.put(view, new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
+            // The page's scripts run on the engine's own thread, where a device calls bridges.
+            Matcher script = Pattern.compile("<script>(.*?)</script>").matcher(pages.get(view));
+            while (script.find()) {
+              String code = script.group(1);
+              new Thread(() -> runCalls(view, code)).start();
+            }
           }
         }
       } catch (IOException e) {
@@ -229,14 +235,19 @@ class Host {
     Matcher link = Pattern.compile("<a onclick=\"([^\"]*)\">([^<]*)</a>").matcher(page == null ? "" : page);
     while (link.find()) {
       if (link.group(2).trim().equalsIgnoreCase(text.trim())) {
-        Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\(([^)]*)\\)").matcher(link.group(1));
-        while (call.find()) {
-          callBridge(shadowOf(view).getJavascriptInterface(call.group(1)), call.group(2), call.group(3));
-        }
+        runCalls(view, link.group(1));
         return true;
       }
     }
     return false;
+  }
+
+  /** Runs a script's calls of the page's bridge objects, in order. */
+  static void runCalls(WebView view, String code) {
+    Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\(([^)]*)\\)").matcher(code);
+    while (call.find()) {
+      callBridge(shadowOf(view).getJavascriptInterface(call.group(1)), call.group(2), call.group(3));
+    }
   }
 
   /** Calls a bridge method with the call's literal arguments (quoted strings, numbers). */

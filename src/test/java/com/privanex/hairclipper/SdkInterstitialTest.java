@@ -125,6 +125,8 @@ public class SdkInterstitialTest {
     assertTrue(Host.click("Close"));
     Host.pass(100);
     assertEquals(List.of("loaded", "shown", "clicked", "closed true", "loaded"), calls);
+    assertTrue("the page's impression is reported", Host.passUntil(() -> AdServer.received()
+        .subList(received, AdServer.received().size()).stream().anyMatch(r -> r.startsWith("imp ")), 5000));
 
     // Sampled out by the server's interstitial setting: no ad to give.
     calls.clear();

@@ -37,12 +37,14 @@ import org.robolectric.shadows.ShadowVibrator;
 @RunWith(RobolectricTestRunner.class)
 public class Play {
   static final String HELP = "commands: tap X Y | press X Y | move X Y | release X Y | back | wait MS"
-      + " | click TEXT (a dialog's button or link) | open (the last activity the app started)"
+      + " | click TEXT (a button or link of the dialog or the opened activity) | open (the last activity the app started)"
       + " | nofill on|off | restart | show | quit";
 
   final Host host = new Host();
   MainActivity activity;
   Intent lastStarted;
+  /** The app's own activity last brought up with "open". */
+  android.app.Activity opened;
   final Map<Object, Integer> plays = new IdentityHashMap<>();
   int serverLines;
 
@@ -100,18 +102,20 @@ public class Play {
         Host.pass(Long.parseLong(arg));
         return true;
       case "click":
-        if (!Host.click(arg)) {
+        if (!Host.click(arg) && !(opened != null && !opened.isFinishing()
+            && Host.click(opened.getWindow().getDecorView(), arg))) {
           System.out.println("no such button or link: " + arg);
         }
+        Host.pass(100);
         return true;
       case "open":
         if (lastStarted == null || lastStarted.getComponent() == null
             || !lastStarted.getComponent().getPackageName().equals(activity.getPackageName())) {
           System.out.println("no activity of the app's own to open");
         } else {
-          Robolectric.buildActivity(
+          opened = Robolectric.buildActivity(
               Class.forName(lastStarted.getComponent().getClassName()).asSubclass(android.app.Activity.class),
-              lastStarted).setup();
+              lastStarted).setup().get();
         }
         break;
       case "nofill":
@@ -151,6 +155,10 @@ public class Play {
     if (dialog != null) {
       System.out.println("dialog:");
       printViews(dialog.getWindow().getDecorView(), "  ");
+    }
+    if (opened != null && !opened.isFinishing()) {
+      System.out.println("activity " + opened.getClass().getSimpleName() + ":");
+      printViews(opened.getWindow().getDecorView(), "  ");
     }
     printViews(activity.findViewById(R.id.adLayout), "  ad area: ");
     Intent started;

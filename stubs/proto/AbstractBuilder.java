@@ -1,26 +1,20 @@
-// Stand-in for the protobuf-lite runtime (GeneratedMessageLite.Builder); also named c0.L_2, whose one-letter members are the same ones.
+// Stand-in for the protobuf-lite runtime (GeneratedMessageLite.Builder); also named c0.L_2.
 package proto;
 
 /** Setters call copyOnWrite first, so a built message never changes afterwards. */
 public abstract class AbstractBuilder implements MessageOrBuilder {
     protected AbstractMessage instance;
-    protected AbstractMessage m;
     private boolean isBuilt;
 
     protected AbstractBuilder(AbstractMessage defaultInstance) {
-        setInstance((AbstractMessage) defaultInstance.dynamicMethod(MethodToInvoke.NEW_MESSAGE, null, null));
-    }
-
-    private void setInstance(AbstractMessage message) {
-        instance = message;
-        m = message;
+        instance = (AbstractMessage) defaultInstance.dynamicMethod(MethodToInvoke.NEW_MESSAGE, null, null);
     }
 
     protected void copyOnWrite() {
         if (isBuilt) {
             AbstractMessage copy = (AbstractMessage) instance.dynamicMethod(MethodToInvoke.NEW_MESSAGE, null, null);
             copy.visit(Visitors.DEFAULT, instance);
-            setInstance(copy);
+            instance = copy;
             isBuilt = false;
         }
     }
@@ -46,17 +40,5 @@ public abstract class AbstractBuilder implements MessageOrBuilder {
             isBuilt = true;
         }
         return instance;
-    }
-
-    protected void j() {
-        copyOnWrite();
-    }
-
-    public AbstractBuilder i(AbstractMessage message) {
-        return mergeFrom(message);
-    }
-
-    public AbstractMessage k() {
-        return build();
     }
 }

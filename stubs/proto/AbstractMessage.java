@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime (GeneratedMessageLite); also named c0.W_2, whose one-letter members are the same ones.
+// Stand-in for the protobuf-lite runtime (GeneratedMessageLite).
 package proto;
 
 import com.google.protobuf.CodedOutputStream;
@@ -6,46 +6,14 @@ import com.google.protobuf.CodedOutputStream;
 import java.io.IOException;
 
 /**
- * A message sizes and writes itself and answers dynamicMethod; it overrides one name of each pair
- * (getSerializedSize or a, writeTo or f, dynamicMethod or p), and the other name falls back on it.
+ * A message sizes and writes itself and answers dynamicMethod.
  */
 public abstract class AbstractMessage implements MessageLite {
     protected final UnknownFields unknownFields = new UnknownFields();
-    protected final UnknownFields m = unknownFields;
-    /** -1 until the message has sized itself; one of the two is used, by the message's own code. */
+    /** -1 until the message has sized itself. */
     protected int memoizedSerializedSize = -1;
-    protected int n = -1;
 
-    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        return p(method, arg0, arg1);
-    }
-
-    protected Object p(MethodToInvoke method, Object arg0, Object arg1) {
-        return dynamicMethod(method, arg0, arg1);
-    }
-
-    @Override
-    public int getSerializedSize() {
-        return a();
-    }
-
-    public int a() {
-        return getSerializedSize();
-    }
-
-    @Override
-    public void writeTo(DataWriter output) throws IOException {
-        f(output);
-    }
-
-    public void f(DataWriter output) throws IOException {
-        writeTo(output);
-    }
-
-    /** The same bytes under the name the renamed runtime uses. */
-    public byte[] toBytes() {
-        return toByteArray();
-    }
+    protected abstract Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1);
 
     @Override
     public byte[] toByteArray() {
@@ -110,40 +78,8 @@ public abstract class AbstractMessage implements MessageLite {
         return defaultInstance.getParserForType().parseFrom(data);
     }
 
-    protected void x() {
-        makeImmutable();
-    }
-
-    public Parser w() {
-        return getParserForType();
-    }
-
-    public AbstractBuilder y() {
-        return toBuilder();
-    }
-
-    protected boolean t(int tag, DataReader input) throws IOException {
-        return parseUnknownField(tag, input);
-    }
-
-    protected static ItemList B() {
-        return emptyItemList();
-    }
-
-    protected static IntList z() {
-        return emptyIntList();
-    }
-
-    protected static ItemList n(ItemList list) {
-        return mutableCopy(list);
-    }
-
-    protected static IntList m(IntList list) {
-        return mutableCopy(list);
-    }
-
     /** parseFrom with the DataFormatException carried in a RuntimeException. */
-    protected static AbstractMessage k(AbstractMessage defaultInstance, byte[] data) {
+    protected static AbstractMessage parseUnchecked(AbstractMessage defaultInstance, byte[] data) {
         try {
             return parseFrom(defaultInstance, data);
         } catch (DataFormatException e) {

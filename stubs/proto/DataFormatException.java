@@ -16,7 +16,4 @@ public class DataFormatException extends InvalidProtocolBufferException {
         return this;
     }
 
-    public DataFormatException b(AbstractMessage message) {
-        return setUnfinishedMessage(message);
-    }
 }

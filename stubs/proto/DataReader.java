@@ -106,39 +106,4 @@ public final class DataReader {
         in.popLimit(oldLimit);
     }
 
-    public int a() throws IOException {
-        return readTag();
-    }
-
-    public int u() throws IOException {
-        return readInt32();
-    }
-
-    public long j() throws IOException {
-        return readInt64();
-    }
-
-    public boolean r() throws IOException {
-        return readBool();
-    }
-
-    public String s() throws IOException {
-        return readString();
-    }
-
-    public AbstractMessage d(Parser parser, ExtensionRegistry registry) throws IOException {
-        return readMessage(parser, registry);
-    }
-
-    public int g(int length) throws IOException {
-        return pushLimit(length);
-    }
-
-    public int v() {
-        return getBytesUntilLimit();
-    }
-
-    public void i(int oldLimit) {
-        popLimit(oldLimit);
-    }
 }

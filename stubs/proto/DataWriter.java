@@ -113,47 +113,4 @@ public final class DataWriter {
         out.flush();
     }
 
-    public static int o(int field, MessageLite message) {
-        return computeMessageSize(field, message);
-    }
-
-    public static int p(int field, String value) {
-        return computeStringSize(field, value);
-    }
-
-    public static int y(int field, int value) {
-        return computeInt32Size(field, value);
-    }
-
-    public static int v(int field, long value) {
-        return computeInt64Size(field, value);
-    }
-
-    public static int D(int field) {
-        return computeBoolSize(field);
-    }
-
-    public static int F(int value) {
-        return computeInt32SizeNoTag(value);
-    }
-
-    public void h(int field, MessageLite message) throws IOException {
-        writeMessage(field, message);
-    }
-
-    public void i(int field, String value) throws IOException {
-        writeString(field, value);
-    }
-
-    public void t(int field, int value) throws IOException {
-        writeInt32(field, value);
-    }
-
-    public void f(int field, long value) throws IOException {
-        writeInt64(field, value);
-    }
-
-    public void j(int field, boolean value) throws IOException {
-        writeBool(field, value);
-    }
 }

@@ -1,13 +1,7 @@
-// Stand-in for the protobuf-lite runtime (Internal.EnumLite); also named c0.Y_2, whose b() is getNumber().
+// Stand-in for the protobuf-lite runtime (Internal.EnumLite); also named c0.Y_2.
 package proto;
 
-/** An enum implements one of the two names; each falls back on the other. */
+/** An enum value with its wire number. */
 public interface EnumLite {
-    default int getNumber() {
-        return b();
-    }
-
-    default int b() {
-        return getNumber();
-    }
+    int getNumber();
 }

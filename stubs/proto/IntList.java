@@ -19,11 +19,4 @@ public final class IntList extends ItemList {
         return (Integer) get(index);
     }
 
-    public void q(int value) {
-        addInt(value);
-    }
-
-    public int k(int index) {
-        return getInt(index);
-    }
 }

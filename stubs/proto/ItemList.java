@@ -23,11 +23,4 @@ public class ItemList extends ArrayList<Object> {
         mutable = false;
     }
 
-    public final boolean d() {
-        return isMutable();
-    }
-
-    public final void i() {
-        makeImmutable();
-    }
 }

@@ -44,11 +44,4 @@ public final class UnknownFields {
         output.out.writeRawBytes(data);
     }
 
-    public int j() {
-        return computeSize();
-    }
-
-    public void e(DataWriter output) throws IOException {
-        writeTo(output);
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime (GeneratedMessageLite.Visitor); also named c0.V_2, whose one-letter methods are the same visits.
+// Stand-in for the protobuf-lite runtime (GeneratedMessageLite.Visitor).
 package proto;
 
 import com.google.protobuf.ByteString;
@@ -25,32 +25,4 @@ public interface Visitor {
     ItemList visitList(ItemList mine, ItemList other);
 
     IntList visitIntList(IntList mine, IntList other);
-
-    default boolean e(boolean minePresent, boolean mine, boolean otherPresent, boolean other) {
-        return visitBoolean(minePresent, mine, otherPresent, other);
-    }
-
-    default int c(boolean minePresent, int mine, boolean otherPresent, int other) {
-        return visitInt(minePresent, mine, otherPresent, other);
-    }
-
-    default long j(boolean minePresent, long mine, boolean otherPresent, long other) {
-        return visitLong(minePresent, mine, otherPresent, other);
-    }
-
-    default String n(boolean minePresent, String mine, boolean otherPresent, String other) {
-        return visitString(minePresent, mine, otherPresent, other);
-    }
-
-    default AbstractMessage f(AbstractMessage mine, AbstractMessage other) {
-        return visitMessage(mine, other);
-    }
-
-    default ItemList i(ItemList mine, ItemList other) {
-        return visitList(mine, other);
-    }
-
-    default IntList d(IntList mine, IntList other) {
-        return visitIntList(mine, other);
-    }
 }

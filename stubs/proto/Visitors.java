@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite runtime (GeneratedMessageLite.MergeFromVisitor); also named c0.T_2, whose field a is DEFAULT.
+// Stand-in for the protobuf-lite runtime (GeneratedMessageLite.MergeFromVisitor); also named c0.T_2.
 package proto;
 
 import com.google.protobuf.ByteString;
@@ -61,8 +61,6 @@ public final class Visitors {
             return mine.isEmpty() ? other : mine;
         }
     };
-
-    public static final Visitor a = DEFAULT;
 
     private Visitors() {
     }

@@ -35,12 +35,12 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
     /**
      * Repeated field 1.
      */
-    private ItemList items = AbstractMessage.B();
+    private ItemList items = AbstractMessage.emptyItemList();
 
     /**
      * Repeated field 2.
      */
-    private ItemList extraItems = AbstractMessage.B();
+    private ItemList extraItems = AbstractMessage.emptyItemList();
 
     private boolean enabled;
 
@@ -49,11 +49,11 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
     private boolean verified;
 
     static {
-        DEFAULT_INSTANCE.x();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     @Override
-    protected final Object p(MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
         switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
             // The default label comes first, but Java matches labels regardless of position, so
@@ -65,8 +65,8 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
             case 2: // default instance
                 return DEFAULT_INSTANCE;
             case 3: // make immutable
-                items.i();
-                extraItems.i();
+                items.makeImmutable();
+                extraItems.makeImmutable();
                 return null;
             case 4: // new builder
                 return new BatchBuilder2((byte) 0);
@@ -75,20 +75,20 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
                 Batch2 other = (Batch2) arg1;
                 // The lists are passed to the visitor whole, while each boolean goes with both
                 // sides' presence bits.
-                this.items = visitor.i(this.items, other.items);
-                this.extraItems = visitor.i(this.extraItems, other.extraItems);
+                this.items = visitor.visitList(this.items, other.items);
+                this.extraItems = visitor.visitList(this.extraItems, other.extraItems);
                 this.enabled =
-                        visitor.e(hasEnabled(), this.enabled, other.hasEnabled(), other.enabled);
+                        visitor.visitBoolean(hasEnabled(), this.enabled, other.hasEnabled(), other.enabled);
                 this.active =
-                        visitor.e(hasActive(), this.active, other.hasActive(), other.active);
+                        visitor.visitBoolean(hasActive(), this.active, other.hasActive(), other.active);
                 this.verified =
-                        visitor.e(
+                        visitor.visitBoolean(
                                 (bitField0 & 0x00000004) == 0x00000004,
                                 verified,
                                 (other.bitField0 & 0x00000004) == 0x00000004,
                                 other.verified);
-                // Presence bits are OR-ed only for the Visitors.a visitor.
-                if (visitor == Visitors.a) {
+                // Presence bits are OR-ed only for the Visitors.DEFAULT visitor.
+                if (visitor == Visitors.DEFAULT) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
@@ -97,7 +97,7 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
                 ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
                 while (!done) {
                     try {
-                        int tag = reader.a();
+                        int tag = reader.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -108,18 +108,18 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
                                 {
                                     // When d() is false, the list is first replaced by
                                     // AbstractMessage.n(items) and the add goes to the replacement.
-                                    if (!items.d()) {
-                                        items = AbstractMessage.n(items);
+                                    if (!items.isMutable()) {
+                                        items = AbstractMessage.mutableCopy(items);
                                     }
-                                    items.add(reader.d(Item.parser(), extensionRegistry));
+                                    items.add(reader.readMessage(Item.parser(), extensionRegistry));
                                     break;
                                 }
                             case 18:
                                 {
-                                    if (!extraItems.d()) {
-                                        extraItems = AbstractMessage.n(extraItems);
+                                    if (!extraItems.isMutable()) {
+                                        extraItems = AbstractMessage.mutableCopy(extraItems);
                                     }
-                                    extraItems.add(reader.d(Item.parser(), extensionRegistry));
+                                    extraItems.add(reader.readMessage(Item.parser(), extensionRegistry));
                                     break;
                                 }
                             // Tags 24, 32 and 40 are fields 3, 4 and 5 in varint form; a later
@@ -127,36 +127,36 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
                             case 24:
                                 {
                                     bitField0 |= 0x00000001;
-                                    enabled = reader.r();
+                                    enabled = reader.readBool();
                                     break;
                                 }
                             case 32:
                                 {
                                     bitField0 |= 0x00000002;
-                                    active = reader.r();
+                                    active = reader.readBool();
                                     break;
                                 }
                             case 40:
                                 {
                                     bitField0 |= 0x00000004;
-                                    verified = reader.r();
+                                    verified = reader.readBool();
                                     break;
                                 }
                             default:
                                 {
-                                    if (!t(tag, reader)) {
+                                    if (!parseUnknownField(tag, reader)) {
                                         done = true;
                                     }
                                     break;
                                 }
                         }
                     } catch (DataFormatException e) {
-                        e.b(this);
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         String message = e.getMessage();
                         DataFormatException ex = new DataFormatException(message);
-                        ex.b(this);
+                        ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
@@ -184,7 +184,7 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
     }
 
     public static Parser parser() {
-        return DEFAULT_INSTANCE.w();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public final List getItemsList() {
@@ -239,10 +239,10 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
     }
 
     @Override
-    public final int a() {
+    public final int getSerializedSize() {
         // A stored value other than -1 is returned as is, so changes after the first call are not
         // counted.
-        int memoizedSize = this.n;
+        int memoizedSize = this.memoizedSerializedSize;
         if (memoizedSize != -1) {
             return memoizedSize;
         }
@@ -251,45 +251,45 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
         for (int i = 0; i < items.size(); i++) {
             // Each element of items is sized under field 1 and each element of extraItems under
             // field 2, the same numbers f writes.
-            result += DataWriter.o(1, (MessageLite) items.get(i));
+            result += DataWriter.computeMessageSize(1, (MessageLite) items.get(i));
         }
         for (int i = 0; i < extraItems.size(); i++) {
-            result += DataWriter.o(2, (MessageLite) extraItems.get(i));
+            result += DataWriter.computeMessageSize(2, (MessageLite) extraItems.get(i));
         }
         if ((bitField0 & 0x00000001) == 0x00000001) {
             // A boolean's size depends only on its field number, so true and false count the same.
-            result += DataWriter.D(3);
+            result += DataWriter.computeBoolSize(3);
         }
         if ((bitField0 & 0x00000002) == 0x00000002) {
-            result += DataWriter.D(4);
+            result += DataWriter.computeBoolSize(4);
         }
         if ((bitField0 & 0x00000004) == 0x00000004) {
-            result += DataWriter.D(5);
+            result += DataWriter.computeBoolSize(5);
         }
-        this.n = result + m.j();
-        return this.n;
+        this.memoizedSerializedSize = result + unknownFields.computeSize();
+        return this.memoizedSerializedSize;
     }
 
     @Override
-    public final void f(DataWriter writer) throws IOException {
+    public final void writeTo(DataWriter writer) throws IOException {
         // Writes follow field-number order. A boolean whose bit is set is written even when its
         // value is false.
         for (int i = 0; i < items.size(); i++) {
-            writer.h(1, (MessageLite) items.get(i));
+            writer.writeMessage(1, (MessageLite) items.get(i));
         }
         for (int i = 0; i < extraItems.size(); i++) {
-            writer.h(2, (MessageLite) extraItems.get(i));
+            writer.writeMessage(2, (MessageLite) extraItems.get(i));
         }
         if ((bitField0 & 0x00000001) == 0x00000001) {
-            writer.j(3, enabled);
+            writer.writeBool(3, enabled);
         }
         if ((bitField0 & 0x00000002) == 0x00000002) {
-            writer.j(4, active);
+            writer.writeBool(4, active);
         }
         if ((bitField0 & 0x00000004) == 0x00000004) {
-            writer.j(5, verified);
+            writer.writeBool(5, verified);
         }
-        m.e(writer);
+        unknownFields.writeTo(writer);
     }
 
 }

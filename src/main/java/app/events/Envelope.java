@@ -36,11 +36,11 @@ public final class Envelope extends AbstractMessage implements MessageOrBuilder 
     Payload item;
 
     static {
-        DEFAULT_INSTANCE.x();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     @Override
-    protected final Object p(MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
         switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
             case 1: // new mutable instance
@@ -54,9 +54,9 @@ public final class Envelope extends AbstractMessage implements MessageOrBuilder 
             case 5: // merge another envelope through the visitor
                 Visitor visitor = (Visitor) arg0;
                 Envelope other = (Envelope) arg1;
-                // Presence bits are OR-ed only for the Visitors.a visitor below.
-                this.item = (Payload) visitor.f(this.item, other.item);
-                if (visitor == Visitors.a) {
+                // Presence bits are OR-ed only for the Visitors.DEFAULT visitor below.
+                this.item = (Payload) visitor.visitMessage(this.item, other.item);
+                if (visitor == Visitors.DEFAULT) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
@@ -65,7 +65,7 @@ public final class Envelope extends AbstractMessage implements MessageOrBuilder 
                 ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
                 while (!done) {
                     try {
-                        int tag = reader.a();
+                        int tag = reader.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -78,31 +78,31 @@ public final class Envelope extends AbstractMessage implements MessageOrBuilder 
                                 {
                                     PayloadBuilder subBuilder = null;
                                     if ((bitField0 & 0x00000001) == 0x00000001) {
-                                        subBuilder = (PayloadBuilder) item.y();
+                                        subBuilder = (PayloadBuilder) item.toBuilder();
                                     }
-                                    item = (Payload) reader.d(Payload.parser(), extensionRegistry);
+                                    item = (Payload) reader.readMessage(Payload.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.i(item);
-                                        item = (Payload) subBuilder.k();
+                                        subBuilder.mergeFrom(item);
+                                        item = (Payload) subBuilder.build();
                                     }
                                     bitField0 |= 0x00000001;
                                     break;
                                 }
                             default:
                                 {
-                                    if (!t(tag, reader)) {
+                                    if (!parseUnknownField(tag, reader)) {
                                         done = true;
                                     }
                                     break;
                                 }
                         }
                     } catch (DataFormatException e) {
-                        e.b(this);
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         String message = e.getMessage();
                         DataFormatException ex = new DataFormatException(message);
-                        ex.b(this);
+                        ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
@@ -130,8 +130,8 @@ public final class Envelope extends AbstractMessage implements MessageOrBuilder 
      * Returns the size of the resulting message in bytes.
      */
     @Override
-    public final int a() {
-        int memoizedSize = this.n;
+    public final int getSerializedSize() {
+        int memoizedSize = this.memoizedSerializedSize;
         if (memoizedSize != -1) {
             return memoizedSize;
         }
@@ -139,21 +139,21 @@ public final class Envelope extends AbstractMessage implements MessageOrBuilder 
         if ((bitField0 & 0x00000001) == 0x00000001) {
             // When the bit is set but item is null, the default Payload is sized instead, which
             // matches what f writes.
-            result += DataWriter.o(1, (item == null) ? Payload.getDefaultInstance() : item);
+            result += DataWriter.computeMessageSize(1, (item == null) ? Payload.getDefaultInstance() : item);
         }
-        this.n = result + m.j();
-        return this.n;
+        this.memoizedSerializedSize = result + unknownFields.computeSize();
+        return this.memoizedSerializedSize;
     }
 
     /**
      * Writes the set fields to the given stream.
      */
     @Override
-    public final void f(DataWriter writer) throws IOException {
+    public final void writeTo(DataWriter writer) throws IOException {
         if ((bitField0 & 0x00000001) == 0x00000001) {
-            writer.h(1, (item == null) ? Payload.getDefaultInstance() : item);
+            writer.writeMessage(1, (item == null) ? Payload.getDefaultInstance() : item);
         }
-        m.e(writer);
+        unknownFields.writeTo(writer);
     }
 
     /**

@@ -24,9 +24,9 @@ public final class EnvelopeBuilder extends AbstractBuilder implements MessageOrB
      * @return this builder for chaining
      */
     public final EnvelopeBuilder setItem(Payload item) {
-        j();
+        copyOnWrite();
         // Envelope.setItem throws on a null item before the envelope changes.
-        Envelope.setItem((Envelope) m, item);
+        Envelope.setItem((Envelope) instance, item);
         return this;
     }
 

@@ -55,18 +55,18 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
 
     private int priority_;
 
-    private IntList codes_ = AbstractMessage.z();
+    private IntList codes_ = AbstractMessage.emptyIntList();
 
     static {
-        DEFAULT_INSTANCE.x();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static ConfigBuilder newBuilder() {
-        return (ConfigBuilder) DEFAULT_INSTANCE.y();
+        return (ConfigBuilder) DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
-    protected final Object p(MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         // In case 5 each scalar passes both sides' presence bits to the visitor, while codes_ has
         // no bit and is passed as two whole lists.
         switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
@@ -75,7 +75,7 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
             case 2: // default instance
                 return DEFAULT_INSTANCE;
             case 3: // make immutable
-                codes_.i();
+                codes_.makeImmutable();
                 return null;
             case 4: // new builder
                 return new ConfigBuilder((byte) 0);
@@ -83,51 +83,51 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
                 Visitor visitor = (Visitor) arg0;
                 EventRecord other = (EventRecord) arg1;
                 this.label_ =
-                        visitor.n(
+                        visitor.visitString(
                                 (bitField0 & 0x00000001) == 0x00000001,
                                 label_,
                                 (other.bitField0 & 0x00000001) == 0x00000001,
                                 other.label_);
                 this.count_ =
-                        visitor.c(
+                        visitor.visitInt(
                                 (bitField0 & 0x00000002) == 0x00000002,
                                 count_,
                                 (other.bitField0 & 0x00000002) == 0x00000002,
                                 other.count_);
                 this.timestampMillis_ =
-                        visitor.j(
+                        visitor.visitLong(
                                 (bitField0 & 0x00000004) == 0x00000004,
                                 timestampMillis_,
                                 (other.bitField0 & 0x00000004) == 0x00000004,
                                 other.timestampMillis_);
                 this.flags_ =
-                        visitor.c(
+                        visitor.visitInt(
                                 hasFlags(),
                                 flags_,
                                 other.hasFlags(),
                                 other.flags_);
                 this.source_ =
-                        visitor.n(
+                        visitor.visitString(
                                 (bitField0 & 0x00000010) == 0x00000010,
                                 source_,
                                 (other.bitField0 & 0x00000010) == 0x00000010,
                                 other.source_);
                 this.durationMillis_ =
-                        visitor.j(
+                        visitor.visitLong(
                                 (bitField0 & 0x00000020) == 0x00000020,
                                 durationMillis_,
                                 (other.bitField0 & 0x00000020) == 0x00000020,
                                 other.durationMillis_);
                 this.priority_ =
-                        visitor.c(
+                        visitor.visitInt(
                                 (bitField0 & 0x00000040) == 0x00000040,
                                 priority_,
                                 (other.bitField0 & 0x00000040) == 0x00000040,
                                 other.priority_);
-                this.codes_ = visitor.d(codes_, other.codes_);
-                // Presence bits are OR-ed together only for the Visitors.a visitor; for any other
+                this.codes_ = visitor.visitIntList(codes_, other.codes_);
+                // Presence bits are OR-ed together only for the Visitors.DEFAULT visitor; for any other
                 // visitor bitField0 keeps its own value.
-                if (visitor == Visitors.a) {
+                if (visitor == Visitors.DEFAULT) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
@@ -139,7 +139,7 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
                 // length-delimited and 64 is field 8 varint.
                 while (!done) {
                     try {
-                        int tag = reader.a();
+                        int tag = reader.readTag();
                         switch (tag) {
                             // A tag of 0 ends the loop, and so does any unlisted tag for which t
                             // returns false.
@@ -150,7 +150,7 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
                                 {
                                     // The string is read before bit 0x1 is set, so if the read
                                     // throws, label stays marked absent.
-                                    String s = reader.s();
+                                    String s = reader.readString();
                                     bitField0 |= 1;
                                     this.label_ = s;
                                     break;
@@ -158,24 +158,24 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
                             case 16:
                                 {
                                     bitField0 |= 2;
-                                    count_ = reader.u();
+                                    count_ = reader.readInt32();
                                     break;
                                 }
                             case 24:
                                 {
                                     bitField0 |= 4;
-                                    timestampMillis_ = reader.j();
+                                    timestampMillis_ = reader.readInt64();
                                     break;
                                 }
                             case 32:
                                 {
                                     bitField0 |= 8;
-                                    flags_ = reader.u();
+                                    flags_ = reader.readInt32();
                                     break;
                                 }
                             case 42:
                                 {
-                                    String s = reader.s();
+                                    String s = reader.readString();
                                     bitField0 |= 16;
                                     this.source_ = s;
                                     break;
@@ -183,60 +183,60 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
                             case 48:
                                 {
                                     bitField0 |= 32;
-                                    durationMillis_ = reader.j();
+                                    durationMillis_ = reader.readInt64();
                                     break;
                                 }
                             case 56:
                                 {
                                     bitField0 |= 64;
-                                    priority_ = reader.u();
+                                    priority_ = reader.readInt32();
                                     break;
                                 }
                             // Tags 64 and 66 both append to the same list, so a stream may mix
                             // one-per-tag and packed codes and their order is kept.
                             case 64:
                                 {
-                                    if (!codes_.d()) {
-                                        codes_ = AbstractMessage.m(codes_);
+                                    if (!codes_.isMutable()) {
+                                        codes_ = AbstractMessage.mutableCopy(codes_);
                                     }
-                                    codes_.q(reader.u());
+                                    codes_.addInt(reader.readInt32());
                                     break;
                                 }
                             // Tag 66 is (8 << 3) | 2, which is field 8 in length-delimited form.
                             case 66:
                                 {
                                     // packed encoding
-                                    final int length = reader.u();
-                                    final int limit = reader.g(length);
+                                    final int length = reader.readInt32();
+                                    final int limit = reader.pushLimit(length);
                                     // The list is replaced only when the loop below would add at
                                     // least one value, so a zero-length run leaves codes_ as it
                                     // was.
-                                    if (!codes_.d() && reader.v() > 0) {
-                                        codes_ = AbstractMessage.m(codes_);
+                                    if (!codes_.isMutable() && reader.getBytesUntilLimit() > 0) {
+                                        codes_ = AbstractMessage.mutableCopy(codes_);
                                     }
-                                    while (reader.v() > 0) {
-                                        codes_.q(reader.u());
+                                    while (reader.getBytesUntilLimit() > 0) {
+                                        codes_.addInt(reader.readInt32());
                                     }
-                                    reader.i(limit);
+                                    reader.popLimit(limit);
                                     break;
                                 }
                             default:
                                 {
-                                    if (!t(tag, reader)) {
+                                    if (!parseUnknownField(tag, reader)) {
                                         done = true;
                                     }
                                     break;
                                 }
                         }
                     } catch (DataFormatException e) {
-                        e.b(this);
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         // The IOException becomes a DataFormatException with the same message, so both catch
                         // paths throw a RuntimeException around a DataFormatException that was given this record.
                         String message = e.getMessage();
                         DataFormatException ex = new DataFormatException(message);
-                        ex.b(this);
+                        ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
@@ -270,80 +270,80 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
     }
 
     @Override
-    public final int a() {
+    public final int getSerializedSize() {
         // Any stored value other than -1 is returned unchanged, so fields set after the first call
         // are not counted.
-        int memoizedSize = this.n;
+        int memoizedSize = this.memoizedSerializedSize;
         if (memoizedSize != -1) {
             return memoizedSize;
         }
         int result = 0;
         if ((bitField0 & 0x00000001) == 0x00000001) {
-            result += DataWriter.p(1, label_);
+            result += DataWriter.computeStringSize(1, label_);
         }
         if ((bitField0 & 0x00000002) == 0x00000002) {
-            result += DataWriter.y(2, count_);
+            result += DataWriter.computeInt32Size(2, count_);
         }
         if ((bitField0 & 0x00000004) == 0x00000004) {
-            result += DataWriter.v(3, timestampMillis_);
+            result += DataWriter.computeInt64Size(3, timestampMillis_);
         }
         if ((bitField0 & 0x00000008) == 0x00000008) {
-            result += DataWriter.y(4, flags_);
+            result += DataWriter.computeInt32Size(4, flags_);
         }
         if ((bitField0 & 0x00000010) == 0x00000010) {
-            result += DataWriter.p(5, source_);
+            result += DataWriter.computeStringSize(5, source_);
         }
         if ((bitField0 & 0x00000020) == 0x00000020) {
-            result += DataWriter.v(6, durationMillis_);
+            result += DataWriter.computeInt64Size(6, durationMillis_);
         }
         if ((bitField0 & 0x00000040) == 0x00000040) {
-            result += DataWriter.y(7, priority_);
+            result += DataWriter.computeInt32Size(7, priority_);
         }
         {
             int dataSize = 0;
             for (int i = 0; i < codes_.size(); i++) {
-                dataSize += DataWriter.F(codes_.k(i));
+                dataSize += DataWriter.computeInt32SizeNoTag(codes_.getInt(i));
             }
             result += dataSize;
         }
         // Each code is written under its own field-8 tag (see f), and tag 64 fits in one byte.
         // Three codes therefore add 3 bytes here, on top of their value sizes.
         result += 1 * codes_.size();
-        this.n = result + m.j();
-        return this.n;
+        this.memoizedSerializedSize = result + unknownFields.computeSize();
+        return this.memoizedSerializedSize;
     }
 
     @Override
-    public final void f(DataWriter writer) throws IOException {
+    public final void writeTo(DataWriter writer) throws IOException {
         // Fields are written in field-number order and only when their bit is set; a() must count
         // exactly the same set.
         if ((bitField0 & 0x00000001) == 0x00000001) {
-            writer.i(1, label_);
+            writer.writeString(1, label_);
         }
         if ((bitField0 & 0x00000002) == 0x00000002) {
-            writer.t(2, count_);
+            writer.writeInt32(2, count_);
         }
         if ((bitField0 & 0x00000004) == 0x00000004) {
-            writer.f(3, timestampMillis_);
+            writer.writeInt64(3, timestampMillis_);
         }
         if ((bitField0 & 0x00000008) == 0x00000008) {
-            writer.t(4, flags_);
+            writer.writeInt32(4, flags_);
         }
         if ((bitField0 & 0x00000010) == 0x00000010) {
-            writer.i(5, source_);
+            writer.writeString(5, source_);
         }
         if ((bitField0 & 0x00000020) == 0x00000020) {
-            writer.f(6, durationMillis_);
+            writer.writeInt64(6, durationMillis_);
         }
         if ((bitField0 & 0x00000040) == 0x00000040) {
-            writer.t(7, priority_);
+            writer.writeInt32(7, priority_);
         }
         // Codes are always written one tag per element, even though parsing also accepts the
         // packed tag 66.
         for (int i = 0; i < codes_.size(); i++) {
-            writer.t(8, codes_.k(i));
+            writer.writeInt32(8, codes_.getInt(i));
         }
-        m.e(writer);
+        unknownFields.writeTo(writer);
     }
 
     private EventRecord() {
@@ -384,7 +384,7 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
     }
 
     public static Parser parser() {
-        return DEFAULT_INSTANCE.w();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**

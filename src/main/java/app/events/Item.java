@@ -40,11 +40,11 @@ public final class Item extends AbstractMessage implements MessageOrBuilder {
     private boolean enabled_;
 
     static {
-        DEFAULT_INSTANCE.x();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     @Override
-    protected final Object p(MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
         switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
             case 1: // new mutable instance
@@ -59,13 +59,13 @@ public final class Item extends AbstractMessage implements MessageOrBuilder {
                 Visitor visitor = (Visitor) arg0;
                 Item other = (Item) arg1;
                 this.name =
-                        visitor.n(
+                        visitor.visitString(
                                 (bitField0 & 0x00000001) == 0x00000001,
                                 name,
                                 (other.bitField0 & 0x00000001) == 0x00000001,
                                 other.name);
                 this.value =
-                        visitor.n(
+                        visitor.visitString(
                                 (bitField0 & 0x00000002) == 0x00000002,
                                 value,
                                 (other.bitField0 & 0x00000002) == 0x00000002,
@@ -73,9 +73,9 @@ public final class Item extends AbstractMessage implements MessageOrBuilder {
                 // hasEnabled() tests bit 0x4 on both sides, the same bit the parser sets for tag
                 // 32.
                 this.enabled_ =
-                        visitor.e(hasEnabled(), this.enabled_, other.hasEnabled(), other.enabled_);
-                // Presence bits are OR-ed only for the Visitors.a visitor.
-                if (visitor == Visitors.a) {
+                        visitor.visitBoolean(hasEnabled(), this.enabled_, other.hasEnabled(), other.enabled_);
+                // Presence bits are OR-ed only for the Visitors.DEFAULT visitor.
+                if (visitor == Visitors.DEFAULT) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
@@ -83,7 +83,7 @@ public final class Item extends AbstractMessage implements MessageOrBuilder {
                 DataReader reader = (DataReader) arg0;
                 while (!done) {
                     try {
-                        int tag = reader.a();
+                        int tag = reader.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -93,14 +93,14 @@ public final class Item extends AbstractMessage implements MessageOrBuilder {
                             // absent.
                             case 10:
                                 {
-                                    String s = reader.s();
+                                    String s = reader.readString();
                                     bitField0 |= 0x00000001;
                                     name = s;
                                     break;
                                 }
                             case 18:
                                 {
-                                    String s = reader.s();
+                                    String s = reader.readString();
                                     bitField0 |= 0x00000002;
                                     value = s;
                                     break;
@@ -110,26 +110,26 @@ public final class Item extends AbstractMessage implements MessageOrBuilder {
                             case 32:
                                 {
                                     bitField0 |= 0x00000004;
-                                    enabled_ = reader.r();
+                                    enabled_ = reader.readBool();
                                     break;
                                 }
                             default:
                                 {
-                                    if (!t(tag, reader)) {
+                                    if (!parseUnknownField(tag, reader)) {
                                         done = true;
                                     }
                                     break;
                                 }
                         }
                     } catch (DataFormatException e) {
-                        e.b(this);
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         String message = e.getMessage();
                         // The IOException becomes a DataFormatException with the same message, so both catch
                         // paths throw a RuntimeException around a DataFormatException.
                         DataFormatException ex = new DataFormatException(message);
-                        ex.b(this);
+                        ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
@@ -164,7 +164,7 @@ public final class Item extends AbstractMessage implements MessageOrBuilder {
      * Returns the parser for this message.
      */
     public static Parser parser() {
-        return DEFAULT_INSTANCE.w();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -196,42 +196,42 @@ public final class Item extends AbstractMessage implements MessageOrBuilder {
     }
 
     @Override
-    public final int a() {
+    public final int getSerializedSize() {
         // A stored value other than -1 is returned unchanged, so later field changes are not
         // counted.
-        int memoizedSize = this.n;
+        int memoizedSize = this.memoizedSerializedSize;
         if (memoizedSize != -1) {
             return memoizedSize;
         }
         int result = 0;
         if ((bitField0 & 0x00000001) == 0x00000001) {
-            result += DataWriter.p(1, getName());
+            result += DataWriter.computeStringSize(1, getName());
         }
         if ((bitField0 & 0x00000002) == 0x00000002) {
-            result += DataWriter.p(2, getValue());
+            result += DataWriter.computeStringSize(2, getValue());
         }
         if ((bitField0 & 0x00000004) == 0x00000004) {
             // The size depends only on field number 4, so true and false cost the same.
-            result += DataWriter.D(4);
+            result += DataWriter.computeBoolSize(4);
         }
 
-        this.n = result + m.j();
-        return this.n;
+        this.memoizedSerializedSize = result + unknownFields.computeSize();
+        return this.memoizedSerializedSize;
     }
 
     @Override
-    public final void f(DataWriter writer) throws IOException {
-        // a() and f() both go through getName() and getValue(), so the counted size matches the
+    public final void writeTo(DataWriter writer) throws IOException {
+        // getSerializedSize() and writeTo() both go through getName() and getValue(), so the counted size matches the
         // strings written.
         if ((bitField0 & 0x00000001) == 0x00000001) {
-            writer.i(1, getName());
+            writer.writeString(1, getName());
         }
         if ((bitField0 & 0x00000002) == 0x00000002) {
-            writer.i(2, getValue());
+            writer.writeString(2, getValue());
         }
         if ((bitField0 & 0x00000004) == 0x00000004) {
-            writer.j(4, enabled_);
+            writer.writeBool(4, enabled_);
         }
-        m.e(writer);
+        unknownFields.writeTo(writer);
     }
 }

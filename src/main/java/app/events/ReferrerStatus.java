@@ -24,7 +24,7 @@ public enum ReferrerStatus implements EnumLite {
     }
 
     // this code provides the unique identifier number within the enum.
-    public final int b() {
+    public final int getNumber() {
         return code;
     }
 }

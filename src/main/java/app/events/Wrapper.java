@@ -34,7 +34,7 @@ public final class Wrapper extends AbstractMessage implements MessageOrBuilder {
 
     static {
         // Runs after DEFAULT_INSTANCE is assigned, because static initializers run in text order.
-        DEFAULT_INSTANCE.x();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private Wrapper() {
@@ -47,11 +47,11 @@ public final class Wrapper extends AbstractMessage implements MessageOrBuilder {
      * @return the parsed Wrapper instance
      */
     public static Wrapper parseFrom(byte[] bytes) {
-      return (Wrapper) AbstractMessage.k(DEFAULT_INSTANCE, bytes);
+      return (Wrapper) AbstractMessage.parseUnchecked(DEFAULT_INSTANCE, bytes);
     }
 
     public static Parser parser() {
-        return DEFAULT_INSTANCE.w();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -72,31 +72,31 @@ public final class Wrapper extends AbstractMessage implements MessageOrBuilder {
     }
 
     @Override
-    public final int a() {
-        int memoizedSize = this.n;
+    public final int getSerializedSize() {
+        int memoizedSize = this.memoizedSerializedSize;
         if (memoizedSize != -1) {
             return memoizedSize;
         }
         int result = 0;
         if ((bitField0 & 0x00000001) == 0x00000001) {
             // Sized and written through getBatch(), so a set bit with a null batch counts the
-            // default Batch2 in both a() and f().
-            result += DataWriter.o(1, getBatch());
+            // default Batch2 in both getSerializedSize() and writeTo().
+            result += DataWriter.computeMessageSize(1, getBatch());
         }
-        this.n = result + m.j();
-        return this.n;
+        this.memoizedSerializedSize = result + unknownFields.computeSize();
+        return this.memoizedSerializedSize;
     }
 
     @Override
-    public final void f(DataWriter writer) throws IOException {
+    public final void writeTo(DataWriter writer) throws IOException {
         if ((bitField0 & 0x00000001) == 0x00000001) {
-            writer.h(1, getBatch());
+            writer.writeMessage(1, getBatch());
         }
-        m.e(writer);
+        unknownFields.writeTo(writer);
     }
 
     @Override
-    protected final Object p(MethodToInvoke method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
             case 1: // new mutable instance
                 return new Wrapper();
@@ -110,9 +110,9 @@ public final class Wrapper extends AbstractMessage implements MessageOrBuilder {
                 Visitor visitor = (Visitor) arg0;
                 Wrapper other = (Wrapper) arg1;
                 // The batch is merged through the visitor, and the presence bit is OR-ed only for
-                // Visitors.a.
-                this.batch = (Batch2) visitor.f(this.batch, other.batch);
-                if (visitor == Visitors.a) {
+                // Visitors.DEFAULT.
+                this.batch = (Batch2) visitor.visitMessage(this.batch, other.batch);
+                if (visitor == Visitors.DEFAULT) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
@@ -122,7 +122,7 @@ public final class Wrapper extends AbstractMessage implements MessageOrBuilder {
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = reader.a();
+                        int tag = reader.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -134,33 +134,33 @@ public final class Wrapper extends AbstractMessage implements MessageOrBuilder {
                                 {
                                     BatchBuilder2 builder = null;
                                     if ((bitField0 & 0x00000001) == 0x00000001) {
-                                        builder = (BatchBuilder2) batch.y();
+                                        builder = (BatchBuilder2) batch.toBuilder();
                                     }
-                                    batch = (Batch2) reader.d(Batch2.parser(), registry);
+                                    batch = (Batch2) reader.readMessage(Batch2.parser(), registry);
                                     if (builder != null) {
-                                        builder.i(batch);
-                                        batch = (Batch2) builder.k();
+                                        builder.mergeFrom(batch);
+                                        batch = (Batch2) builder.build();
                                     }
                                     bitField0 |= 0x00000001;
                                     break;
                                 }
                             default:
                                 {
-                                    if (!t(tag, reader)) {
+                                    if (!parseUnknownField(tag, reader)) {
                                         done = true;
                                     }
                                     break;
                                 }
                         }
                     } catch (DataFormatException e) {
-                        e.b(this);
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         // The IOException becomes a DataFormatException carrying the same message, so callers
                         // always see a RuntimeException around a DataFormatException.
                         String message = e.getMessage();
                         DataFormatException ex = new DataFormatException(message);
-                        ex.b(this);
+                        ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }

@@ -186,7 +186,7 @@ final class DispatchTask implements Runnable {
                     // the alert is already showing.
                     if (f == null) {
                         Bundle alertArgs = new Bundle();
-                        alertArgs.putByteArray("Alert", dialog.toBytes());
+                        alertArgs.putByteArray("Alert", dialog.toByteArray());
                         DialogFragment frag = new AdDialogFragment(1);
                         frag.setArguments(alertArgs);
                         FragmentTransaction trans = fm.beginTransaction();

@@ -223,7 +223,7 @@ public final class OfferwallPage extends BaseScreen {
      */
     static String encodeRequest(RequestMessage request) {
         serializer.write(request);
-        byte[] data = request.getMessage().toBytes();
+        byte[] data = request.getMessage().toByteArray();
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {

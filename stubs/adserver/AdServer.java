@@ -34,8 +34,8 @@ import app.async.SharedPrefsManager;
  * the handler registered for the action (204 when none is). "up" answers a Wrapper with the
  * settings of settings.txt and the server keys that point the SDK here; "ev", "imp" and "log" answer
  * an empty Wrapper; "conf" answers a mediation config of the data file's networks, "stat" nothing;
- * "int" (a GET) is the interstitial page, "click" a redirect to the clicked offer's store page,
- * "ad" the data file's candidates of the requested kind.
+ * "int" and "ow" (GETs) are the interstitial and offerwall pages, "click" a redirect to the clicked
+ * offer's store page, "ad" the data file's candidates of the requested kind.
  * Every request is recorded.
  */
 public final class AdServer {
@@ -58,7 +58,8 @@ public final class AdServer {
     handlers.put("log", (action, body) -> new byte[0]);
     handlers.put("conf", (action, body) -> mediationConfig());
     handlers.put("stat", (action, body) -> new byte[0]);
-    handlers.put("int", (action, body) -> offerPage());
+    handlers.put("int", (action, body) -> offerPage(false));
+    handlers.put("ow", (action, body) -> offerPage(true));
     handlers.put("ad", (action, body) -> candidates(body));
   }
 
@@ -206,13 +207,15 @@ public final class AdServer {
   }
 
   /**
-   * The interstitial page "inturl" names: the data file's "offer <package> <title>" lines, each
-   * calling the SDK's adApi bridge with a click URL that leads through "click" to its store page,
-   * and a close button. Its script hands the bridge the offers shown (an ImpressionData: state (1),
-   * entries (2) of package (1) and label (2), gzipped, in Base64) and asks which it may show.
+   * The interstitial page "inturl" names, or the offerwall's: the data file's "offer <package>
+   * <title>" lines, each calling the SDK's adApi bridge with a click URL that leads through "click"
+   * to its store page, the interstitial's link to the offerwall and a close button. Its script hands the bridge the offers shown (an
+   * ImpressionData: state (1), entries (2) of package (1) and label (2), gzipped, in Base64) and
+   * asks which it may show.
    */
-  private static byte[] offerPage() throws IOException {
-    StringBuilder page = new StringBuilder("<html><body><h1>Apps you may like</h1>\n");
+  private static byte[] offerPage(boolean offerwall) throws IOException {
+    StringBuilder page = new StringBuilder("<html><body><h1>")
+        .append(offerwall ? "All our apps" : "Apps you may like").append("</h1>\n");
     ByteArrayOutputStream shown = new ByteArrayOutputStream();
     CodedOutputStream data = CodedOutputStream.newInstance(shown);
     data.writeString(1, "standin");
@@ -236,7 +239,8 @@ public final class AdServer {
     try (GZIPOutputStream zip = new GZIPOutputStream(zipped)) {
       zip.write(shown.toByteArray());
     }
-    page.append("<p><a onclick=\"adApi.close()\">Close</a></p>\n<script>adApi.setImpressionParams('")
+    page.append(offerwall ? "" : "<p><a onclick=\"adApi.showOfferWall()\">More apps</a></p>\n")
+        .append("<p><a onclick=\"adApi.close()\">Close</a></p>\n<script>adApi.setImpressionParams('")
         .append(Base64.getEncoder().encodeToString(zipped.toByteArray()))
         .append("'); adApi.getShowableOffers();</script></body></html>");
     return page.toString().getBytes(StandardCharsets.UTF_8);

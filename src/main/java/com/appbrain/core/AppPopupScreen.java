@@ -44,7 +44,7 @@ final class AppPopupScreen extends BaseScreen {
         layout.addView(template.isAvailable() ? template.createLayout(getContext(), views)
                 : template.createCompactLayout(getContext(), views));
         layout.addView(statusView);
-        refresh();
+        new ActionRunnable(this).run();
         return layout;
     }
 
@@ -79,6 +79,6 @@ final class AppPopupScreen extends BaseScreen {
             views.ctaView.setText(LocalizedText.getText(4, AppProperties.get().getLanguage()));
             views.ctaView.setOnClickListener(new AdClickListener(screen, candidate, candidate.baseUrl));
         }
-        new ActionRunnable(screen).run();
+        updateLayout(screen);
     }
 }

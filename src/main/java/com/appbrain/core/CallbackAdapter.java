@@ -81,10 +81,10 @@ final class CallbackAdapter implements
     onPause();
   }
 
-  /** The interstitial page hands over to the offerwall: the interstitial is dismissed. */
+  /** The interstitial page hands over to the offerwall. */
   @Override
   public void showOfferWall() {
-    onDestroy();
+    ((InterstitialScreen) owner).showOfferWall();
   }
 
   @Override

@@ -41,6 +41,18 @@ final class InterstitialScreen extends BaseScreen {
         return "interstitial";
     }
 
+    /**
+     * The interstitial gives way to the offerwall, opened with its arguments; the offerwall's close
+     * is the one reported to the listener.
+     */
+    final void showOfferWall() {
+        Bundle args = new Bundle(host.getArguments());
+        args.putString("screen", "offerwall");
+        markDismissed();
+        host.close();
+        new DispatchTask(getActivity(), args).run();
+    }
+
     /** The page's impression goes out when the screen leaves, as the offerwall's does. */
     @Override
     protected void onPause() {

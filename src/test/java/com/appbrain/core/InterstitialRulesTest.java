@@ -122,7 +122,7 @@ public class InterstitialRulesTest {
       Dialog last = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 1);
       page = last == screen ? null : webView(last.getWindow().getDecorView());
     }
-    assertTrue(shadowOf(page).getLastLoadedUrl().contains("/api/pb?action=int&data="));
+    assertTrue(shadowOf(page).getLastLoadedUrl().contains("/api/pb?action=ow&data="));
     comebackAfterFiveSecondsAway();
   }
 

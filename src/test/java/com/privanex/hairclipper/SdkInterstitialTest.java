@@ -195,4 +195,52 @@ public class SdkInterstitialTest {
     Host.pass(100);
     assertEquals(List.of("loaded", "shown", "closed false"), calls);
   }
+
+  @Test
+  public void thePageHandsOverToTheOfferwallWhoseCloseReachesTheListener() throws Exception {
+    start();
+    interstitial = m_2.d().j(recorder);
+    interstitial.f(activity);
+    Host.pass(100);
+    assertTrue(interstitial.l(activity));
+    Host.pass(100);
+    assertTrue(Host.click("More apps"));
+    Host.pass(100);
+    assertTrue(Host.page(screen()).contains("All our apps"));
+    assertEquals(List.of("loaded", "shown"), calls);
+    assertTrue(Host.click("Close"));
+    Host.pass(100);
+    assertEquals(List.of("loaded", "shown", "closed false", "loaded"), calls);
+  }
+
+  @Test
+  public void theAppPopupShowsACandidateInTheSdksActivityAndItsButtonOpensTheOffer() throws Exception {
+    start();
+    ActivityController<AppBrainActivity> popup = Robolectric.buildActivity(AppBrainActivity.class,
+        new android.content.Intent(activity, AppBrainActivity.class).putExtra("screen", "app_popup")).setup();
+    List<android.widget.TextView> texts = new ArrayList<>();
+    assertTrue(Host.passUntil(() -> {
+      texts.clear();
+      collect(popup.get().getWindow().getDecorView(), texts);
+      return texts.stream().anyMatch(t -> t.getText().toString().matches("Puzzle Quest|Turbo Racer"));
+    }, 5000));
+    String shown = texts.stream().map(t -> t.getText().toString())
+        .filter(t -> t.matches("Puzzle Quest|Turbo Racer")).findFirst().get();
+    texts.stream().filter(android.view.View::hasOnClickListeners).findFirst().get().performClick();
+    Host.pass(100);
+    assertEquals("market://details?id=com.example." + shown.replace(" ", "").toLowerCase(),
+        Host.nextStarted().getDataString());
+    assertTrue(popup.get().isFinishing());
+  }
+
+  static void collect(android.view.View view, List<android.widget.TextView> texts) {
+    if (view instanceof android.widget.TextView && view.isShown()) {
+      texts.add((android.widget.TextView) view);
+    }
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+      }
+    }
+  }
 }

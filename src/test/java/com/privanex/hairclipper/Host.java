@@ -202,7 +202,8 @@ class Host {
 
   /**
    * The page a web view shows, as the device's web engine loads the last URL it was given: from
-   * the app's assets or over HTTP, redirects offered to its client first. Null when there is none.
+   * the app's assets or over HTTP, redirects offered to its client first, its progress reported to
+   * its chrome client. Null when there is none.
    */
   static String page(WebView view) {
     ShadowWebView web = shadowOf(view);
@@ -241,6 +242,9 @@ class Host {
       }
       if (pages.containsKey(view)) {
         client.onPageFinished(view, url);
+        if (web.getWebChromeClient() != null) {
+          web.getWebChromeClient().onProgressChanged(view, 100);
+        }
       }
       url = web.getLastLoadedUrl();
     }

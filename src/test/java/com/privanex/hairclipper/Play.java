@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowVibrator;
 public class Play {
   static final String HELP = "commands: tap X Y | press X Y | move X Y | release X Y | back | wait MS"
       + " | click TEXT (a button or link of the dialog or the opened activity) | open (the last activity the app started)"
-      + " | nofill on|off | restart | show | quit";
+      + " | nofill on|off | config KEY VALUE (the remote config's server value, fetched at the next launch)"
+      + " | restart | show | quit";
 
   final Host host = new Host();
   MainActivity activity;
@@ -120,6 +121,10 @@ public class Play {
         break;
       case "nofill":
         adstub.StubSettings.noFill = arg.equals("on");
+        break;
+      case "config":
+        String[] entry = arg.split("\\s+", 2);
+        com.google.firebase.remoteconfig.a_2.server.put(entry[0], entry.length > 1 ? entry[1] : "");
         break;
       case "restart":
         activity = host.restart();

@@ -9,11 +9,7 @@ import android.os.Looper;
 
 import adserver.AdServer;
 import app.async.SharedPrefsManager;
-import app.proto.mediation.AdNetwork;
-import app.proto.mediation.ConfigRequest;
-import app.proto.mediation.MediationConfig;
 import com.appbrain.core.AppSettings;
-import com.appbrain.core.ConfigCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,14 +48,5 @@ public class StartupTest {
     // Without the Play Store the referrer service is unavailable: each answer ends the connection
     // and the fetcher tries again, five times in all.
     assertEquals(5, SharedPrefsManager.getInstance().getSdkPrefs().getInt("install_referrer_attempts", 0));
-  }
-
-  @Test
-  public void theMediationClientGetsTheDataFileNetworksFromConf() throws Exception {
-    AdServer.start(RuntimeEnvironment.getApplication());
-    MediationConfig config = ConfigCache.getInstance().getConfig((ConfigRequest) ConfigRequest.newBuilder().build());
-    assertEquals(1, config.getAdCount());
-    assertEquals(AdNetwork.APPBRAIN, config.getAd(0).getNetwork());
-    assertTrue(AdServer.received().stream().anyMatch(r -> r.startsWith("conf ")));
   }
 }

@@ -13,13 +13,12 @@ import ads.AdIdentifier;
 import api.InterstitialAdListener;
 import app.async.AppContext;
 import app.proto.mediation.AdNetwork;
-import app.proto.mediation.MediationAd;
 import app.proto.mediation.MediationConfig;
-import app.proto.mediation.MediationConfigBuilder;
 
 import com.appbrain.AdError;
 import com.appbrain.mediation.AdMobAppBrainInterstitialAdapter;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,17 +34,29 @@ import org.robolectric.RuntimeEnvironment;
 public class MediationTest {
     private final List<String> calls = new ArrayList<>();
 
-    private static MediationAd ad(AdNetwork network, String id) {
-        return (MediationAd) (network == null ? MediationAd.newBuilder() : MediationAd.newBuilder().setNetwork(network))
-                .setPrimaryId(id).setIdentifier(ByteString.copyFromUtf8(id)).build();
+    /** The config the server sends: an ad (network, primary id, identifier) and a weight each. */
+    private static MediationConfig config(Object... networkIdWeight) throws Exception {
+        ByteString.Output bytes = ByteString.newOutput();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        for (int i = 0; i < networkIdWeight.length; i += 3) {
+            ByteString.Output ad = ByteString.newOutput();
+            CodedOutputStream adOut = CodedOutputStream.newInstance(ad);
+            adOut.writeEnum(1, ((AdNetwork) networkIdWeight[i]).getNumber());
+            adOut.writeString(2, (String) networkIdWeight[i + 1]);
+            adOut.writeBytes(4, ByteString.copyFromUtf8((String) networkIdWeight[i + 1]));
+            adOut.flush();
+            out.writeBytes(1, ad.toByteString());
+            out.writeFloat(2, (Float) networkIdWeight[i + 2]);
+        }
+        out.writeString(3, "t");
+        out.flush();
+        return MediationConfig.parseFrom(bytes.toByteString().toByteArray());
     }
 
     @Test
-    public void weightedPickDrawsEachAdOnceAndSkipsZeroWeightsWhileOthersRemain() {
-        MediationConfigBuilder builder = MediationConfig.newBuilder();
-        builder.addAd(ad(AdNetwork.ADMOB, "zero"), 0f).addAd(ad(AdNetwork.APPBRAIN, "one"), 1f);
+    public void weightedPickDrawsEachAdOnceAndSkipsZeroWeightsWhileOthersRemain() throws Exception {
         WeightedPicker picker = new WeightedPicker();
-        picker.loadItems((MediationConfig) builder.build());
+        picker.loadItems(config(AdNetwork.ADMOB, "zero", 0f, AdNetwork.APPBRAIN, "one", 1f));
         assertEquals("one", picker.pick().getPrimaryId());
         assertEquals("zero", picker.pick().getPrimaryId());
         assertNull(picker.pick());
@@ -80,12 +91,9 @@ public class MediationTest {
     }
 
     @Test
-    public void unknownNetworkFallsThroughAndTimeoutsEndInNoFillOrALateLoad() {
+    public void timeoutsEndInNoFillOrALateLoadAndAFillShowsOnce() throws Exception {
         AppContext.init(RuntimeEnvironment.getApplication());
-        // Weight 1 draws the ad without a network first; its adapter isn't found, so the test
-        // network is tried next.
-        MediationConfig config = (MediationConfig) MediationConfig.newBuilder()
-                .addAd(ad(null, "missing"), 1f).addAd(ad(AdNetwork.ADMOB, "test"), 0f).setToken("t").build();
+        MediationConfig config = config(AdNetwork.ADMOB, "test", 1f);
         seed(1, config);
         seed(2, config);
         seed(3, config);

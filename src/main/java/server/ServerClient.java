@@ -18,7 +18,10 @@ public abstract class ServerClient {
     client = new HostRetryClient(urls);
   }
 
-  /** Returns the request as it is sent, with what the client adds. */
+  /**
+   * Completes an outgoing request with what this client adds (its client info); what it returns
+   * is what sendRequest posts.
+   */
   protected abstract AbstractMessage parseResponse(AbstractMessage request, String action);
 
   protected final byte[] sendRequest(AbstractMessage request, String action)

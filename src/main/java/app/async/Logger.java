@@ -2,6 +2,8 @@ package app.async;
 
 import android.text.TextUtils;
 
+import com.appbrain.core.Settings2;
+
 /**
  * Static front for the installed sink; messages are dropped while no sink is set.
  */
@@ -53,7 +55,7 @@ public final class Logger {
     LogSink sink = logger;
     if (sink != null) {
       try {
-        sink.log(value, errorMessage);
+        ((Settings2) sink).log(value, errorMessage);
       } catch (Throwable e) {
         // a failing sink must never break the caller
       }

@@ -106,8 +106,9 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
                             // appends one Item, so stream order is kept.
                             case 10:
                                 {
-                                    // When d() is false, the list is first replaced by
-                                    // AbstractMessage.n(items) and the add goes to the replacement.
+                                    // When the list isn't mutable, it is first replaced by
+                                    // AbstractMessage.mutableCopy(items) and the add goes to the
+                                    // replacement.
                                     if (!items.isMutable()) {
                                         items = AbstractMessage.mutableCopy(items);
                                     }

@@ -315,8 +315,8 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
 
     @Override
     public final void writeTo(DataWriter writer) throws IOException {
-        // Fields are written in field-number order and only when their bit is set; a() must count
-        // exactly the same set.
+        // Fields are written in field-number order and only when their bit is set;
+        // getSerializedSize() must count exactly the same set.
         if ((bitField0 & 0x00000001) == 0x00000001) {
             writer.writeString(1, label_);
         }

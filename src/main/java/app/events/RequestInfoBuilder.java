@@ -17,6 +17,10 @@ public final class RequestInfoBuilder extends AbstractBuilder implements Message
         return this;
     }
 
+    public final Payload getClientInfo() {
+        return ((RequestInfo) instance).getClientInfo();
+    }
+
     @Override
     public final RequestInfo build() {
         return (RequestInfo) super.build();

@@ -2,6 +2,10 @@ package app.mediation;
 
 import android.view.View;
 
+/**
+ * What a mediated banner's loader reports to the banner's controller; the methods bear the names
+ * of the controller's callback (CallbackAdapter), not of the events, which each one's doc gives.
+ */
 public interface BannerCallback {
     /**
      * A null view means no network in the waterfall delivered a banner.

@@ -34,7 +34,7 @@ final class ActivityTracker {
 		tracker.activities.add(activity);
 		clearTimestamp();
 		// The comeback trigger is skipped for activities InterstitialStarter.isOwnActivity
-		// accepts, as passed in by onResumed.
+		// accepts, as passed in by onStarted(Activity).
 		if (!updateTotalRuntime) {
 			TriggerRegistry.instance.tryShow(activity,
 					InterstitialEventType.USER_COMEBACK, new UserComebackFilter(tracker, timeFromWakeup));

@@ -13,7 +13,7 @@ final class DefaultOfferCallbacks implements OfferCallbacks {
 
     @Override
     public final RequestMessage sign(OfferRequest request, String name) {
-        return RequestUrlBuilder.start(RequestInfo.create(), name).setOffer(request).build();
+        return new RequestUrlBuilder().start(RequestInfo.create(), name).setOffer(request).build();
     }
 
     @Override

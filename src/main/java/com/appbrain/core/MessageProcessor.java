@@ -1,7 +1,6 @@
 package com.appbrain.core;
 
 import app.events.Payload;
-import app.events.PayloadBuilder;
 import proto.AbstractBuilder;
 import proto.AbstractMessage;
 
@@ -10,10 +9,8 @@ import proto.AbstractMessage;
  */
 abstract class MessageProcessor {
   final AbstractMessage parse(AbstractMessage request, String action) {
-    PayloadBuilder clientInfo = (PayloadBuilder) Payload.getDefaultInstance().toBuilder();
-    Settings2.getInstance().sessionTracker.writeStats(clientInfo);
     AbstractBuilder builder = request.toBuilder();
-    handleMessage(builder, (Payload) clientInfo.build());
+    handleMessage(builder, RequestFactory.getInstance().forList(null));
     return builder.build();
   }
 

@@ -10,6 +10,10 @@ import com.android.installreferrer.api.ReferrerDetails;
 import app.async.Logger;
 import app.async.SharedPrefsManager;
 
+/**
+ * Listener passed to InstallReferrerClient.startConnection, given the fetcher, client and the
+ * connection start time.
+ */
 final class ReferrerStateListener implements InstallReferrerStateListener {
    private final InstallReferrerFetcher fetcher;
    private final Context context;

@@ -2,6 +2,7 @@ package com.appbrain.core;
 
 import app.events.Payload;
 import app.events.RequestInfo;
+import app.events.RequestInfoBuilder;
 import app.request.RequestMessage;
 import app.request.RequestMessageBuilder;
 
@@ -37,7 +38,7 @@ public abstract class RequestBuilderBase {
   /**
    * Fills the given RequestInfo.
    */
-  public abstract void fill(RequestInfo requestInfo, Payload payload);
+  public abstract void fill(RequestInfoBuilder requestInfo, Payload payload);
 
   /**
    * Creates a request builder from this builder, based on the given request.
@@ -69,8 +70,8 @@ public abstract class RequestBuilderBase {
    */
   private RequestMessageBuilder buildRequest(
       RequestMessage adRequest, String andTaskId, Payload payload) {
-    RequestInfo ri = adRequest.getRequestInfo();
-    // fill runs before the client info is read.
+    RequestInfoBuilder ri = (RequestInfoBuilder) adRequest.getRequestInfo().toBuilder();
+    // fill runs before the client info is read, so client info set by a subclass is picked up.
     fill(ri, payload); // Allow overridden builders to fill the request info.
     RequestMessageBuilder request = RequestMessage.newBuilder();
     request.setRequestInfo(RequestInfo.newBuilder().setClientInfo(ri.getClientInfo()).build());

@@ -1,22 +1,27 @@
 package com.appbrain.core;
 
 import app.events.Payload;
-import app.events.PayloadBuilder;
 import app.events.RequestInfo;
 import app.events.RequestInfoBuilder;
 import app.request.RequestMessage;
+import app.request.RequestMessageBuilder;
 
-/** Builds the request a page URL carries, with the client's session figures. */
-final class RequestUrlBuilder {
+/**
+ * Builds the request a page URL carries: the request named by its caller, its request info filled
+ * with the client's session figures.
+ */
+final class RequestUrlBuilder extends RequestBuilderBase {
     final RequestMessage build(RequestInfo info, String name) {
-        return (RequestMessage) start(info, name).build();
+        return start(info, name).build();
     }
 
-    static app.request.RequestMessageBuilder start(RequestInfo info, String name) {
-        PayloadBuilder clientInfo = (PayloadBuilder) Payload.getDefaultInstance().toBuilder();
-        Settings2.getInstance().sessionTracker.writeStats(clientInfo);
-        RequestInfoBuilder filled = (RequestInfoBuilder) info.toBuilder();
-        filled.setClientInfo((Payload) clientInfo.build());
-        return RequestMessage.newBuilder().setName(name).setRequestInfo(filled.build());
+    /** The request, for its caller to add its own message to. */
+    final RequestMessageBuilder start(RequestInfo info, String name) {
+        return build(RequestMessage.newBuilder().setRequestInfo(info).build(), name);
+    }
+
+    @Override
+    public void fill(RequestInfoBuilder requestInfo, Payload payload) {
+        requestInfo.setClientInfo(payload);
     }
 }

@@ -39,10 +39,6 @@ public final class AlertMessage extends AbstractMessage implements MessageOrBuil
     private AlertMessage() {
     }
 
-    public static AlertMessageBuilder newBuilder() {
-        return new AlertMessageBuilder((byte) 0);
-    }
-
     public static AlertMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
@@ -194,8 +190,6 @@ public final class AlertMessage extends AbstractMessage implements MessageOrBuil
             case MAKE_IMMUTABLE:
 
                 return null;
-            case NEW_BUILDER:
-                return new AlertMessageBuilder((byte) 0);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 AlertMessage other = (AlertMessage) arg1;

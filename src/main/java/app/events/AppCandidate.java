@@ -41,10 +41,6 @@ public final class AppCandidate extends AbstractMessage implements MessageOrBuil
     private AppCandidate() {
     }
 
-    public static AppCandidateBuilder newBuilder() {
-        return new AppCandidateBuilder((byte) 0);
-    }
-
     public static AppCandidate getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
@@ -224,8 +220,6 @@ public final class AppCandidate extends AbstractMessage implements MessageOrBuil
             case MAKE_IMMUTABLE:
 
                 return null;
-            case NEW_BUILDER:
-                return new AppCandidateBuilder((byte) 0);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 AppCandidate other = (AppCandidate) arg1;

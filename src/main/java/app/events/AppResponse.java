@@ -36,10 +36,6 @@ public final class AppResponse extends AbstractMessage implements MessageOrBuild
     private AppResponse() {
     }
 
-    public static AppResponseBuilder newBuilder() {
-        return new AppResponseBuilder((byte) 0);
-    }
-
     public static AppResponse getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
@@ -182,8 +178,6 @@ public final class AppResponse extends AbstractMessage implements MessageOrBuild
             case MAKE_IMMUTABLE:
                 candidate_.makeImmutable();
                 return null;
-            case NEW_BUILDER:
-                return new AppResponseBuilder((byte) 0);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 AppResponse other = (AppResponse) arg1;

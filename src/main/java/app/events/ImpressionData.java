@@ -34,10 +34,6 @@ public final class ImpressionData extends AbstractMessage implements MessageOrBu
     private ImpressionData() {
     }
 
-    public static ImpressionDataBuilder newBuilder() {
-        return new ImpressionDataBuilder((byte) 0);
-    }
-
     public static ImpressionData getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
@@ -128,8 +124,6 @@ public final class ImpressionData extends AbstractMessage implements MessageOrBu
             case MAKE_IMMUTABLE:
                 entry_.makeImmutable();
                 return null;
-            case NEW_BUILDER:
-                return new ImpressionDataBuilder((byte) 0);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 ImpressionData other = (ImpressionData) arg1;

@@ -33,10 +33,6 @@ public final class ImpressionEntry extends AbstractMessage implements MessageOrB
     private ImpressionEntry() {
     }
 
-    public static ImpressionEntryBuilder newBuilder() {
-        return new ImpressionEntryBuilder((byte) 0);
-    }
-
     public static ImpressionEntry getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
@@ -104,8 +100,6 @@ public final class ImpressionEntry extends AbstractMessage implements MessageOrB
             case MAKE_IMMUTABLE:
 
                 return null;
-            case NEW_BUILDER:
-                return new ImpressionEntryBuilder((byte) 0);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 ImpressionEntry other = (ImpressionEntry) arg1;

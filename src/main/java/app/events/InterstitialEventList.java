@@ -32,10 +32,6 @@ public final class InterstitialEventList extends AbstractMessage implements Mess
     private InterstitialEventList() {
     }
 
-    public static InterstitialEventListBuilder newBuilder() {
-        return new InterstitialEventListBuilder((byte) 0);
-    }
-
     public static InterstitialEventList getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
@@ -100,8 +96,6 @@ public final class InterstitialEventList extends AbstractMessage implements Mess
             case MAKE_IMMUTABLE:
                 events_.makeImmutable();
                 return null;
-            case NEW_BUILDER:
-                return new InterstitialEventListBuilder((byte) 0);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 InterstitialEventList other = (InterstitialEventList) arg1;

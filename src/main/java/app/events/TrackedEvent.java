@@ -33,10 +33,6 @@ public final class TrackedEvent extends AbstractMessage implements MessageOrBuil
     private TrackedEvent() {
     }
 
-    public static TrackedEventBuilder newBuilder() {
-        return new TrackedEventBuilder((byte) 0);
-    }
-
     public static TrackedEvent getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
@@ -104,8 +100,6 @@ public final class TrackedEvent extends AbstractMessage implements MessageOrBuil
             case MAKE_IMMUTABLE:
 
                 return null;
-            case NEW_BUILDER:
-                return new TrackedEventBuilder((byte) 0);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 TrackedEvent other = (TrackedEvent) arg1;

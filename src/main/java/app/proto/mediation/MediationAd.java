@@ -37,10 +37,6 @@ public final class MediationAd extends AbstractMessage implements MessageOrBuild
     private MediationAd() {
     }
 
-    public static MediationAdBuilder newBuilder() {
-        return new MediationAdBuilder((byte) 0);
-    }
-
     public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
@@ -120,8 +116,6 @@ public final class MediationAd extends AbstractMessage implements MessageOrBuild
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
                 return null;
-            case NEW_BUILDER:
-                return new MediationAdBuilder((byte) 0);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 MediationAd other = (MediationAd) arg1;

@@ -38,10 +38,6 @@ public final class MediationConfig extends AbstractMessage implements MessageOrB
     private MediationConfig() {
     }
 
-    public static MediationConfigBuilder newBuilder() {
-        return new MediationConfigBuilder((byte) 0);
-    }
-
     public static MediationConfig parseFrom(byte[] data) throws DataFormatException {
         return (MediationConfig) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
     }
@@ -65,18 +61,6 @@ public final class MediationConfig extends AbstractMessage implements MessageOrB
 
     public final int getTtlSeconds() {
         return ttlSeconds_;
-    }
-
-    /** For the builder: the lists are copied first once the message was made immutable. */
-    final void addAd(MediationAd ad, float weight) {
-        if (!ads_.isMutable()) {
-            ads_ = mutableCopy(ads_);
-        }
-        if (!weights_.isMutable()) {
-            weights_ = mutableCopy(weights_);
-        }
-        ads_.add(ad);
-        weights_.add(weight);
     }
 
     @Override
@@ -129,8 +113,6 @@ public final class MediationConfig extends AbstractMessage implements MessageOrB
                 ads_.makeImmutable();
                 weights_.makeImmutable();
                 return null;
-            case NEW_BUILDER:
-                return new MediationConfigBuilder((byte) 0);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 MediationConfig other = (MediationConfig) arg1;

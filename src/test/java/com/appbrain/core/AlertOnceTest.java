@@ -13,6 +13,8 @@ import android.os.Looper;
 
 import app.async.AppContext;
 import app.events.AlertMessage;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +26,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AlertOnceTest {
   @Test
-  public void anAnsweredAlertDialogIsNotShownAgain() {
+  public void anAnsweredAlertDialogIsNotShownAgain() throws Exception {
     AppContext.init(RuntimeEnvironment.getApplication());
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    AlertMessage alert = (AlertMessage) AlertMessage.newBuilder().setId(4711)
-        .setMessage("A new level pack is out").setNegativeButton(true).build();
+    ByteString.Output bytes = ByteString.newOutput();
+    CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+    out.writeInt32(1, 4711);
+    out.writeString(3, "A new level pack is out");
+    out.writeBool(6, true);
+    out.flush();
+    AlertMessage alert = AlertMessage.parseFrom(bytes.toByteString().toByteArray());
 
     new DispatchTask(activity, alert).run();
     shadowOf(Looper.getMainLooper()).idle();

@@ -19,10 +19,11 @@ import app.async.FilePrefs;
 import app.async.SharedPrefsManager;
 import app.events.AppRequest;
 import app.events.AppResponse;
-import app.events.InterstitialEvent;
-import app.events.InterstitialEventList;
 import app.events.InterstitialEventType;
 import app.events.OfferConfig;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +62,26 @@ public class InterstitialRulesTest {
     return OfferConfig.newBuilder().setMinimumInterval(interval).setSamplingRate(sampling).build();
   }
 
+  /** The setting "actintevts" with one event; a null segment and a skip probability of 0 stay unset. */
+  static String events(InterstitialEventType type, String segment, double skipProbability)
+      throws IOException {
+    ByteString.Output event = ByteString.newOutput();
+    CodedOutputStream eventOut = CodedOutputStream.newInstance(event);
+    eventOut.writeEnum(1, type.getNumber());
+    if (segment != null) {
+      eventOut.writeString(2, segment);
+    }
+    if (skipProbability != 0) {
+      eventOut.writeDouble(6, skipProbability);
+    }
+    eventOut.flush();
+    ByteString.Output list = ByteString.newOutput();
+    CodedOutputStream out = CodedOutputStream.newInstance(list);
+    out.writeBytes(1, event.toByteString());
+    out.flush();
+    return Base64.encodeToString(list.toByteString().toByteArray(), Base64.URL_SAFE);
+  }
+
   @Test
   public void aShowStartsTheIntervalSamplingDecidesAndAClockTurnedBackIsForgotten() {
     OfferConfig minute = config(60000, 1);
@@ -93,10 +114,8 @@ public class InterstitialRulesTest {
     idle(100);
     int dialogs = ShadowDialog.getShownDialogs().size();
 
-    InterstitialEventList events = InterstitialEventList.newBuilder().addEvents(InterstitialEvent
-        .newBuilder().setType(InterstitialEventType.ACTIVITY_STARTED).setSegment("launch").build()).build();
     SharedPrefsManager.getInstance().getIntPrefs().edit().putString("actintevts",
-        Base64.encodeToString(events.toByteArray(), Base64.URL_SAFE)).commit();
+        events(InterstitialEventType.ACTIVITY_STARTED, "launch", 0)).commit();
     launch.onLaunched(activity);
     idle(100);
     assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
@@ -111,10 +130,8 @@ public class InterstitialRulesTest {
     // Past the cooldown and the offerwall interval, an event that always skips gets the offerwall.
     idle(2000);
     prefs.edit().remove("last_offer_time").commit();
-    events = InterstitialEventList.newBuilder().addEvents(InterstitialEvent.newBuilder()
-        .setType(InterstitialEventType.ACTIVITY_STARTED).setSkipProbability(1).build()).build();
     SharedPrefsManager.getInstance().getIntPrefs().edit().putString("actintevts",
-        Base64.encodeToString(events.toByteArray(), Base64.URL_SAFE)).commit();
+        events(InterstitialEventType.ACTIVITY_STARTED, null, 1)).commit();
     launch.onLaunched(activity);
     WebView page = null;
     for (int i = 0; i < 200 && (page == null || shadowOf(page).getLastLoadedUrl() == null); i++) {
@@ -139,10 +156,8 @@ public class InterstitialRulesTest {
   void comebackAfterFiveSecondsAway() throws Exception {
     idle(2000);
     prefs.edit().remove("last_offer_time").commit();
-    InterstitialEventList events = InterstitialEventList.newBuilder().addEvents(InterstitialEvent
-        .newBuilder().setType(InterstitialEventType.USER_COMEBACK).build()).build();
     SharedPrefsManager.getInstance().getIntPrefs().edit().putString("actintevts",
-        Base64.encodeToString(events.toByteArray(), Base64.URL_SAFE)).commit();
+        events(InterstitialEventType.USER_COMEBACK, null, 0)).commit();
     ActivityTracker tracker = new ActivityTracker();
     int dialogs = ShadowDialog.getShownDialogs().size();
     tracker.onStarted(activity);

@@ -39,14 +39,6 @@ public final class AlertMessage extends AbstractMessage implements MessageOrBuil
     private AlertMessage() {
     }
 
-    public static AlertMessage getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public static Parser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
-    }
-
     public static AlertMessage parseFrom(byte[] data) throws DataFormatException {
         return (AlertMessage) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
     }
@@ -93,10 +85,6 @@ public final class AlertMessage extends AbstractMessage implements MessageOrBuil
 
     public final boolean hasNegativeButton() {
         return (bitField0_ & 32) == 32;
-    }
-
-    public final boolean getNegativeButton() {
-        return negativeButton_;
     }
 
     public final boolean hasNegativeText() {

@@ -41,16 +41,8 @@ public final class AppCandidate extends AbstractMessage implements MessageOrBuil
     private AppCandidate() {
     }
 
-    public static AppCandidate getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
-    }
-
-    public static AppCandidate parseFrom(byte[] data) throws DataFormatException {
-        return (AppCandidate) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public final boolean hasName() {

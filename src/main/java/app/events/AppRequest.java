@@ -38,41 +38,16 @@ public final class AppRequest extends AbstractMessage implements MessageOrBuilde
         return new AppRequestBuilder((byte) 0);
     }
 
-    public static AppRequest getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public static Parser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
-    }
-
-    public static AppRequest parseFrom(byte[] data) throws DataFormatException {
-        return (AppRequest) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
-    }
-
     public final boolean hasKind() {
         return (bitField0_ & 1) == 1;
-    }
-
-    /** Null for a number this side doesn't know. */
-    public final AdType getKind() {
-        return AdType.forNumber(kind_);
     }
 
     public final boolean hasSlot() {
         return (bitField0_ & 2) == 2;
     }
 
-    public final int getSlot() {
-        return slot_;
-    }
-
     public final boolean hasName() {
         return (bitField0_ & 4) == 4;
-    }
-
-    public final String getName() {
-        return name_;
     }
 
     @Override

@@ -36,14 +36,6 @@ public final class AppResponse extends AbstractMessage implements MessageOrBuild
     private AppResponse() {
     }
 
-    public static AppResponse getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public static Parser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
-    }
-
     public static AppResponse parseFrom(byte[] data) throws DataFormatException {
         return (AppResponse) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
     }

@@ -44,10 +44,6 @@ public final class EventCondition extends AbstractMessage implements MessageOrBu
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static EventCondition parseFrom(byte[] data) throws DataFormatException {
-        return (EventCondition) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
-    }
-
     public final boolean hasMinDelay() {
         return (bitField0_ & 1) == 1;
     }

@@ -9,14 +9,6 @@ public final class EventConditionBuilder extends AbstractBuilder implements Mess
         super(EventCondition.DEFAULT_INSTANCE);
     }
 
-    public final EventConditionBuilder setMinDelay(long value) {
-        copyOnWrite();
-        EventCondition message = (EventCondition) instance;
-        message.bitField0_ |= 1;
-        message.minDelay_ = value;
-        return this;
-    }
-
     /** Merges in the defaults of the fields not set, which leaves the set ones as they are. */
     public final EventConditionBuilder applyDefaults() {
         mergeFrom(EventCondition.DEFAULT_INSTANCE);

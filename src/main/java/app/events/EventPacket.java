@@ -39,22 +39,6 @@ public final class EventPacket extends AbstractMessage implements MessageOrBuild
         return new EventBatch((byte) 0);
     }
 
-    public static EventPacket getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public static Parser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
-    }
-
-    public static EventPacket parseFrom(byte[] data) throws DataFormatException {
-        return (EventPacket) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
-    }
-
-    public final boolean hasClientInfo() {
-        return (bitField0_ & 1) == 1;
-    }
-
     public final Payload getClientInfo() {
         return clientInfo_ == null ? Payload.getDefaultInstance() : clientInfo_;
     }

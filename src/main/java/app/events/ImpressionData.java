@@ -34,14 +34,6 @@ public final class ImpressionData extends AbstractMessage implements MessageOrBu
     private ImpressionData() {
     }
 
-    public static ImpressionData getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public static Parser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
-    }
-
     public static ImpressionData parseFrom(byte[] data) throws DataFormatException {
         return (ImpressionData) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
     }

@@ -33,16 +33,8 @@ public final class ImpressionEntry extends AbstractMessage implements MessageOrB
     private ImpressionEntry() {
     }
 
-    public static ImpressionEntry getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
-    }
-
-    public static ImpressionEntry parseFrom(byte[] data) throws DataFormatException {
-        return (ImpressionEntry) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public final boolean hasPackageName() {

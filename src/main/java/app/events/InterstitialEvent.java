@@ -42,16 +42,8 @@ public final class InterstitialEvent extends AbstractMessage implements MessageO
         return new InterstitialEventBuilder((byte) 0);
     }
 
-    public static InterstitialEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
-    }
-
-    public static InterstitialEvent parseFrom(byte[] data) throws DataFormatException {
-        return (InterstitialEvent) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public final boolean hasType() {
@@ -101,10 +93,6 @@ public final class InterstitialEvent extends AbstractMessage implements MessageO
 
     public final double getSkipProbability() {
         return skipProbability_;
-    }
-
-    public final boolean hasCondition() {
-        return (bitField0_ & 64) == 64;
     }
 
     public final EventCondition getCondition() {

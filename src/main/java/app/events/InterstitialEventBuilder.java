@@ -25,38 +25,6 @@ public final class InterstitialEventBuilder extends AbstractBuilder implements M
         return this;
     }
 
-    public final InterstitialEventBuilder setScreenType(int value) {
-        copyOnWrite();
-        InterstitialEvent message = (InterstitialEvent) instance;
-        message.bitField0_ |= 4;
-        message.screenType_ = value;
-        return this;
-    }
-
-    public final InterstitialEventBuilder setInterstitialConfig(OfferConfig value) {
-        copyOnWrite();
-        InterstitialEvent message = (InterstitialEvent) instance;
-        message.bitField0_ |= 8;
-        message.interstitialConfig_ = value;
-        return this;
-    }
-
-    public final InterstitialEventBuilder setOfferwallConfig(OfferConfig value) {
-        copyOnWrite();
-        InterstitialEvent message = (InterstitialEvent) instance;
-        message.bitField0_ |= 16;
-        message.offerwallConfig_ = value;
-        return this;
-    }
-
-    public final InterstitialEventBuilder setSkipProbability(double value) {
-        copyOnWrite();
-        InterstitialEvent message = (InterstitialEvent) instance;
-        message.bitField0_ |= 32;
-        message.skipProbability_ = value;
-        return this;
-    }
-
     public final InterstitialEventBuilder setCondition(EventCondition value) {
         copyOnWrite();
         InterstitialEvent message = (InterstitialEvent) instance;

@@ -11,7 +11,6 @@ import proto.MessageOrBuilder;
 import proto.MethodToInvoke;
 import proto.Parser;
 import proto.Visitor;
-import proto.Visitors;
 
 import java.io.IOException;
 
@@ -32,24 +31,8 @@ public final class InterstitialEventList extends AbstractMessage implements Mess
     private InterstitialEventList() {
     }
 
-    public static InterstitialEventList getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public static Parser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
-    }
-
     public static InterstitialEventList parseFrom(byte[] data) throws DataFormatException {
         return (InterstitialEventList) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
-    }
-
-    public final int getEventsCount() {
-        return events_.size();
-    }
-
-    public final InterstitialEvent getEvents(int index) {
-        return (InterstitialEvent) events_.get(index);
     }
 
     final void addEvents(InterstitialEvent value) {

@@ -45,10 +45,6 @@ public final class OfferConfig extends AbstractMessage implements MessageOrBuild
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static OfferConfig parseFrom(byte[] data) throws DataFormatException {
-        return (OfferConfig) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
-    }
-
     public final boolean hasMinimumInterval() {
         return (bitField0_ & 1) == 1;
     }

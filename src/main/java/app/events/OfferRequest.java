@@ -49,56 +49,28 @@ public final class OfferRequest extends AbstractMessage implements MessageOrBuil
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static OfferRequest parseFrom(byte[] data) throws DataFormatException {
-        return (OfferRequest) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
-    }
-
     public final boolean hasOrientation() {
         return (bitField0_ & 1) == 1;
-    }
-
-    public final int getOrientation() {
-        return orientation_;
     }
 
     public final boolean hasSource() {
         return (bitField0_ & 2) == 2;
     }
 
-    public final int getSource() {
-        return source_;
-    }
-
     public final boolean hasIntOption() {
         return (bitField0_ & 4) == 4;
-    }
-
-    public final int getIntOption() {
-        return intOption_;
     }
 
     public final boolean hasBoolOption() {
         return (bitField0_ & 8) == 8;
     }
 
-    public final boolean getBoolOption() {
-        return boolOption_;
-    }
-
     public final boolean hasExtra() {
         return (bitField0_ & 16) == 16;
     }
 
-    public final int getExtra() {
-        return extra_;
-    }
-
     public final boolean hasCategory() {
         return (bitField0_ & 32) == 32;
-    }
-
-    public final String getCategory() {
-        return category_;
     }
 
     @Override

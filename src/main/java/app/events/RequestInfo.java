@@ -49,14 +49,6 @@ public final class RequestInfo extends AbstractMessage implements MessageOrBuild
         return DEFAULT_INSTANCE;
     }
 
-    public static RequestInfo parseFrom(byte[] data) throws DataFormatException {
-        return (RequestInfo) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
-    }
-
-    public final boolean hasClientInfo() {
-        return (bitField0_ & 1) == 1;
-    }
-
     public final Payload getClientInfo() {
         return clientInfo_ == null ? Payload.getDefaultInstance() : clientInfo_;
     }

@@ -33,18 +33,6 @@ public final class TrackedEvent extends AbstractMessage implements MessageOrBuil
     private TrackedEvent() {
     }
 
-    public static TrackedEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public static Parser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
-    }
-
-    public static TrackedEvent parseFrom(byte[] data) throws DataFormatException {
-        return (TrackedEvent) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
-    }
-
     public final boolean hasKey() {
         return (bitField0_ & 1) == 1;
     }

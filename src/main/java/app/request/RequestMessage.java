@@ -41,36 +41,12 @@ public final class RequestMessage extends AbstractMessage implements MessageOrBu
         return new RequestMessageBuilder((byte) 0);
     }
 
-    public static RequestMessage getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public static Parser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
-    }
-
-    public static RequestMessage parseFrom(byte[] data) throws DataFormatException {
-        return (RequestMessage) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
-    }
-
     public final boolean hasName() {
         return (bitField0_ & 1) == 1;
     }
 
-    public final String getName() {
-        return name_;
-    }
-
-    public final boolean hasRequestInfo() {
-        return (bitField0_ & 2) == 2;
-    }
-
     public final RequestInfo getRequestInfo() {
         return requestInfo_ == null ? RequestInfo.getDefaultInstance() : requestInfo_;
-    }
-
-    public final boolean hasOffer() {
-        return (bitField0_ & 4) == 4;
     }
 
     public final OfferRequest getOffer() {

@@ -52,10 +52,6 @@ public final class AdRequestInfo extends AbstractMessage implements MessageOrBui
         return type == null ? AdType.INTERSTITIAL : type;
     }
 
-    public final int getSettings() {
-        return settings_;
-    }
-
     @Override
     public final int getSerializedSize() {
         int size = memoizedSerializedSize;

@@ -42,20 +42,12 @@ public final class ConfigRequest extends AbstractMessage implements MessageOrBui
         return new ConfigRequestBuilder((byte) 0);
     }
 
-    public static ConfigRequest parseFrom(byte[] data) throws DataFormatException {
-        return (ConfigRequest) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
-    }
-
     public final AdRequestInfo getRequest() {
         return request_ == null ? AdRequestInfo.getDefaultInstance() : request_;
     }
 
     public final boolean hasToken() {
         return (bitField0_ & 2) == 2;
-    }
-
-    public final String getToken() {
-        return token_;
     }
 
     @Override

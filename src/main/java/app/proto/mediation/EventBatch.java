@@ -37,18 +37,6 @@ public final class EventBatch extends AbstractMessage implements MessageOrBuilde
         return new EventBatchBuilder((byte) 0);
     }
 
-    public static EventBatch parseFrom(byte[] data) throws DataFormatException {
-        return (EventBatch) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
-    }
-
-    public final int getEventCount() {
-        return events_.size();
-    }
-
-    public final MediationEvent getEvent(int index) {
-        return (MediationEvent) events_.get(index);
-    }
-
     /** For the builder: the list is copied first once the message was made immutable. */
     final void addEvent(MediationEvent event) {
         if (!events_.isMutable()) {

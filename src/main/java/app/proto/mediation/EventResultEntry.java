@@ -43,15 +43,6 @@ public final class EventResultEntry extends AbstractMessage implements MessageOr
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public final ByteString getIdentifier() {
-        return identifier_;
-    }
-
-    public final EventResult getResult() {
-        EventResult result = EventResult.forNumber(result_);
-        return result == null ? EventResult.LOADED : result;
-    }
-
     @Override
     public final int getSerializedSize() {
         int size = memoizedSerializedSize;

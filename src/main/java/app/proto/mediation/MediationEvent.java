@@ -59,28 +59,8 @@ public final class MediationEvent extends AbstractMessage implements MessageOrBu
         return timestamp_;
     }
 
-    public final String getExtra() {
-        return extra_;
-    }
-
     public final int getLoadTime() {
         return loadTime_;
-    }
-
-    public final int getClickDelay() {
-        return clickDelay_;
-    }
-
-    public final int getDurationSeconds() {
-        return durationSeconds_;
-    }
-
-    public final int getResultCount() {
-        return results_.size();
-    }
-
-    public final EventResultEntry getResult(int index) {
-        return (EventResultEntry) results_.get(index);
     }
 
     /** For the builder: the list is copied first once the message was made immutable. */

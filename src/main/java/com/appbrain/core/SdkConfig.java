@@ -3,7 +3,7 @@ package com.appbrain.core;
 import com.appbrain.BorderStyle;
 
 /**
- * Configuration the host app may set before init.
+ * Configuration the SDK reads; nothing sets it, so each value keeps its default.
  */
 public final class SdkConfig {
 	private static final SdkConfig instance = new SdkConfig();
@@ -21,17 +21,9 @@ public final class SdkConfig {
 		return jobId;
 	}
 
-	public final void setJobId(Integer jobId) {
-		this.jobId = jobId;
-	}
-
 	/** In test mode cached server configuration expires after seconds, not hours. */
 	public final boolean isTestMode() {
 		return testMode;
-	}
-
-	public final void setTestMode(boolean testMode) {
-		this.testMode = testMode;
 	}
 
 	/** The border the SDK's screens get; null or NONE for none. */
@@ -41,10 +33,5 @@ public final class SdkConfig {
 
 	public final int getBorderColor() {
 		return borderColor;
-	}
-
-	public final void setBorder(BorderStyle style, int color) {
-		this.borderStyle = style;
-		this.borderColor = color;
 	}
 }

@@ -39,18 +39,6 @@ public final class AlertMessage extends AbstractMessage implements MessageOrBuil
     private AlertMessage() {
     }
 
-    public static AlertMessageBuilder newBuilder() {
-        return new AlertMessageBuilder((byte) 0);
-    }
-
-    public static AlertMessage getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public static Parser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
-    }
-
     public static AlertMessage parseFrom(byte[] data) throws DataFormatException {
         return (AlertMessage) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
     }
@@ -97,10 +85,6 @@ public final class AlertMessage extends AbstractMessage implements MessageOrBuil
 
     public final boolean hasNegativeButton() {
         return (bitField0_ & 32) == 32;
-    }
-
-    public final boolean getNegativeButton() {
-        return negativeButton_;
     }
 
     public final boolean hasNegativeText() {
@@ -194,8 +178,6 @@ public final class AlertMessage extends AbstractMessage implements MessageOrBuil
             case MAKE_IMMUTABLE:
 
                 return null;
-            case NEW_BUILDER:
-                return new AlertMessageBuilder((byte) 0);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 AlertMessage other = (AlertMessage) arg1;

@@ -41,20 +41,8 @@ public final class AppCandidate extends AbstractMessage implements MessageOrBuil
     private AppCandidate() {
     }
 
-    public static AppCandidateBuilder newBuilder() {
-        return new AppCandidateBuilder((byte) 0);
-    }
-
-    public static AppCandidate getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
-    }
-
-    public static AppCandidate parseFrom(byte[] data) throws DataFormatException {
-        return (AppCandidate) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public final boolean hasName() {
@@ -224,8 +212,6 @@ public final class AppCandidate extends AbstractMessage implements MessageOrBuil
             case MAKE_IMMUTABLE:
 
                 return null;
-            case NEW_BUILDER:
-                return new AppCandidateBuilder((byte) 0);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 AppCandidate other = (AppCandidate) arg1;

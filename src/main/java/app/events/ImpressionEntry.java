@@ -33,20 +33,8 @@ public final class ImpressionEntry extends AbstractMessage implements MessageOrB
     private ImpressionEntry() {
     }
 
-    public static ImpressionEntryBuilder newBuilder() {
-        return new ImpressionEntryBuilder((byte) 0);
-    }
-
-    public static ImpressionEntry getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
     public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
-    }
-
-    public static ImpressionEntry parseFrom(byte[] data) throws DataFormatException {
-        return (ImpressionEntry) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public final boolean hasPackageName() {
@@ -104,8 +92,6 @@ public final class ImpressionEntry extends AbstractMessage implements MessageOrB
             case MAKE_IMMUTABLE:
 
                 return null;
-            case NEW_BUILDER:
-                return new ImpressionEntryBuilder((byte) 0);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 ImpressionEntry other = (ImpressionEntry) arg1;

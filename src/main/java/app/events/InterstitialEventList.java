@@ -11,7 +11,6 @@ import proto.MessageOrBuilder;
 import proto.MethodToInvoke;
 import proto.Parser;
 import proto.Visitor;
-import proto.Visitors;
 
 import java.io.IOException;
 
@@ -32,28 +31,8 @@ public final class InterstitialEventList extends AbstractMessage implements Mess
     private InterstitialEventList() {
     }
 
-    public static InterstitialEventListBuilder newBuilder() {
-        return new InterstitialEventListBuilder((byte) 0);
-    }
-
-    public static InterstitialEventList getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public static Parser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
-    }
-
     public static InterstitialEventList parseFrom(byte[] data) throws DataFormatException {
         return (InterstitialEventList) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
-    }
-
-    public final int getEventsCount() {
-        return events_.size();
-    }
-
-    public final InterstitialEvent getEvents(int index) {
-        return (InterstitialEvent) events_.get(index);
     }
 
     final void addEvents(InterstitialEvent value) {
@@ -100,8 +79,6 @@ public final class InterstitialEventList extends AbstractMessage implements Mess
             case MAKE_IMMUTABLE:
                 events_.makeImmutable();
                 return null;
-            case NEW_BUILDER:
-                return new InterstitialEventListBuilder((byte) 0);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 InterstitialEventList other = (InterstitialEventList) arg1;

@@ -33,22 +33,6 @@ public final class TrackedEvent extends AbstractMessage implements MessageOrBuil
     private TrackedEvent() {
     }
 
-    public static TrackedEventBuilder newBuilder() {
-        return new TrackedEventBuilder((byte) 0);
-    }
-
-    public static TrackedEvent getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
-
-    public static Parser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
-    }
-
-    public static TrackedEvent parseFrom(byte[] data) throws DataFormatException {
-        return (TrackedEvent) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
-    }
-
     public final boolean hasKey() {
         return (bitField0_ & 1) == 1;
     }
@@ -104,8 +88,6 @@ public final class TrackedEvent extends AbstractMessage implements MessageOrBuil
             case MAKE_IMMUTABLE:
 
                 return null;
-            case NEW_BUILDER:
-                return new TrackedEventBuilder((byte) 0);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 TrackedEvent other = (TrackedEvent) arg1;

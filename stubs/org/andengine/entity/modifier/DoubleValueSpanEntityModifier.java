@@ -12,8 +12,8 @@ public abstract class DoubleValueSpanEntityModifier extends DurationEntityModifi
 	private float mValueSpanB;
 	private final IEaseFunction mEaseFunction;
 
-	protected DoubleValueSpanEntityModifier(final float pDuration, final float pFromValueA, final float pToValueA, final float pFromValueB, final float pToValueB, final IEntityModifierListener pEntityModifierListener, final IEaseFunction pEaseFunction) {
-		super(pDuration, pEntityModifierListener);
+	protected DoubleValueSpanEntityModifier(final float pDuration, final float pFromValueA, final float pToValueA, final float pFromValueB, final float pToValueB, final IEaseFunction pEaseFunction) {
+		super(pDuration);
 		this.mEaseFunction = pEaseFunction != null ? pEaseFunction : EaseLinear.getInstance();
 		this.setValues(pFromValueA, pToValueA, pFromValueB, pToValueB);
 	}

@@ -10,13 +10,9 @@ public abstract class DurationEntityModifier extends BaseModifier<IEntity> imple
 	protected float mSecondsElapsed;
 	private boolean mStarted;
 
-	protected DurationEntityModifier(final float pDuration, final IEntityModifierListener pEntityModifierListener) {
-		super(pEntityModifierListener);
+	protected DurationEntityModifier(final float pDuration) {
 		this.mDuration = pDuration;
 	}
-
-	public float getDuration() { return this.mDuration; }
-	public float getSecondsElapsed() { return this.mSecondsElapsed; }
 
 	public void reset() {
 		this.mFinished = false;

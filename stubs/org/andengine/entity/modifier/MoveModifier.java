@@ -6,15 +6,11 @@ import org.andengine.util.modifier.ease.IEaseFunction;
 
 public class MoveModifier extends DoubleValueSpanEntityModifier {
 	public MoveModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY, final float pToY) {
-		super(pDuration, pFromX, pToX, pFromY, pToY, null, null);
+		super(pDuration, pFromX, pToX, pFromY, pToY, null);
 	}
 
 	public MoveModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY, final float pToY, final IEaseFunction pEaseFunction) {
-		super(pDuration, pFromX, pToX, pFromY, pToY, null, pEaseFunction);
-	}
-
-	public MoveModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY, final float pToY, final IEntityModifierListener pEntityModifierListener) {
-		super(pDuration, pFromX, pToX, pFromY, pToY, pEntityModifierListener, null);
+		super(pDuration, pFromX, pToX, pFromY, pToY, pEaseFunction);
 	}
 
 	@Override

@@ -10,8 +10,8 @@ public abstract class SingleValueSpanEntityModifier extends DurationEntityModifi
 	private float mValueSpan;
 	private final IEaseFunction mEaseFunction;
 
-	protected SingleValueSpanEntityModifier(final float pDuration, final float pFromValue, final float pToValue, final IEntityModifierListener pEntityModifierListener, final IEaseFunction pEaseFunction) {
-		super(pDuration, pEntityModifierListener);
+	protected SingleValueSpanEntityModifier(final float pDuration, final float pFromValue, final float pToValue, final IEaseFunction pEaseFunction) {
+		super(pDuration);
 		this.mFromValue = pFromValue;
 		this.mValueSpan = pToValue - pFromValue;
 		this.mEaseFunction = pEaseFunction != null ? pEaseFunction : EaseLinear.getInstance();

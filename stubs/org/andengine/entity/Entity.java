@@ -7,7 +7,6 @@ import java.util.Comparator;
 import java.util.Locale;
 
 import org.andengine.engine.camera.Camera;
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.scene.ITouchArea;
 import org.andengine.input.touch.TouchEvent;
@@ -23,8 +22,6 @@ public class Entity implements IEntity, ITouchArea {
 	private float mScaleY = 1;
 	private float mScaleCenterX;
 	private float mScaleCenterY;
-	private float mSkewCenterX;
-	private float mSkewCenterY;
 	private float mRed = 1;
 	private float mGreen = 1;
 	private float mBlue = 1;
@@ -35,7 +32,6 @@ public class Entity implements IEntity, ITouchArea {
 	private IEntity mParent;
 	private final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
 	private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
-	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 
 	public Entity() {
 	}
@@ -63,8 +59,6 @@ public class Entity implements IEntity, ITouchArea {
 		this.mHeight = pHeight;
 	}
 
-	public float getScaleX() { return this.mScaleX; }
-	public float getScaleY() { return this.mScaleY; }
 	public void setScale(final float pScale) { this.setScale(pScale, pScale); }
 
 	public void setScale(final float pScaleX, final float pScaleY) {
@@ -78,13 +72,9 @@ public class Entity implements IEntity, ITouchArea {
 	}
 
 	public void setSkewCenter(final float pSkewCenterX, final float pSkewCenterY) {
-		this.mSkewCenterX = pSkewCenterX;
-		this.mSkewCenterY = pSkewCenterY;
 	}
 
 	public float getRed() { return this.mRed; }
-	public float getGreen() { return this.mGreen; }
-	public float getBlue() { return this.mBlue; }
 	public float getAlpha() { return this.mAlpha; }
 	public void setAlpha(final float pAlpha) { this.mAlpha = pAlpha; }
 
@@ -103,13 +93,7 @@ public class Entity implements IEntity, ITouchArea {
 		this.setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue(), pColor.getAlpha());
 	}
 
-	public Color getColor() {
-		return new Color(this.mRed, this.mGreen, this.mBlue, this.mAlpha);
-	}
-
-	public boolean isVisible() { return this.mVisible; }
 	public void setVisible(final boolean pVisible) { this.mVisible = pVisible; }
-	public boolean isIgnoreUpdate() { return this.mIgnoreUpdate; }
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) { this.mIgnoreUpdate = pIgnoreUpdate; }
 	public int getZIndex() { return this.mZIndex; }
 	public void setZIndex(final int pZIndex) { this.mZIndex = pZIndex; }
@@ -128,18 +112,6 @@ public class Entity implements IEntity, ITouchArea {
 		pEntity.setParent(this);
 	}
 
-	public boolean detachChild(final IEntity pEntity) {
-		if (!this.mChildren.remove(pEntity)) {
-			return false;
-		}
-		pEntity.setParent(null);
-		return true;
-	}
-
-	public boolean detachSelf() {
-		return this.mParent != null && this.mParent.detachChild(this);
-	}
-
 	/** Stable sort by z-index: children are drawn (and touched from the top) in this order. */
 	public void sortChildren() {
 		Collections.sort(this.mChildren, new Comparator<IEntity>() {
@@ -152,10 +124,6 @@ public class Entity implements IEntity, ITouchArea {
 
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) { this.mEntityModifiers.add(pEntityModifier); }
 	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) { return this.mEntityModifiers.remove(pEntityModifier); }
-	public void clearEntityModifiers() { this.mEntityModifiers.clear(); }
-	public int getEntityModifierCount() { return this.mEntityModifiers.size(); }
-	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { this.mUpdateHandlers.add(pUpdateHandler); }
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) { return this.mUpdateHandlers.remove(pUpdateHandler); }
 
 	public void onUpdate(final float pSecondsElapsed) {
 		if (!this.mIgnoreUpdate) {
@@ -163,7 +131,7 @@ public class Entity implements IEntity, ITouchArea {
 		}
 	}
 
-	/** Modifiers (a finished one is removed), update handlers, then children; each over a copy, so callbacks may change the lists. */
+	/** Modifiers (a finished one is removed), then children; each over a copy, so callbacks may change the lists. */
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		for (final IEntityModifier modifier : this.mEntityModifiers.toArray(new IEntityModifier[0])) {
 			if (this.mEntityModifiers.contains(modifier)) {
@@ -171,11 +139,6 @@ public class Entity implements IEntity, ITouchArea {
 				if (modifier.isFinished() && modifier.isAutoUnregisterWhenFinished()) {
 					this.mEntityModifiers.remove(modifier);
 				}
-			}
-		}
-		for (final IUpdateHandler handler : this.mUpdateHandlers.toArray(new IUpdateHandler[0])) {
-			if (this.mUpdateHandlers.contains(handler)) {
-				handler.onUpdate(pSecondsElapsed);
 			}
 		}
 		for (final IEntity child : this.mChildren.toArray(new IEntity[0])) {

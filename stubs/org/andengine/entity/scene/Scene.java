@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine class Scene: root entity with a background, touch areas and a scene touch listener.
+// Stand-in for the AndEngine class Scene: root entity with touch areas and a scene touch listener (its background is not kept: nothing is drawn).
 package org.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -14,7 +14,6 @@ import org.andengine.entity.scene.background.Background;
 import org.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
-	private Background mBackground = new Background(0, 0, 0);
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private final HashMap<Integer, ITouchArea> mTouchAreaBindings = new HashMap<Integer, ITouchArea>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
@@ -24,13 +23,9 @@ public class Scene extends Entity {
 	public Scene() {
 	}
 
-	public Background getBackground() { return this.mBackground; }
-	public void setBackground(final Background pBackground) { this.mBackground = pBackground; }
-	public IOnSceneTouchListener getOnSceneTouchListener() { return this.mOnSceneTouchListener; }
+	public void setBackground(final Background pBackground) { }
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pListener) { this.mOnSceneTouchListener = pListener; }
 	public void registerTouchArea(final ITouchArea pTouchArea) { this.mTouchAreas.add(pTouchArea); }
-	public boolean unregisterTouchArea(final ITouchArea pTouchArea) { return this.mTouchAreas.remove(pTouchArea); }
-	public List<ITouchArea> getTouchAreas() { return this.mTouchAreas; }
 
 	/** When set, the area that took an ACTION_DOWN gets that pointer's following actions first, wherever they are. */
 	public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) {
@@ -39,11 +34,6 @@ public class Scene extends Entity {
 			this.mTouchAreaBindings.clear();
 		}
 	}
-
-	/** Topmost (last drawn) touch area first; the default. */
-	public void setOnAreaTouchTraversalFrontToBack() { this.mOnAreaTouchTraversalFrontToBack = true; }
-	/** Bottom (first drawn) touch area first. */
-	public void setOnAreaTouchTraversalBackToFront() { this.mOnAreaTouchTraversalFrontToBack = false; }
 
 	/**
 	 * A touch in scene coordinates: a bound area first (see binding), then the touch areas whose box holds the

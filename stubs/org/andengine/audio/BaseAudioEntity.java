@@ -8,7 +8,6 @@ public abstract class BaseAudioEntity {
 	protected boolean mLooping;
 	private float mVolume = 1;
 	private int mPlayCount;
-	private boolean mReleased;
 
 	protected BaseAudioEntity(final BaseAudioManager<? extends BaseAudioEntity> pAudioManager, final String pAssetPath) {
 		this.mAudioManager = pAudioManager;
@@ -18,11 +17,8 @@ public abstract class BaseAudioEntity {
 	public String getAssetPath() { return this.mAssetPath; }
 	/** How often play() was called, for a host that reports what was heard. */
 	public int getPlayCount() { return this.mPlayCount; }
-	public boolean isReleased() { return this.mReleased; }
 	public boolean isLooping() { return this.mLooping; }
 	public void setLooping(final boolean pLooping) { this.mLooping = pLooping; }
-	public float getVolume() { return this.mVolume; }
-	public void setVolume(final float pVolume) { this.mVolume = pVolume; }
 
 	public void play() {
 		this.mPlayCount++;
@@ -30,12 +26,9 @@ public abstract class BaseAudioEntity {
 	}
 
 	public void pause() { this.mPlaying = false; }
-	public void resume() { this.mPlaying = true; }
-	public void stop() { this.mPlaying = false; }
 
 	public void release() {
 		this.mPlaying = false;
-		this.mReleased = true;
 		this.mAudioManager.remove(this);
 	}
 

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 
 import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.SoundManager;
-import org.andengine.engine.camera.Camera;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
@@ -68,7 +67,6 @@ public class Engine {
 		this.mRunning = false;
 		this.mHandler.removeCallbacks(this.mTick);
 	}
-	public boolean isRunning() { return this.mRunning; }
 
 	public void onDestroy() {
 		this.stop();
@@ -113,7 +111,6 @@ public class Engine {
 	public void setScene(final Scene pScene) { this.mScene = pScene; }
 	public Scene getScene() { return this.mScene; }
 	public EngineOptions getEngineOptions() { return this.mEngineOptions; }
-	public Camera getCamera() { return this.mEngineOptions.getCamera(); }
 	public TextureManager getTextureManager() { return this.mTextureManager; }
 	public FontManager getFontManager() { return this.mFontManager; }
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return this.mVertexBufferObjectManager; }

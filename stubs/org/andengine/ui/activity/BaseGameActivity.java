@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 
 import java.io.IOException;
 
-import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.Engine;
 import org.andengine.engine.options.EngineOptions;
@@ -146,7 +145,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 	public TextureManager getTextureManager() { return this.mEngine.getTextureManager(); }
 	public FontManager getFontManager() { return this.mEngine.getFontManager(); }
 	public SoundManager getSoundManager() { return this.mEngine.getSoundManager(); }
-	public MusicManager getMusicManager() { return this.mEngine.getMusicManager(); }
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return this.mEngine.getVertexBufferObjectManager(); }
 
 	protected static FrameLayout.LayoutParams createSurfaceViewLayoutParams() {

@@ -36,13 +36,4 @@ public class TimerHandler implements IUpdateHandler {
 			}
 		}
 	}
-
-	@Override
-	public void reset() {
-		this.mTimerCallbackTriggered = false;
-		this.mTimerSecondsElapsed = 0;
-	}
-
-	public float getTimerSeconds() { return this.mTimerSeconds; }
-	public boolean isTimerCallbackTriggered() { return this.mTimerCallbackTriggered; }
 }

@@ -1,14 +1,7 @@
-// Stand-in for the AndEngine class RatioResolutionPolicy: keeps the surface's width/height ratio.
+// Stand-in for the AndEngine class RatioResolutionPolicy: the surface's width/height ratio (not kept: there is no surface to fit).
 package org.andengine.engine.options.resolutionpolicy;
 
 public class RatioResolutionPolicy implements IResolutionPolicy {
-	private final float mRatio;
-
 	public RatioResolutionPolicy(final float pRatio) {
-		this.mRatio = pRatio;
-	}
-
-	public float getRatio() {
-		return this.mRatio;
 	}
 }

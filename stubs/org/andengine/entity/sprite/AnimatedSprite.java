@@ -7,16 +7,10 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class AnimatedSprite extends Sprite {
 	private int mCurrentTileIndex;
 
-	public AnimatedSprite(final float pX, final float pY, final ITiledTextureRegion pTiledTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
-		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
-	}
-
 	public AnimatedSprite(final float pX, final float pY, final float pWidth, final float pHeight, final ITiledTextureRegion pTiledTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public int getTileCount() { return ((ITiledTextureRegion) this.mTextureRegion).getTileCount(); }
-	public int getCurrentTileIndex() { return this.mCurrentTileIndex; }
 	public void setCurrentTileIndex(final int pCurrentTileIndex) { this.mCurrentTileIndex = pCurrentTileIndex; }
 
 	@Override

@@ -11,20 +11,12 @@ public class Text extends Entity {
 	private final int mCharactersMaximum;
 	private CharSequence mText;
 
-	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText, final VertexBufferObjectManager pVertexBufferObjectManager) {
-		this(pX, pY, pFont, pText, pText.length(), pVertexBufferObjectManager);
-	}
-
 	public Text(final float pX, final float pY, final IFont pFont, final CharSequence pText, final int pCharactersMaximum, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY);
 		this.mFont = pFont;
 		this.mCharactersMaximum = pCharactersMaximum;
 		this.setText(pText);
 	}
-
-	public IFont getFont() { return this.mFont; }
-	public CharSequence getText() { return this.mText; }
-	public int getCharactersMaximum() { return this.mCharactersMaximum; }
 
 	/** Width is the widest line, height the line count times the font's line height. */
 	public void setText(final CharSequence pText) throws OutOfCharactersException {

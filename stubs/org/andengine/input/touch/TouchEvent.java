@@ -7,14 +7,12 @@ public class TouchEvent {
 	public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
 	public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
 	public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
-	public static final int ACTION_OUTSIDE = MotionEvent.ACTION_OUTSIDE;
 	public static final int ACTION_UP = MotionEvent.ACTION_UP;
 
 	private float mX;
 	private float mY;
 	private int mAction;
 	private int mPointerID;
-	private MotionEvent mMotionEvent;
 
 	/** What a host uses to make a touch: x and y in scene coordinates, an ACTION_* constant. */
 	public static TouchEvent obtain(final float pX, final float pY, final int pAction) {
@@ -32,20 +30,13 @@ public class TouchEvent {
 		this.mY = pY;
 		this.mAction = pAction;
 		this.mPointerID = pPointerID;
-		this.mMotionEvent = pMotionEvent;
-	}
-
-	public void recycle() {
 	}
 
 	public float getX() { return this.mX; }
 	public float getY() { return this.mY; }
-	public int getAction() { return this.mAction; }
 	public int getPointerID() { return this.mPointerID; }
-	public MotionEvent getMotionEvent() { return this.mMotionEvent; }
 	public boolean isActionDown() { return this.mAction == ACTION_DOWN; }
 	public boolean isActionUp() { return this.mAction == ACTION_UP; }
 	public boolean isActionMove() { return this.mAction == ACTION_MOVE; }
 	public boolean isActionCancel() { return this.mAction == ACTION_CANCEL; }
-	public boolean isActionOutside() { return this.mAction == ACTION_OUTSIDE; }
 }

@@ -19,8 +19,6 @@ public class Font implements IFont {
 		this.mFontRenderContext = new FontRenderContext(null, pAntiAlias, true);
 	}
 
-	public ITexture getTexture() { return this.mTexture; }
-
 	public float getLineHeight() {
 		final LineMetrics metrics = this.mTypeface.getLineMetrics("A", this.mFontRenderContext);
 		return metrics.getAscent() + metrics.getDescent();
@@ -33,10 +31,5 @@ public class Font implements IFont {
 	public void load() {
 		this.mTexture.load();
 		this.mFontManager.loadFont(this);
-	}
-
-	public void unload() {
-		this.mTexture.unload();
-		this.mFontManager.unloadFont(this);
 	}
 }

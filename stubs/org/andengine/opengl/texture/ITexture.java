@@ -6,11 +6,5 @@ public interface ITexture {
 
 	int getHeight();
 
-	TextureOptions getTextureOptions();
-
 	void load();
-
-	void unload();
-
-	boolean isLoadedToHardware();
 }

@@ -13,9 +13,6 @@ public class TiledTextureRegion extends TextureRegion implements ITiledTextureRe
 		this.mTileRows = pTileRows;
 	}
 
-	public int getTileCount() { return this.mTileColumns * this.mTileRows; }
-	public int getTileColumns() { return this.mTileColumns; }
-	public int getTileRows() { return this.mTileRows; }
 	@Override public float getWidth() { return this.mWidth / this.mTileColumns; }
 	@Override public float getHeight() { return this.mHeight / this.mTileRows; }
 }

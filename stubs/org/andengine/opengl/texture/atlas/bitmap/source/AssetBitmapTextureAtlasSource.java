@@ -9,12 +9,10 @@ import org.andengine.opengl.texture.bitmap.BitmapTexture;
 import org.andengine.util.debug.Debug;
 
 public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource {
-	private final String mAssetPath;
 	private final int mWidth;
 	private final int mHeight;
 
 	public AssetBitmapTextureAtlasSource(final String pAssetPath, final int pWidth, final int pHeight) {
-		this.mAssetPath = pAssetPath;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}
@@ -29,7 +27,6 @@ public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource 
 		return new AssetBitmapTextureAtlasSource(pAssetPath, size[0], size[1]);
 	}
 
-	public String getAssetPath() { return this.mAssetPath; }
 	public int getTextureWidth() { return this.mWidth; }
 	public int getTextureHeight() { return this.mHeight; }
 }

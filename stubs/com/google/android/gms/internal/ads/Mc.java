@@ -9,18 +9,14 @@ import com.google.android.gms.ads.h_2;
 public final class Mc {
     private static Mc instance;
 
-    /** The request configuration last set, or null. */
-    public volatile h_2 configuration;
-
     /** The SDK's single instance. */
     public static synchronized Mc d() {
         if (instance == null) instance = new Mc();
         return instance;
     }
 
-    /** Sets the request configuration. */
+    /** Takes the request configuration; nothing here reads it, so it is not kept. */
     public void k(h_2 requestConfiguration) {
-        configuration = requestConfiguration;
     }
 
     /** Initializes the SDK; the listener hears later on the main looper. */

@@ -36,7 +36,7 @@ import app.async.SharedPrefsManager;
  * an empty Wrapper; "conf" answers a mediation config of the data file's networks, "stat" nothing;
  * "int" (a GET) is the interstitial page, "click" a redirect to the clicked offer's store page,
  * "ad" the data file's candidates of the requested kind.
- * Every request is recorded.
+ * Every request is recorded, "up" with its fields named.
  */
 public final class AdServer {
   /** Answers one action; null means no content (204). */
@@ -46,6 +46,10 @@ public final class AdServer {
 
   /** The SDK's server-setting keys (ServerUrls) that name a host. */
   static final String[] SERVER_KEYS = {"pserver", "adserver", "owserver", "medserver"};
+  /** The fields of the settings request "up" (UpdateRequest), by number. */
+  static final String[] UP_FIELDS = {"", "advertising id", "opt-out", "referrer", "referrer click",
+      "install begin", "instance id", "device id", "first install", "packages", "packages 7 days",
+      "packages 30 days", "flags"};
   private static final Map<String, Handler> handlers = new ConcurrentHashMap<>();
   private static final List<String> received = Collections.synchronizedList(new ArrayList<>());
   private static HttpServer server;
@@ -114,7 +118,7 @@ public final class AdServer {
       exchange.close();
       return;
     }
-    received.add(action + " " + describe(body));
+    received.add(action + " " + describe(body, action.equals("up") ? UP_FIELDS : null));
     Handler handler = handlers.get(action);
     byte[] answer = handler == null ? null : handler.handle(action, body);
     if (answer == null) {
@@ -128,8 +132,11 @@ public final class AdServer {
     exchange.close();
   }
 
-  /** Top-level fields as {number:value}; strings shown as text, sub-messages by their size. */
-  static String describe(byte[] message) {
+  /**
+   * Top-level fields as {number:value}, or {name=value} with the names given; strings shown as
+   * text, sub-messages by their size.
+   */
+  static String describe(byte[] message, String[] names) {
     StringBuilder b = new StringBuilder("{");
     try {
       CodedInputStream in = CodedInputStream.newInstance(message);
@@ -137,7 +144,8 @@ public final class AdServer {
         if (b.length() > 1) {
           b.append(',');
         }
-        b.append(WireFormat.getTagFieldNumber(tag)).append(':');
+        int field = WireFormat.getTagFieldNumber(tag);
+        b.append(names == null ? field + ":" : names[field] + "=");
         switch (WireFormat.getTagWireType(tag)) {
           case WireFormat.WIRETYPE_VARINT:
             b.append(in.readInt64());

@@ -1,6 +1,7 @@
 package adinit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import adserver.AdServer;
+import app.async.InstanceId;
 import app.async.SharedPrefsManager;
 import app.proto.mediation.AdNetwork;
 import app.proto.mediation.ConfigRequest;
@@ -43,8 +45,7 @@ public class StartupTest {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
     }
-    // "up" carries the client's session figures (field 1), as every request to the API server does.
-    assertTrue(AdServer.received().toString(), AdServer.received().stream().anyMatch(r -> r.startsWith("up {1:<")));
+    assertTrue(AdServer.received().toString(), AdServer.received().stream().anyMatch(r -> r.startsWith("up {")));
     assertEquals("0.05", AppSettings.getString("nbp", null));
     assertTrue(SharedPrefsManager.getInstance().getSdkPrefs().getLong("last_rec_prf", 0) > 0);
     // The package scan has run and stored its figures.
@@ -52,6 +53,43 @@ public class StartupTest {
     // Without the Play Store the referrer service is unavailable: each answer ends the connection
     // and the fetcher tries again, five times in all.
     assertEquals(5, SharedPrefsManager.getInstance().getSdkPrefs().getInt("install_referrer_attempts", 0));
+  }
+
+  @Test
+  public void upCarriesTheIdsAndThePackageFiguresGatheredAtStartUp() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET");
+    AdServer.start(RuntimeEnvironment.getApplication());
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    int sent = AdServer.received().size();
+    AdNetworkSetup.init(activity);
+    // The first "up" may go before the package scan has stored its figures; once both are done,
+    // a later init (as on the next start) sends the settings request again.
+    long deadline = System.currentTimeMillis() + 15000;
+    while (System.currentTimeMillis() < deadline && (upSince(sent) == null
+        || SharedPrefsManager.getInstance().getSdkPrefs().getLong("pref_vector_timestamp", 0) == 0)) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    int before = AdServer.received().size();
+    String up = null;
+    while (up == null && System.currentTimeMillis() < deadline) {
+      AdNetworkSetup.init(activity);
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(100);
+      up = upSince(before);
+    }
+    assertTrue(up, up.contains("instance id=" + InstanceId.getInstanceId() + ","));
+    // Robolectric's device has no ANDROID_ID: the hash is that of the text the SDK uses instead.
+    assertTrue(up, up.contains("device id=37268335dd693104,"));
+    assertTrue(up, up.contains(",packages=0,"));
+    // Without Play services and the Play Store there is no advertising id and no referrer.
+    assertFalse(up, up.contains("advertising id") || up.contains("referrer"));
+  }
+
+  /** The first "up" the stand-in received after the given number of requests, or null. */
+  private static String upSince(int from) {
+    java.util.List<String> received = AdServer.received();
+    return received.subList(from, received.size()).stream().filter(r -> r.startsWith("up ")).findFirst().orElse(null);
   }
 
   @Test

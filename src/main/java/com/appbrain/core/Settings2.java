@@ -5,15 +5,19 @@ import android.content.Context;
 
 import app.async.AppContext;
 import app.async.BackgroundTask;
+import app.async.InstanceId;
 import app.async.LazyValue;
 import app.async.LogLevel;
 import app.async.LogSink;
 import app.async.Logger;
 import app.async.PackageUtil;
 import app.async.SharedPrefsManager;
-import app.events.Envelope;
+import app.events.UpdateRequest;
+import app.events.UpdateRequestBuilder;
 import app.events.Wrapper;
 
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -24,6 +28,8 @@ public final class Settings2 implements LogSink {
 	private static final Settings2 instance = new Settings2();
 	/** Settings older than this are fetched again on a ping. */
 	private static final long SETTINGS_MAX_AGE = 24 * 3600 * 1000L;
+	/** How long the settings request waits for the install referrer. */
+	private static final int REFERRER_WAIT_SECONDS = 5;
 
 	final SessionTracker sessionTracker = new SessionTracker();
 	final ActivityTracker activityMonitor = new ActivityTracker();
@@ -114,7 +120,7 @@ public final class Settings2 implements LogSink {
 	 */
 	static void updateSettings(Settings2 settings) {
 		try {
-			Wrapper reply = UpdateService.getInstance().fetchUpdate((Envelope) Envelope.newBuilder().build());
+			Wrapper reply = UpdateService.getInstance().fetchUpdate(createUpdateRequest(settings));
 			if (reply != null && reply.hasBatch()) {
 				AppSettings.getInstance().applySettings(reply.getBatch());
 			}
@@ -123,6 +129,39 @@ public final class Settings2 implements LogSink {
 		} finally {
 			settings.updating.set(false);
 		}
+	}
+
+	/**
+	 * The settings request with what the start-up gathered. The advertising id and the install
+	 * referrer are left out where the device has none, the package figures until a scan stored
+	 * them.
+	 */
+	private static UpdateRequest createUpdateRequest(Settings2 settings) {
+		Context context = AppContext.getContext();
+		UpdateRequestBuilder request = UpdateRequest.newBuilder()
+				.setInstanceId(InstanceId.getInstanceId())
+				.setDeviceId((String) settings.initValue.get());
+		try {
+			AdvertisingIdInfo advertisingId = AdvertisingIdLoader.loadAdvertisingIdInfo(context);
+			if (advertisingId.getAdvertisingId() != null) {
+				request.setAdvertisingId(advertisingId.getAdvertisingId()).setOptOut(advertisingId.isOptOut());
+			}
+		} catch (IOException | IllegalStateException e) {
+			Logger.debug("advertising id", e);
+		}
+		ReferrerInfo referrer = InstallReferrerFetcher.getInstance(context)
+				.awaitReferrer(REFERRER_WAIT_SECONDS, TimeUnit.SECONDS);
+		if (referrer != null) {
+			request.setReferrer(referrer.value).setReferrerClickTime(referrer.clickTimestamp)
+					.setInstallBeginTime(referrer.installBeginTimestamp);
+		}
+		VectorData packages = (VectorData) VectorPrefStore.getInstance().get();
+		if (packages.getCount() >= 0) {
+			request.setFirstInstallTime(packages.getLastOpenTime()).setPackageCount(packages.getCount())
+					.setPackageCount7Days(packages.getCount7Days()).setPackageCount30Days(packages.getCount30Days())
+					.addFlags(packages.getHistory());
+		}
+		return request.build();
 	}
 
 	/**

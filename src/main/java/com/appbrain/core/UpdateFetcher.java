@@ -1,14 +1,13 @@
 package com.appbrain.core;
 
 import app.events.BatchBuilder;
-import app.events.EnvelopeBuilder;
 import app.events.EventBatch;
 import app.events.EventBuilder;
 import app.events.Payload;
 import proto.AbstractBuilder;
 
 /**
- * Adds the client's session figures to the requests sent to the API server.
+ * Adds the client's session figures to the requests sent to the API server that carry them.
  */
 final class UpdateFetcher extends MessageProcessor {
   UpdateFetcher(UpdateService service) {
@@ -16,9 +15,7 @@ final class UpdateFetcher extends MessageProcessor {
 
   @Override
   final void handleMessage(AbstractBuilder message, Payload clientInfo) {
-    if (message instanceof EnvelopeBuilder) {
-      ((EnvelopeBuilder) message).setItem(clientInfo);
-    } else if (message instanceof EventBuilder) {
+    if (message instanceof EventBuilder) {
       ((EventBuilder) message).setClientInfo(clientInfo);
     } else if (message instanceof EventBatch) {
       ((EventBatch) message).setClientInfo(clientInfo);

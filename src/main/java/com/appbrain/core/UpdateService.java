@@ -3,9 +3,9 @@ package com.appbrain.core;
 import app.events.AppRequest;
 import app.events.AppResponse;
 import app.events.Batch;
-import app.events.Envelope;
 import app.events.Event;
 import app.events.EventPacket;
+import app.events.UpdateRequest;
 import app.events.Wrapper;
 import network.RequestException;
 import proto.AbstractMessage;
@@ -45,7 +45,7 @@ public final class UpdateService extends ServerClient {
 	 * Fetches with the "up" key; no data gives null rather than an exception, otherwise the bytes
 	 * are parsed as a Wrapper.
 	 */
-	final Wrapper fetchUpdate(Envelope request) throws RequestException {
+	final Wrapper fetchUpdate(UpdateRequest request) throws RequestException {
 		return toWrapper(sendRequest(request, "up"));
 	}
 

@@ -8,8 +8,6 @@ public abstract class InstallReferrerClient {
   public static final class InstallReferrerResponse {
     public static final int OK = 0;
     public static final int SERVICE_UNAVAILABLE = 1;
-    public static final int FEATURE_NOT_SUPPORTED = 2;
-    public static final int DEVELOPER_ERROR = 3;
 
     private InstallReferrerResponse() {
     }

@@ -45,8 +45,11 @@ public class InterstitialRulesTest {
     shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
     AdServer.start(app);
     activity = Robolectric.buildActivity(Activity.class).setup().get();
+    // Settings an earlier test left or cleared are dropped, so init fetches the data file's.
+    SharedPrefsManager.getInstance().getSdkPrefs().edit().remove("last_rec_prf").commit();
+    SharedPrefsManager.getInstance().getIntPrefs().edit().remove("offer_url").commit();
     AdNetworkSetup.init(activity);
-    for (int i = 0; i < 300 && !Settings2.getInstance().isInitialized(); i++) {
+    for (int i = 0; i < 300 && AppSettings.getString("offer_url", null) == null; i++) {
       idle(50);
       Thread.sleep(10);
     }

@@ -217,9 +217,9 @@ public final class AdServer {
   /**
    * The interstitial page "inturl" names, or the offerwall's: the data file's "offer <package>
    * <title>" lines, each calling the SDK's adApi bridge with a click URL that leads through "click"
-   * to its store page, the interstitial's link to the offerwall and a close button. Its script hands the bridge the offers shown (an
-   * ImpressionData: state (1), entries (2) of package (1) and label (2), gzipped, in Base64) and
-   * asks which it may show.
+   * to its store page, the interstitial's link to the offerwall and a close button. Its script
+   * hands the bridge the offers shown (an ImpressionData: state (1), entries (2) of package (1)
+   * and label (2), gzipped, in Base64) and asks which it may show.
    */
   private static byte[] offerPage(boolean offerwall) throws IOException {
     StringBuilder page = new StringBuilder("<html><body><h1>")

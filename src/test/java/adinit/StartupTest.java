@@ -21,13 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * init starts the SDK: its setup check passes (it throws within init when the manifest lacks the
- * SDK's entries), it sends "up" to the ad-server stand-in, keeps the settings answered, scans
- * the packages and asks for the install referrer.
+ * SDK's entries), it sends "up" to the ad-server stand-in with the ids and figures it gathered,
+ * keeps the settings answered, scans the packages and asks for the install referrer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
   @Test
-  public void initSendsUpAndStoresTheSettings() throws Exception {
+  public void initSendsUpWithWhatItGatheredAndStoresTheSettings() throws Exception {
     // A normal permission is granted at install on a device; Robolectric needs it granted.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET");
     AdServer.start(RuntimeEnvironment.getApplication());
@@ -49,25 +49,12 @@ public class StartupTest {
     // Without the Play Store the referrer service is unavailable: each answer ends the connection
     // and the fetcher tries again, five times in all.
     assertEquals(5, SharedPrefsManager.getInstance().getSdkPrefs().getInt("install_referrer_attempts", 0));
-  }
 
-  @Test
-  public void upCarriesTheIdsAndThePackageFiguresGatheredAtStartUp() throws Exception {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET");
-    AdServer.start(RuntimeEnvironment.getApplication());
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    int sent = AdServer.received().size();
-    AdNetworkSetup.init(activity);
-    // The first "up" may go before the package scan has stored its figures; once both are done,
-    // a later init (as on the next start) sends the settings request again.
-    long deadline = System.currentTimeMillis() + 15000;
-    while (System.currentTimeMillis() < deadline && (upSince(sent) == null
-        || SharedPrefsManager.getInstance().getSdkPrefs().getLong("pref_vector_timestamp", 0) == 0)) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    // The first "up" may go before the package scan has stored its figures; a later init (as on
+    // the next start) sends the settings request again, with them.
     int before = AdServer.received().size();
     String up = null;
+    deadline = System.currentTimeMillis() + 15000;
     while (up == null && System.currentTimeMillis() < deadline) {
       AdNetworkSetup.init(activity);
       shadowOf(Looper.getMainLooper()).idle();
@@ -81,6 +68,7 @@ public class StartupTest {
     // Without Play services and the Play Store there is no advertising id and no referrer.
     assertFalse(up, up.contains("advertising id") || up.contains("referrer"));
   }
+
 
   /** The first "up" the stand-in received after the given number of requests, or null. */
   private static String upSince(int from) {

@@ -85,23 +85,15 @@ public class SdkInterstitialTest {
 
   /** The page of the open SDK screen, as the device's web view loads it. */
   static WebView screen() {
-    return (WebView) find(Host.dialog().getWindow().getDecorView());
+    return find(Host.dialog().getWindow().getDecorView());
   }
 
-  static android.view.View find(android.view.View view) {
-    if (view instanceof WebView) {
-      return view;
-    }
-    if (view instanceof android.view.ViewGroup) {
-      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-        android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i));
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
+  static WebView find(android.view.View view) {
+    List<WebView> pages = new ArrayList<>();
+    collect(view, WebView.class, pages);
+    return pages.isEmpty() ? null : pages.get(0);
   }
+
 
   @Test
   public void preloadShowClickCloseThenNoFill() throws Exception {
@@ -186,7 +178,7 @@ public class SdkInterstitialTest {
     ActivityController<AppBrainActivity> screen =
         Robolectric.buildActivity(AppBrainActivity.class, Host.nextStarted()).setup();
     Host.pass(100);
-    WebView page = (WebView) find(screen.get().getWindow().getDecorView());
+    WebView page = find(screen.get().getWindow().getDecorView());
     assertTrue(Host.page(page).contains("Turbo Racer"));
     assertTrue(Host.clickPage(page, "Close"));
     Host.pass(100);
@@ -221,7 +213,7 @@ public class SdkInterstitialTest {
     List<android.widget.TextView> texts = new ArrayList<>();
     assertTrue(Host.passUntil(() -> {
       texts.clear();
-      collect(popup.get().getWindow().getDecorView(), texts);
+      collect(popup.get().getWindow().getDecorView(), android.widget.TextView.class, texts);
       return texts.stream().anyMatch(t -> t.getText().toString().matches("Puzzle Quest|Turbo Racer"));
     }, 5000));
     String shown = texts.stream().map(t -> t.getText().toString())
@@ -233,14 +225,16 @@ public class SdkInterstitialTest {
     assertTrue(popup.get().isFinishing());
   }
 
-  static void collect(android.view.View view, List<android.widget.TextView> texts) {
-    if (view instanceof android.widget.TextView && view.isShown()) {
-      texts.add((android.widget.TextView) view);
+  /** The shown views of this type under the given one, in layout order. */
+  static <T> void collect(android.view.View view, Class<T> type, List<T> found) {
+    if (type.isInstance(view) && view.isShown()) {
+      found.add(type.cast(view));
     }
     if (view instanceof android.view.ViewGroup) {
       for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-        collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+        collect(((android.view.ViewGroup) view).getChildAt(i), type, found);
       }
     }
   }
+
 }

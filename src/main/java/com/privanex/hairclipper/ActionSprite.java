@@ -336,22 +336,21 @@ public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX
                         } catch (Exception e) {
                             Log.d("MYLOG", "2");
                             // This fallback has no catch of its own. If nothing handles it, the
-                            // exception reaches the outer catch and is ignored.
+                            // exception reaches the outer catch, which tries the browser again.
                             menu.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/pages/ExampleStudio/YOUR_PAGE_ID")));
 
                         } 
                     
                     }
                     
-                } catch (PackageManager.NameNotFoundException e) {
-                    // A failed browser launch is swallowed, so the menu stays as it is.
+                } catch (Exception e) {
+                    // A missing app or a deep link it can't open falls back to the browser. A failed
+                    // browser launch is swallowed, so the menu stays as it is.
                     try {
                         menu.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/pages/ExampleStudio/YOUR_PAGE_ID"))); 
                     } catch (Exception e2) {
 
                     } 
-                } catch (Exception e) {
-
                 } 
             }
             return true;

@@ -67,8 +67,9 @@ class ClipperButton extends Sprite {
                         owner.startSwing();
                         owner.rightButton.setColor(0.9f,0.9f,0.9f);
                     }
-                } else if (event.isActionUp()) {
-                    // Release stops the clipper only when the left button has not latched it.
+                } else if (event.isActionUp() || event.isActionCancel()) {
+                    // Release, or a cancelled touch, stops the clipper only when the left button
+                    // has not latched it.
                     if ((owner.pressed==false)&&(owner.active)) {
                         owner.resetState();
                         owner.rightButton.setColor(1,1,1);

@@ -28,8 +28,9 @@ class ClipperTouchListener implements IOnSceneTouchListener {
       }
     }
 
-    // Release reverses this: the idle loop resumes, the work loop pauses and vibration stops.
-    if (event.isActionUp() && clipper.working) {
+    // Release or a cancelled touch reverses this: the idle loop resumes, the work loop pauses and
+    // vibration stops.
+    if ((event.isActionUp() || event.isActionCancel()) && clipper.working) {
       if ((clipper.dumpMusic != null) && !clipper.dumpMusic.isPlaying()) clipper.dumpMusic.play();
 
       if ((clipper.workMusic != null) && clipper.workMusic.isPlaying()) clipper.workMusic.pause();

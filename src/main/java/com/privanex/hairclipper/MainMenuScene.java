@@ -53,6 +53,7 @@ public class MainMenuScene extends Scene {
 
         backgroundSprite = new MenuSprite(this, 0, 0, screenWidth, screenHeight,
                 act.loadingTextureRegion, act.vertexBufferObjectManager);
+        attachChild(backgroundSprite);
         // White clear colour for any area the background sprite does not cover.
         setBackground(new Background(1, 1, 1));
 
@@ -97,6 +98,7 @@ public class MainMenuScene extends Scene {
         adLabel.setZIndex(10);
         adLabel.setScale(0.25f);
         adLabel.setSkewCenter(adLabel.getWidth() / 2, adLabel.getHeight() / 2);
+        moreGamesButton.attachChild(adLabel);
 
         playModifier = new PulseModifier(this, 0, 0, 0, activity, 0);
         // Pulses for 0.5 s from 0.9x to 1.0x on both axes.

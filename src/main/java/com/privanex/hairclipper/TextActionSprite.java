@@ -53,14 +53,15 @@ class TextActionSprite extends ScaledText {
 
                 
                 // Values 1 and 2 bind the intent to the Play Store package through setPackage.
-                // Unlike the last branch, no resolve check comes before startActivity.
+                // As in the last branch, nothing starts when no app handles the intent.
                 if (menu.activity.defaultSceneIndex == 1) {
                     
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"));
                     intent.setPackage("com.android.vending");
                     
-                    menu.activity.startActivity(intent);
+                    if (intent.resolveActivity(menu.activity.getPackageManager()) != null)
+                        menu.activity.startActivity(intent);
                     
                 } else if (menu.activity.defaultSceneIndex == 2) {
                     
@@ -68,7 +69,8 @@ class TextActionSprite extends ScaledText {
                     intent.setData(Uri.parse("https://play.google.com/store/apps/collection/cluster?clp=igM4ChkKEzczODM4ODQ4MjAxMjY4OTc2NjMQCBgDEhkKEzczODM4ODQ4MjAxMjY4OTc2NjMQCBgDGAA%3D:S:ANO1ljIrGCw&gsr=CjuKAzgKGQoTNzM4Mzg4NDgyMDEyNjg5NzY2MxAIGAMSGQoTNzM4Mzg4NDgyMDEyNjg5NzY2MxAIGAMYAA%3D%3D:S:ANO1ljK_kqc"));
                     intent.setPackage("com.android.vending");
                     
-                    menu.activity.startActivity(intent);
+                    if (intent.resolveActivity(menu.activity.getPackageManager()) != null)
+                        menu.activity.startActivity(intent);
                     
                 } else {
                     // All other values, including 0, search the store. Nothing starts when no app

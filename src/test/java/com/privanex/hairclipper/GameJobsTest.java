@@ -3,10 +3,12 @@ package com.privanex.hairclipper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -103,6 +105,9 @@ public class GameJobsTest {
   @Test
   public void job3_mainMenuPlaysAndOpensItsLinks() {
     activity = toMenu(host);
+    MainMenuScene menu = activity.startScene;
+    assertSame(menu, menu.backgroundSprite.getParent());
+    assertSame(menu.moreGamesButton, menu.adLabel.getParent());
     host.tap(240, 408);
     assertEquals("loadingInGameScene", activity.currentSceneName);
     assertTrue(Host.passUntil(() -> Host.click("Close"), 20000));
@@ -124,6 +129,10 @@ public class GameJobsTest {
     }
     host.tap(296, 665);
     assertEquals(Intent.ACTION_CHOOSER, Host.nextStarted().getAction());
+    shadowOf(activity.getPackageManager()).removeActivity(
+        new ComponentName("com.android.vending", "com.android.vending.Main"));
+    host.tap(240, 560);
+    assertNull(Host.nextStarted());
     host.back();
     assertEquals("startScene", activity.currentSceneName);
   }

@@ -315,7 +315,8 @@ class Host {
 
   /** The store app and a browser, so that the game's links resolve. */
   static void installStoreAndBrowser(Application app) {
-    String[][] apps = {{"com.android.vending", "market"}, {"com.android.browser", "https"},
+    String[][] apps = {{"com.android.vending", "market"}, {"com.android.vending", "https"},
+        {"com.android.browser", "https"},
         {"com.android.browser", "http"}};
     for (String[] a : apps) {
       ComponentName name = new ComponentName(a[0], a[0] + ".Main");

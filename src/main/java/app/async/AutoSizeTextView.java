@@ -51,7 +51,7 @@ public final class AutoSizeTextView
         if (availableWidth > 0) {
             String text = this.getText().toString();
             // If the width and text match the last pass, the cached size is reused without
-            // re-running layout.
+            // re-running layout. setTextSize and setMaxLines clear the cache.
             if (availableWidth == this.lastMeasuredWidth && text.equals(this.lastMeasuredText)) {
                 targetSize = this.lastMeasuredTextSize;
             } else {
@@ -116,6 +116,7 @@ public final class AutoSizeTextView
     public final void setMaxLines(int maxLines) {
         super.setMaxLines(maxLines);
         this.maxLines = maxLines;
+        this.lastMeasuredWidth = -1;
     }
 
     @Override
@@ -123,11 +124,13 @@ public final class AutoSizeTextView
         // Record the resulting size as the new upper bound for shrinking.
         super.setTextSize(size);
         this.textSize = this.getTextSize();
+        this.lastMeasuredWidth = -1;
     }
 
     @Override
     public final void setTextSize(int unit, float size) {
         super.setTextSize(unit, size);
         this.textSize = this.getTextSize();
+        this.lastMeasuredWidth = -1;
     }
 }

@@ -213,8 +213,9 @@ public final class FilePrefs {
   }
 
   private void load() {
+    InputStream inStream = null;
     try {
-      InputStream inStream = new BufferedInputStream(new FileInputStream(file), 32 * 1024);
+      inStream = new BufferedInputStream(new FileInputStream(file), 32 * 1024);
 
       DataReader reader = DataReader.create(inStream);
 
@@ -240,6 +241,7 @@ public final class FilePrefs {
 
       inStream.close();
     } catch (Exception e) {
+      IoUtils.closeQuietly(inStream);
       Logger.warn("Error reading from " + file, e);
       // Only a format error deletes the file, so later processes start without it. Other read
       // errors keep it.

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -89,6 +90,18 @@ public class RuntimeRulesTest {
     assertEquals(1L << 40, reloaded.getLong("big", 0));
     assertEquals(-7, reloaded.getInt("neg", 0));
     assertTrue(reloaded.contains("name"));
+  }
+
+  @Test
+  public void autoSizeTextTakesASizeSetAfterAMeasure() {
+    AutoSizeTextView view = new AutoSizeTextView(RuntimeEnvironment.getApplication());
+    view.setText("Ad");
+    view.setTextSize(0, 20f);
+    int spec = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY);
+    view.measure(spec, spec);
+    view.setTextSize(0, 12f);
+    view.measure(spec, spec);
+    assertEquals(12f, view.getTextSize(), 0.1f);
   }
 
   @Test

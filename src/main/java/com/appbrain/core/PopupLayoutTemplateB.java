@@ -162,9 +162,7 @@ public class PopupLayoutTemplateB implements AdViewFactory2 {
           lps = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
           lps.weight = 1f;
           row.addView(views.descriptionView, lps);
-          // INVISIBLE, unlike GONE, keeps the description measured and taking its space. The image
-          // therefore stays at the right while the text is hidden.
-          views.descriptionView.setVisibility(View.INVISIBLE);
+          views.descriptionView.setVisibility(View.VISIBLE);
 
           lps = new LayoutParams(LayoutParams.WRAP_CONTENT,
               LayoutParams.WRAP_CONTENT);

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 11: the SDK's own interstitial through m_2, and mediated through the built-in adapter. */
+/** The SDK's own interstitial through m_2, and mediated through the built-in adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkInterstitialTest {
   final List<String> calls = new ArrayList<>();

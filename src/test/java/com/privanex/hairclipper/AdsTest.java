@@ -19,9 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10, the ads and analytics around the game, and the rules it rests on. */
+/** The ads and analytics around the game, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdsTest {
   final Host host = new Host();
   MainActivity activity;
 
@@ -66,8 +66,8 @@ public class AdJobsTest {
   }
 
   @Test
-  public void job10_bannersPerSceneAndAnInterstitialBeforeTheLevels() {
-    activity = GameJobsTest.toMenu(host);
+  public void bannersPerSceneAndAnInterstitialBeforeTheLevels() {
+    activity = GameTest.toMenu(host);
     assertTrue(Host.passUntil(() -> activity.adView.getVisibility() == View.VISIBLE, 2000));
     assertTrue(play());
     assertEquals(View.INVISIBLE, activity.adView.getVisibility());
@@ -81,12 +81,12 @@ public class AdJobsTest {
   }
 
   @Test
-  public void job10_remoteConfigMoreGamesModeAndTheExitPromo() {
+  public void remoteConfigMoreGamesModeAndTheExitPromo() {
     a_2.server.put("show_ad_on_exit", "true");
     a_2.server.put("more_button_mode", "1");
     a_2.server.put("interstitial_period", "60000");
     a_2.server.put("max_ad_content_rating", "T");
-    activity = GameJobsTest.toMenu(host);
+    activity = GameTest.toMenu(host);
     assertTrue(Host.passUntil(() -> activity.homeAdsScene.isLoaded(), 2000));
     assertTrue(activity.promoEnabled);
     assertEquals(60000, activity.interstitialIntervalMs);
@@ -104,7 +104,7 @@ public class AdJobsTest {
 
   @Test
   public void consentModesShapeTheAdRequests() {
-    activity = GameJobsTest.toMenu(host);
+    activity = GameTest.toMenu(host);
     for (int mode = 1; mode <= 3; mode++) {
       activity.consentMode = mode;
       activity.loadBanner();
@@ -122,7 +122,7 @@ public class AdJobsTest {
 
   @Test
   public void theInterstitialWaitsForItsInterval() {
-    activity = GameJobsTest.toMenu(host);
+    activity = GameTest.toMenu(host);
     activity.lastInterstitialTime = System.currentTimeMillis();
     assertFalse(play());
     assertEquals("optionsScene", activity.currentSceneName);
@@ -134,7 +134,7 @@ public class AdJobsTest {
   @Test
   public void interstitialFallbacksGoAdMobUnityHouseAdThenTheSdk() {
     StubSettings.noFill = true;
-    activity = GameJobsTest.toMenu(host);
+    activity = GameTest.toMenu(host);
     assertNull(activity.interstitialAd);
     FirebaseAnalytics.events.clear();
     assertTrue(play());

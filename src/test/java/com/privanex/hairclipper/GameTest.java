@@ -23,15 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVibrator;
 
-/** Jobs 1 to 9 of the project, each played through MainActivity as the host would. */
+/** The game, from launch to leaving, each part played through MainActivity as the host would. */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GameTest {
   final Host host = new Host();
   MainActivity activity;
 
   @Before
   public void freshStandIns() {
-    AdJobsTest.resetStandIns();
+    AdsTest.resetStandIns();
   }
 
   @After
@@ -74,7 +74,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void job1_launchShowsTheLogoThenTheTermsOnFirstRun() {
+  public void launchShowsTheLogoThenTheTermsOnFirstRun() {
     activity = host.launch();
     assertTrue(activity.mEngine.getScene() instanceof LoadingScreen);
     assertTrue(Host.passUntil(() -> Host.dialog() != null, 20000));
@@ -83,7 +83,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void job2_termsChoiceAndLinksAreKeptOverARestart() {
+  public void termsChoiceAndLinksAreKeptOverARestart() {
     activity = host.launch();
     Host.passUntil(() -> Host.dialog() != null, 5000);
     Host.nextStarted();
@@ -103,7 +103,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void job3_mainMenuPlaysAndOpensItsLinks() {
+  public void mainMenuPlaysAndOpensItsLinks() {
     activity = toMenu(host);
     MainMenuScene menu = activity.startScene;
     assertSame(menu, menu.backgroundSprite.getParent());
@@ -138,7 +138,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void job4_levelTilesOpenBothClipperScenesAndHomeGoesBack() {
+  public void levelTilesOpenBothClipperScenesAndHomeGoesBack() {
     toLevels();
     host.tap(240, 250);
     assertTrue(activity.mEngine.getScene() instanceof ClipperScene2);
@@ -152,7 +152,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void job5_firstClipperLatchesRunsWhileHeldAndSwings() {
+  public void firstClipperLatchesRunsWhileHeldAndSwings() {
     toLevels();
     host.tap(240, 250);
     ClipperScene2 scene = (ClipperScene2) activity.gameScenes[0];
@@ -174,7 +174,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void job6_secondClipperHandleAndHoldSwitchLoopsAndVibrate() {
+  public void secondClipperHandleAndHoldSwitchLoopsAndVibrate() {
     toLevels();
     host.tap(240, 580);
     ClipperScene scene = (ClipperScene) activity.gameScenes[1];
@@ -198,7 +198,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void job7_slideToPauseContinueMenuAndTheSavedVibrationToggle() {
+  public void slideToPauseContinueMenuAndTheSavedVibrationToggle() {
     toLevels();
     host.tap(240, 250);
     host.tap(110, 770);
@@ -222,7 +222,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void job8_backInEveryScene() {
+  public void backInEveryScene() {
     toLevels();
     host.back();
     assertEquals("startScene", activity.currentSceneName);
@@ -242,7 +242,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void job9_feedbackPromptOnTheSecondLaunchThenEveryThird() {
+  public void feedbackPromptOnTheSecondLaunchThenEveryThird() {
     activity = toMenu(host);
     String prompts = "";
     for (int launch = 2; launch <= 6; launch++) {
@@ -256,7 +256,7 @@ public class GameJobsTest {
   }
 
   @Test
-  public void job9_consentInfoDialogWithdrawsAndGivesConsent() {
+  public void consentInfoDialogWithdrawsAndGivesConsent() {
     activity = toMenu(host);
     host.tap(351, 665);
     assertTrue(Host.passUntil(() -> Host.click("Withdraw Consent"), 2000));

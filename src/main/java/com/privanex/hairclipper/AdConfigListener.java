@@ -1,16 +1,19 @@
 package com.privanex.hairclipper;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Serves two callers. Built with a ConfigFetchThread it handles the callback c; built with a
- * ClipperScene it opens an asset. Each method casts m_Caller to its own type and throws
+ * Serves two callers. Built with a ConfigFetchThread it hears the remote config fetch complete;
+ * built with a ClipperScene it opens an asset. Each method casts m_Caller to its own type and throws
  * ClassCastException for the other kind.
  */
-class AdConfigListener extends Object implements c1.d_2, IInputStreamOpener {
+class AdConfigListener implements OnCompleteListener<Boolean>, IInputStreamOpener {
 
     final Object m_Caller;
 
@@ -19,13 +22,13 @@ class AdConfigListener extends Object implements c1.d_2, IInputStreamOpener {
     }
 
     @Override
-    public void c(c1.i_2 configValues) {
-        // Nothing is applied unless configValues.m() is true. An exception outside the inner try
+    public void onComplete(Task<Boolean> fetch) {
+        // Nothing is applied unless the fetch succeeded. An exception outside the inner try
         // blocks skips every later setting, for example a null maxRating reaching the switch.
-        if (configValues.m()) {
+        if (fetch.isSuccessful()) {
             try
             {
-                String maxRating=((ConfigFetchThread)m_Caller).activity.remoteConfig.i("max_ad_content_rating");
+                String maxRating=((ConfigFetchThread)m_Caller).activity.remoteConfig.getString("max_ad_content_rating");
                 // The rating is applied only when consentMode is below 3. Any value other than G,
                 // PG, T or MA leaves maxAdContentRating unchanged.
                 if (((ConfigFetchThread)m_Caller).activity.consentMode<3) {
@@ -48,7 +51,7 @@ class AdConfigListener extends Object implements c1.d_2, IInputStreamOpener {
                 {
                     // The key ConfigFetchThread sets the default under. Only values above 0 and
                     // at most 300000 ms (five minutes) are kept.
-                    long modeLong=((ConfigFetchThread)m_Caller).activity.remoteConfig.h("interstitial_period");
+                    long modeLong=((ConfigFetchThread)m_Caller).activity.remoteConfig.getLong("interstitial_period");
                     if ((modeLong > 0L)&&(modeLong <= 5L * 60L * 1000L)) {
                         ((ConfigFetchThread) m_Caller).activity.interstitialIntervalMs = modeLong;
                     }
@@ -56,7 +59,7 @@ class AdConfigListener extends Object implements c1.d_2, IInputStreamOpener {
                 catch(Exception e)
                 {
                 }
-                if (((ConfigFetchThread)m_Caller).activity.remoteConfig.f("show_ad_on_exit")) {
+                if (((ConfigFetchThread)m_Caller).activity.remoteConfig.getBoolean("show_ad_on_exit")) {
                     ((ConfigFetchThread)m_Caller).activity.promoEnabled=true;
                     // Loading starts only if the home ads scene exists and is neither loaded nor
                     // already loading, so a second load is never started.
@@ -68,7 +71,7 @@ class AdConfigListener extends Object implements c1.d_2, IInputStreamOpener {
                 }
                 // When this is false, personalized ads are switched off, and in consentMode 3 the
                 // clipper is stopped as well.
-                if (((ConfigFetchThread)m_Caller).activity.remoteConfig.f("show_banner_for_children")==false) {
+                if (((ConfigFetchThread)m_Caller).activity.remoteConfig.getBoolean("show_banner_for_children")==false) {
                     ((ConfigFetchThread)m_Caller).activity.personalizedAdsAllowed=false;
                     if (((ConfigFetchThread)m_Caller).activity.consentMode==3) {
                         ((ConfigFetchThread)m_Caller).activity.stopHairClipper();
@@ -76,7 +79,7 @@ class AdConfigListener extends Object implements c1.d_2, IInputStreamOpener {
                 }
                 // Each inner try keeps a failure on one key from skipping the keys after it.
                 try {
-                    long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.h("more_button_mode");
+                    long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.getLong("more_button_mode");
                     // Values of 3 or more are ignored; the long is narrowed to int.
                     if (mode<3) {
                         ((ConfigFetchThread) m_Caller).activity.defaultSceneIndex=(int)mode;
@@ -87,7 +90,7 @@ class AdConfigListener extends Object implements c1.d_2, IInputStreamOpener {
                 }
                 try
                 {
-                    long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.h("home_interstitial_button_mode");
+                    long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.getLong("home_interstitial_button_mode");
                     ((ConfigFetchThread) m_Caller).activity.musicVolume=(int)mode;
                     if (((ConfigFetchThread) m_Caller).activity.homeAdsScene != null) {
                         ((ConfigFetchThread) m_Caller).activity.homeAdsScene.loader.setButtonMode(((ConfigFetchThread) m_Caller).activity.musicVolume);
@@ -98,7 +101,7 @@ class AdConfigListener extends Object implements c1.d_2, IInputStreamOpener {
                 }
                 try
                 {
-                    long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.h("home_interstitial_offline_mode");
+                    long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.getLong("home_interstitial_offline_mode");
                     ((ConfigFetchThread) m_Caller).activity.effectsVolume=(int)mode;
                     if (((ConfigFetchThread) m_Caller).activity.homeAdsScene != null) {
                         ((ConfigFetchThread) m_Caller).activity.homeAdsScene.loader.setOfflineMode(((ConfigFetchThread) m_Caller).activity.effectsVolume);
@@ -109,7 +112,7 @@ class AdConfigListener extends Object implements c1.d_2, IInputStreamOpener {
                 }
                 // This read is not in an inner try, so a failure here falls to the outer catch.
                 // Since it is the last step, nothing else is skipped.
-                long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.h("home_banner_offline_mode");
+                long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.getLong("home_banner_offline_mode");
                 ((ConfigFetchThread) m_Caller).activity.hairClipperMode=(int)mode;
                 if (((ConfigFetchThread) m_Caller).activity.hairClipper != null) {
                     ((ConfigFetchThread) m_Caller).activity.hairClipper.setBannerOfflineMode(((ConfigFetchThread) m_Caller).activity.hairClipperMode);

@@ -1,5 +1,7 @@
 package com.privanex.hairclipper;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import java.util.HashMap;
 
 /**
@@ -64,7 +66,7 @@ class ConfigFetchThread extends Thread {
                 return;
             default:
                 try {
-                    activity.remoteConfig = com.google.firebase.remoteconfig.a_2.g();
+                    activity.remoteConfig = FirebaseRemoteConfig.getInstance();
                     // In-app defaults for the remote keys. Several values come from activity
                     // fields, so those fields must be set before this thread starts. The two flags
                     // are stored as the strings "true" and "false".
@@ -77,8 +79,8 @@ class ConfigFetchThread extends Thread {
                     defaults.put("home_interstitial_button_mode", activity.musicVolume);
                     defaults.put("home_interstitial_offline_mode", activity.effectsVolume);
                     defaults.put("home_banner_offline_mode", activity.hairClipperMode);
-                    activity.remoteConfig.j(defaults);
-                    activity.remoteConfig.e().b(new AdConfigListener(this));
+                    activity.remoteConfig.setDefaultsAsync(defaults);
+                    activity.remoteConfig.fetchAndActivate().addOnCompleteListener(new AdConfigListener(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -22,7 +22,9 @@ import banner.BannerSize;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.Mc;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.metadata.MetaData;
 import com.unity3d.services.banners.BannerView;
@@ -144,7 +146,7 @@ public class MainActivity extends BaseGameActivity  {
 	long interstitialIntervalMs = 15000;
 	AdRequest interstitialRequest;
 	boolean vibrationEnabled = true;
-	com.google.firebase.remoteconfig.a_2 remoteConfig;
+	FirebaseRemoteConfig remoteConfig;
 	AdPanel hairClipper;
 	String restoredSceneName = "gameScene";
 	Vibrator vibrator;
@@ -990,7 +992,7 @@ public  void createScenes() {
 		// The render surface is added first. Ad views added later to this FrameLayout are drawn on
 		// top of it.
 		rootLayout.addView(this.mRenderSurfaceView, BaseGameActivity.createSurfaceViewLayoutParams());
-		com.google.firebase.e_2.n(this);
+		FirebaseApp.initializeApp(this);
 	}
 
 	@Override

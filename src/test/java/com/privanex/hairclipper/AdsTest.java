@@ -11,7 +11,7 @@ import android.util.Pair;
 import android.view.View;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
@@ -40,9 +40,9 @@ public class AdsTest {
     StubSettings.noFill = false;
     StubSettings.shown.clear();
     FirebaseAnalytics.events.clear();
-    a_2.server.clear();
+    FirebaseRemoteConfig.server.clear();
     try {
-      Field instance = a_2.class.getDeclaredField("instance");
+      Field instance = FirebaseRemoteConfig.class.getDeclaredField("instance");
       instance.setAccessible(true);
       instance.set(null, null);
     } catch (ReflectiveOperationException e) {
@@ -82,10 +82,10 @@ public class AdsTest {
 
   @Test
   public void remoteConfigMoreGamesModeAndTheExitPromo() {
-    a_2.server.put("show_ad_on_exit", "true");
-    a_2.server.put("more_button_mode", "1");
-    a_2.server.put("interstitial_period", "60000");
-    a_2.server.put("max_ad_content_rating", "T");
+    FirebaseRemoteConfig.server.put("show_ad_on_exit", "true");
+    FirebaseRemoteConfig.server.put("more_button_mode", "1");
+    FirebaseRemoteConfig.server.put("interstitial_period", "60000");
+    FirebaseRemoteConfig.server.put("max_ad_content_rating", "T");
     activity = GameTest.toMenu(host);
     assertTrue(Host.passUntil(() -> activity.homeAdsScene.isLoaded(), 2000));
     assertTrue(activity.promoEnabled);

@@ -124,7 +124,7 @@ public class Play {
         break;
       case "config":
         String[] entry = arg.split("\\s+", 2);
-        com.google.firebase.remoteconfig.a_2.server.put(entry[0], entry.length > 1 ? entry[1] : "");
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.server.put(entry[0], entry.length > 1 ? entry[1] : "");
         break;
       case "restart":
         activity = host.restart();

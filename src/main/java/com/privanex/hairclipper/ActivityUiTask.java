@@ -32,7 +32,7 @@ class ActivityUiTask implements Runnable {
             case 0:
                 // interstitialReady is cleared right after the call, so the same ad is not treated
                 // as ready again.
-                activity.interstitialAd.d(activity.activity);
+                activity.interstitialAd.show(activity.activity);
                 activity.interstitialReady = false;
                 return;
             case 1:

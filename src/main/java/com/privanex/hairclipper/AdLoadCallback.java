@@ -1,9 +1,12 @@
 package com.privanex.hairclipper;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Attached to each interstitial that loads successfully, in AdLoadListener.b.
+ * Attached to each interstitial that loads successfully, in AdLoadListener.onAdLoaded.
  */
-class AdLoadCallback extends q0.h_2 {
+class AdLoadCallback extends FullScreenContentCallback {
     final AdLoadListener handler;
 
     AdLoadCallback(AdLoadListener handler) {
@@ -12,7 +15,7 @@ class AdLoadCallback extends q0.h_2 {
 
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
 
         // The reference is cleared before loadInterstitial, so the new load starts without the
         // used ad.
@@ -29,13 +32,13 @@ class AdLoadCallback extends q0.h_2 {
      * An error only drops the reference. No reload is started here.
      */
     @Override
-    public void b(q0.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
         handler.activity.interstitialAd = null;
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
 
         handler.activity.interstitialCounter = 0;
     }

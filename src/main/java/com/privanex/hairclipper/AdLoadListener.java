@@ -1,8 +1,11 @@
 package com.privanex.hairclipper;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.unity3d.ads.UnityAds;
 
-class AdLoadListener extends y0.b_2 {
+class AdLoadListener extends InterstitialAdLoadCallback {
     final MainActivity activity;
 
     AdLoadListener(MainActivity activity) {
@@ -15,7 +18,7 @@ class AdLoadListener extends y0.b_2 {
      * available it loads the video placement.
      */
     @Override
-    public void a(q0.i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.interstitialAd = null;
         if (!activity.unityAdsAvailable && !activity.unityInitialized) {
             activity.hairClipperStarted = true;
@@ -31,13 +34,13 @@ class AdLoadListener extends y0.b_2 {
     }
 
     /**
-     * The callback is attached right after the cast, so closing this ad reaches AdLoadCallback.
+     * The callback is attached right after the ad is kept, so closing this ad reaches AdLoadCallback.
      */
     @Override
-    public void b(Object ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         activity.interstitialReady = true;
         activity.adsLoaded = true;
-        activity.interstitialAd = (y0.a_2) ad;
-        activity.interstitialAd.b(new AdLoadCallback(this));
+        activity.interstitialAd = ad;
+        activity.interstitialAd.setFullScreenContentCallback(new AdLoadCallback(this));
     }
 }

@@ -1,13 +1,16 @@
 package com.privanex.hairclipper;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Takes the activity but keeps nothing, and the status callback ignores its argument.
  */
-class ConsentStatusListener implements u0.c_2 {
+class ConsentStatusListener implements OnInitializationCompleteListener {
     ConsentStatusListener(MainActivity activity) {
     }
 
     @Override
-    public void a(u0.b_2 consentStatus) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -1,6 +1,9 @@
 package com.privanex.hairclipper;
 
-class InterstitialAdListener extends q0.b_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+class InterstitialAdListener extends AdListener {
     final MainActivity activity;
 
     InterstitialAdListener(MainActivity activity) {
@@ -12,7 +15,7 @@ class InterstitialAdListener extends q0.b_2 {
      * hairClipper does not exist yet, autoStartGame is set instead of calling it.
      */
     @Override
-    public void f(q0.i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.adViewEnabled = false;
         if (activity.consentMode < 3) activity.updateBanner();
         if (activity.hairClipper != null)
@@ -24,7 +27,7 @@ class InterstitialAdListener extends q0.b_2 {
      * On success the flag is set before the refresh, so refreshAdsForScene sees it.
      */
     @Override
-    public void h() {
+    public void onAdLoaded() {
         activity.adViewEnabled = true;
         MainActivity.refreshAdsForScene(activity);
     }

@@ -16,12 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import banner.BannerAdView;
-import banner.BannerSize;
-
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.Mc;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -29,8 +30,6 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.metadata.MetaData;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
-
-import interstitial.FullscreenAd;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -171,8 +170,8 @@ public class MainActivity extends BaseGameActivity  {
 	int musicVolume = 0;
 	int effectsVolume = 0;
 	int hairClipperMode = 1;
-	FullscreenAd interstitialAd;
-	BannerAdView adView;
+	InterstitialAd interstitialAd;
+	AdView adView;
 	BannerView unityBanner;
 	
 	AdRequest bannerRequest;
@@ -235,7 +234,7 @@ public void startAdLoading() {
 		
 		
 	
-		adView = new BannerAdView(this);
+		adView = new AdView(this);
 		adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
 		adView.setVisibility(View.INVISIBLE);
 		
@@ -255,7 +254,7 @@ public void startAdLoading() {
 		int adWidthScreen = (int) (adWidth / density * (widthPixels > heightPixels ? 0.8f : 1.0f));
 		
 		
-		BannerSize adSize = BannerSize.fromWidth(this, adWidthScreen);
+		AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this, adWidthScreen);
 		adView.setAdSize(adSize);
 		
 		
@@ -399,30 +398,30 @@ public  void initGoogleAds() {
 			"3152E69770E7FB78AF14A877BEE251D3",
 			"619E30A1F6270F62977852F290B82703"});
 	
-	com.google.android.gms.ads.h_2 requestConfiguration = null;
+	RequestConfiguration requestConfiguration = null;
 	// Only consent modes 1 to 3 get a request configuration. Mobile Ads is initialized in every
 	// mode.
 	if (consentMode == 1 || consentMode == 2) {
-		com.google.android.gms.ads.g_2 builder = new com.google.android.gms.ads.g_2();
-		builder.b(maxAdContentRating);
+		RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
+		builder.setMaxAdContentRating(maxAdContentRating);
 
-		 requestConfiguration = builder.a();
+		 requestConfiguration = builder.build();
 	} else if (consentMode == 3) {
 
-		com.google.android.gms.ads.g_2 builder = new com.google.android.gms.ads.g_2();
-		builder.b(maxAdContentRating);
+		RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
+		builder.setMaxAdContentRating(maxAdContentRating);
 
-		builder.c(1);
-		 requestConfiguration = builder.a();
+		builder.setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE);
+		 requestConfiguration = builder.build();
 	}
 
 	if(requestConfiguration != null)
-	Mc.d().k(requestConfiguration);
+	MobileAds.setRequestConfiguration(requestConfiguration);
 	
 	ConsentStatusListener listener = new ConsentStatusListener(this);
 	
 	
-	Mc.d().i(this, null, listener);
+	MobileAds.initialize(this, listener);
 }
 
 
@@ -540,7 +539,7 @@ public	  void initUnityAds() {
 
 					}
 					if(interstitialRequest !=null) {
-						FullscreenAd.load(this, "YOUR_ADMOB_INTERSTITIAL_UNIT_ID", interstitialRequest, new AdLoadListener(this));
+						InterstitialAd.load(this, "YOUR_ADMOB_INTERSTITIAL_UNIT_ID", interstitialRequest, new AdLoadListener(this));
 										
 					}
 

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.lang.reflect.Field;
@@ -153,7 +154,7 @@ public class AdsTest {
     assertTrue(StubSettings.shown.remove(0).startsWith("House ad first"));
     assertEquals("optionsScene", activity.currentSceneName);
 
-    new AdLoadListener(activity).a(q0.i_2.noFill());
+    new AdLoadListener(activity).onAdFailedToLoad(LoadAdError.noFill());
     assertTrue(Host.passUntil(() -> activity.rewardedReady, 1000));
     host.tap(40, 770);
     activity.lastInterstitialTime = 0;

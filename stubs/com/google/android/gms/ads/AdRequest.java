@@ -7,6 +7,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class AdRequest {
+    /** The error code of a load that found no ad. */
+    public static final int ERROR_CODE_NO_FILL = 3;
+
     private final Map<Class<?>, Bundle> extras;
 
     private AdRequest(Map<Class<?>, Bundle> extras) {

@@ -1,5 +1,5 @@
-// Stand-in for the AdMob SDK's (Google Mobile Ads) banner view, under the name the game uses: a plain placeholder of its size.
-package banner;
+// Stand-in for the AdMob SDK's (Google Mobile Ads) banner view: a plain placeholder of its size.
+package com.google.android.gms.ads;
 
 import adstub.StubSettings;
 import android.content.Context;
@@ -8,16 +8,14 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdRequest;
-
-public class BannerAdView extends FrameLayout {
+public class AdView extends FrameLayout {
     private final TextView placeholder;
     private String adUnitId;
-    private BannerSize adSize;
-    private q0.b_2 listener;
+    private AdSize adSize;
+    private AdListener listener;
     private boolean destroyed;
 
-    public BannerAdView(Context context) {
+    public AdView(Context context) {
         super(context);
         placeholder = new TextView(context);
         placeholder.setGravity(Gravity.CENTER);
@@ -29,15 +27,15 @@ public class BannerAdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(BannerSize adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         float density = getResources().getDisplayMetrics().density;
-        placeholder.setLayoutParams(new FrameLayout.LayoutParams(Math.round(adSize.width * density),
-                Math.round(adSize.height * density)));
+        placeholder.setLayoutParams(new FrameLayout.LayoutParams(Math.round(adSize.getWidth() * density),
+                Math.round(adSize.getHeight() * density)));
     }
 
     /** The listener set when the load answers is the one that hears it. */
-    public void setAdListener(q0.b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -46,10 +44,10 @@ public class BannerAdView extends FrameLayout {
             if (destroyed) return;
             if (StubSettings.noFill) {
                 placeholder.setText("");
-                if (listener != null) listener.f(q0.i_2.noFill());
+                if (listener != null) listener.onAdFailedToLoad(LoadAdError.noFill());
             } else {
                 placeholder.setText("Ad " + adSize + " " + adUnitId);
-                if (listener != null) listener.h();
+                if (listener != null) listener.onAdLoaded();
             }
         });
     }

@@ -14,12 +14,12 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 public class AdPanel extends TextView {
     private final Activity activity;
     private final String name;
-    private final Y.k_2 listener;
+    private final AdPanelListener listener;
     private volatile boolean loading;
     private volatile boolean loaded;
     private int mode;
 
-    public AdPanel(Activity activity, IFont font, ITextureRegion region, String name, Y.k_2 listener) {
+    public AdPanel(Activity activity, IFont font, ITextureRegion region, String name, AdPanelListener listener) {
         super(activity);
         this.activity = activity;
         this.name = name;
@@ -33,17 +33,17 @@ public class AdPanel extends TextView {
         return loaded;
     }
 
-    /** Loads later on the main looper, unless loaded or loading; the listener hears f() when loaded. */
+    /** Loads later on the main looper, unless loaded or loading; the listener hears onPanelLoaded() when loaded. */
     public void load() {
         if (loading || loaded) return;
         loading = true;
         StubSettings.post(() -> {
             loading = false;
             if (StubSettings.noFill) {
-                listener.c("house banner failed", "no fill");
+                listener.onSecondaryEvent("house banner failed", "no fill");
             } else {
                 loaded = true;
-                listener.f();
+                listener.onPanelLoaded();
             }
         });
     }
@@ -53,18 +53,8 @@ public class AdPanel extends TextView {
         load();
     }
 
-    /** Starts serving, as start does. */
-    public void Y() {
-        start();
-    }
-
     public void setBannerOfflineMode(int mode) {
         this.mode = mode;
-    }
-
-    /** The offline mode under the name createScenes uses. */
-    public void setMode(int mode) {
-        setBannerOfflineMode(mode);
     }
 
     /** Shows the panel at the top of the window. */
@@ -76,7 +66,7 @@ public class AdPanel extends TextView {
             setText("House banner " + name + " (offline mode " + mode + ")");
             if (getVisibility() != VISIBLE) {
                 setVisibility(VISIBLE);
-                listener.b("house banner shown", name);
+                listener.onEvent("house banner shown", name);
             }
         });
     }

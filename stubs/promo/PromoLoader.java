@@ -33,7 +33,7 @@ public class PromoLoader extends Entity {
     }
 
     /** A load is under way. */
-    public boolean isReady() {
+    public boolean isLoading() {
         return loading;
     }
 
@@ -57,11 +57,6 @@ public class PromoLoader extends Entity {
         });
     }
 
-    /** Loads, as load does. */
-    public void o() {
-        load();
-    }
-
     /** Goes on after a promo: hides it and loads the next. */
     public void proceed() {
         setVisible(false);
@@ -74,16 +69,6 @@ public class PromoLoader extends Entity {
 
     public void setOfflineMode(int mode) {
         offlineMode = mode;
-    }
-
-    /** The button mode under the name createScenes uses. */
-    public void setMusicVolume(int mode) {
-        setButtonMode(mode);
-    }
-
-    /** The offline mode under the name createScenes uses. */
-    public void setEffectsVolume(int mode) {
-        setOfflineMode(mode);
     }
 
     public void showFirst() {

@@ -15,11 +15,13 @@ import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
+import overlay.AdPanelListener;
+
 /**
  * One object serves several callback interfaces. All callbacks act on activity; kind only changes
  * which asset open() returns.
  */
-class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInputStreamOpener, Y.k_2, api.InterstitialAdListener, BannerView.IListener
+class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInputStreamOpener, AdPanelListener, api.InterstitialAdListener, BannerView.IListener
 
 {
     final MainActivity activity;
@@ -92,15 +94,15 @@ class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInput
     }
 
     /**
-     * Forwards both strings to logAnalyticsEvent, exactly as c does.
+     * Forwards both strings to logAnalyticsEvent, exactly as onSecondaryEvent does.
      */
     @Override
-    public void b(String first, String second) {
+    public void onEvent(String first, String second) {
         activity.logAnalyticsEvent(first, second);
     }
 
     @Override
-    public void c(String first, String second) {
+    public void onSecondaryEvent(String first, String second) {
         activity.logAnalyticsEvent(first, second);
     }
 
@@ -296,7 +298,7 @@ class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInput
      * Only triggers a refresh of the ads shown for the current scene.
      */
     @Override
-    public void f()
+    public void onPanelLoaded()
     {
         MainActivity.refreshAdsForScene(activity);
     }

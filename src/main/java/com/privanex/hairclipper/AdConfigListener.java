@@ -65,7 +65,7 @@ class AdConfigListener implements OnCompleteListener<Boolean>, IInputStreamOpene
                     // already loading, so a second load is never started.
                     if ((((ConfigFetchThread)m_Caller).activity.homeAdsScene!=null)&&
                             (((ConfigFetchThread)m_Caller).activity.homeAdsScene.isLoaded()==false)&&
-                            (((ConfigFetchThread)m_Caller).activity.homeAdsScene.isReady()==false)) {
+                            (((ConfigFetchThread)m_Caller).activity.homeAdsScene.isLoading()==false)) {
                         ((ConfigFetchThread) m_Caller).activity.homeAdsScene.loader.load();
                     }
                 }

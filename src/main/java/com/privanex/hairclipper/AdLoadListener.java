@@ -28,9 +28,9 @@ class AdLoadListener extends InterstitialAdLoadCallback {
         } else if (activity.unityAdsAvailable) {
             UnityAds.load("video", new AssetAdsListener(activity, 9));
         }
-        // The home scene loader is nudged only when that scene is neither loaded nor ready.
-        if (activity.homeAdsScene != null && !activity.homeAdsScene.isLoaded() && !activity.homeAdsScene.isReady())
-            activity.homeAdsScene.loader.o();
+        // The home scene loader is nudged only when that scene is neither loaded nor loading.
+        if (activity.homeAdsScene != null && !activity.homeAdsScene.isLoaded() && !activity.homeAdsScene.isLoading())
+            activity.homeAdsScene.loader.load();
     }
 
     /**

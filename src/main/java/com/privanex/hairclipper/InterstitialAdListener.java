@@ -19,7 +19,7 @@ class InterstitialAdListener extends AdListener {
         activity.adViewEnabled = false;
         if (activity.consentMode < 3) activity.updateBanner();
         if (activity.hairClipper != null)
-            activity.hairClipper.Y();
+            activity.hairClipper.start();
         else activity.autoStartGame = true;
     }
 

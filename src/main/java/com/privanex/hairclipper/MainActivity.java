@@ -380,8 +380,8 @@ public void tryShowInterstitial() {
 					  appBrainInterstitial.l(this);
 					  if (homeAdsScene != null ) {
 						  // Starts a house-ad load only when the loader is neither loaded nor
-						  // ready, so a load already running is not restarted.
-						  if(!homeAdsScene.isLoaded()&& !homeAdsScene.isReady()) {
+						  // loading, so a load already running is not restarted.
+						  if(!homeAdsScene.isLoaded()&& !homeAdsScene.isLoading()) {
 							  homeAdsScene.loader.load();
 						  }
 					  }
@@ -700,21 +700,21 @@ public  void createScenes() {
 		
 		homeAdsScene = new SplashScene(this);
 		// House ads are preloaded when Unity Ads is initialized or promo is enabled, but only when
-		// nothing is loaded or ready yet.
-		if (unityInitialized && !homeAdsScene.isLoaded() &&  !homeAdsScene.isReady()) {	
+		// nothing is loaded or loading yet.
+		if (unityInitialized && !homeAdsScene.isLoaded() &&  !homeAdsScene.isLoading()) {	
 			homeAdsScene.loader.load();
 		} else if(promoEnabled) {
-			if (homeAdsScene != null && !homeAdsScene.isLoaded() &&  !homeAdsScene.isReady()) 
+			if (homeAdsScene != null && !homeAdsScene.isLoaded() &&  !homeAdsScene.isLoading()) 
 			 homeAdsScene.loader.load();
 		}
 		
-		homeAdsScene.loader.setMusicVolume(musicVolume);
+		homeAdsScene.loader.setButtonMode(musicVolume);
 		
-		homeAdsScene.loader.setEffectsVolume(effectsVolume);
+		homeAdsScene.loader.setOfflineMode(effectsVolume);
 		// Uses font and textureRegionN, so loadTextures must run before this. Otherwise the panel
 		// gets nulls.
 		hairClipper = new AdPanel(activity, font, textureRegionN, "hair_clipper", new AdCallbackHandler(this, 6));
-		hairClipper.setMode(hairClipperMode);
+		hairClipper.setBannerOfflineMode(hairClipperMode);
 		if(autoStartGame) hairClipper.start();
 	}
 

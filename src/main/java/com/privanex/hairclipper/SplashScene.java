@@ -36,7 +36,7 @@ public class SplashScene extends LoadingScene {
     return loader.isLoaded();
   }
 
-  public boolean isReady() {
-    return loader.isReady();
+  public boolean isLoading() {
+    return loader.isLoading();
   }
 }

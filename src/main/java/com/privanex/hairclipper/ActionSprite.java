@@ -122,9 +122,9 @@ public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX
                             .putExtra(
                                     Intent.EXTRA_TEXT,
                                     "https://play.google.com/store/apps/details?id=com.privanex.hairclipper&referrer=utm_source%3Dapps%26utm_term%3Dhair_clipper%26utm_campaign%3Dshared");
-                    // The clipper is stopped and the scene name switched before the chooser covers
+                    // The banners are hidden and the scene name switched before the chooser covers
                     // the game, so the state matches the dialog while it is shown.
-                    menu.activity.stopHairClipper();
+                    menu.activity.hideBanners();
                     menu.activity.currentSceneName = "alertDialogScene";
                     // 672491 is the request code that any result for this chooser comes back with.
                     menu.activity.startActivityForResult(

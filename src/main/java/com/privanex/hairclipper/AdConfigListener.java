@@ -70,11 +70,11 @@ class AdConfigListener implements OnCompleteListener<Boolean>, IInputStreamOpene
                     }
                 }
                 // When this is false, personalized ads are switched off, and in consentMode 3 the
-                // clipper is stopped as well.
+                // banners are hidden as well.
                 if (((ConfigFetchThread)m_Caller).activity.remoteConfig.getBoolean("show_banner_for_children")==false) {
                     ((ConfigFetchThread)m_Caller).activity.personalizedAdsAllowed=false;
                     if (((ConfigFetchThread)m_Caller).activity.consentMode==3) {
-                        ((ConfigFetchThread)m_Caller).activity.stopHairClipper();
+                        ((ConfigFetchThread)m_Caller).activity.hideBanners();
                     }
                 }
                 // Each inner try keeps a failure on one key from skipping the keys after it.
@@ -82,7 +82,7 @@ class AdConfigListener implements OnCompleteListener<Boolean>, IInputStreamOpene
                     long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.getLong("more_button_mode");
                     // Values of 3 or more are ignored; the long is narrowed to int.
                     if (mode<3) {
-                        ((ConfigFetchThread) m_Caller).activity.defaultSceneIndex=(int)mode;
+                        ((ConfigFetchThread) m_Caller).activity.moreButtonMode=(int)mode;
                     }
                 }
                 catch(Exception e)
@@ -91,9 +91,9 @@ class AdConfigListener implements OnCompleteListener<Boolean>, IInputStreamOpene
                 try
                 {
                     long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.getLong("home_interstitial_button_mode");
-                    ((ConfigFetchThread) m_Caller).activity.musicVolume=(int)mode;
+                    ((ConfigFetchThread) m_Caller).activity.homeInterstitialButtonMode=(int)mode;
                     if (((ConfigFetchThread) m_Caller).activity.homeAdsScene != null) {
-                        ((ConfigFetchThread) m_Caller).activity.homeAdsScene.loader.setButtonMode(((ConfigFetchThread) m_Caller).activity.musicVolume);
+                        ((ConfigFetchThread) m_Caller).activity.homeAdsScene.loader.setButtonMode(((ConfigFetchThread) m_Caller).activity.homeInterstitialButtonMode);
                     }
                 }
                 catch(Exception e)
@@ -102,9 +102,9 @@ class AdConfigListener implements OnCompleteListener<Boolean>, IInputStreamOpene
                 try
                 {
                     long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.getLong("home_interstitial_offline_mode");
-                    ((ConfigFetchThread) m_Caller).activity.effectsVolume=(int)mode;
+                    ((ConfigFetchThread) m_Caller).activity.homeInterstitialOfflineMode=(int)mode;
                     if (((ConfigFetchThread) m_Caller).activity.homeAdsScene != null) {
-                        ((ConfigFetchThread) m_Caller).activity.homeAdsScene.loader.setOfflineMode(((ConfigFetchThread) m_Caller).activity.effectsVolume);
+                        ((ConfigFetchThread) m_Caller).activity.homeAdsScene.loader.setOfflineMode(((ConfigFetchThread) m_Caller).activity.homeInterstitialOfflineMode);
                     }
                 }
                 catch(Exception e)
@@ -113,9 +113,9 @@ class AdConfigListener implements OnCompleteListener<Boolean>, IInputStreamOpene
                 // This read is not in an inner try, so a failure here falls to the outer catch.
                 // Since it is the last step, nothing else is skipped.
                 long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.getLong("home_banner_offline_mode");
-                ((ConfigFetchThread) m_Caller).activity.hairClipperMode=(int)mode;
-                if (((ConfigFetchThread) m_Caller).activity.hairClipper != null) {
-                    ((ConfigFetchThread) m_Caller).activity.hairClipper.setBannerOfflineMode(((ConfigFetchThread) m_Caller).activity.hairClipperMode);
+                ((ConfigFetchThread) m_Caller).activity.homeBannerOfflineMode=(int)mode;
+                if (((ConfigFetchThread) m_Caller).activity.homeBanner != null) {
+                    ((ConfigFetchThread) m_Caller).activity.homeBanner.setBannerOfflineMode(((ConfigFetchThread) m_Caller).activity.homeBannerOfflineMode);
                 }
             }
             catch(Exception e)

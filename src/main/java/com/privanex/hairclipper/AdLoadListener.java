@@ -21,10 +21,10 @@ class AdLoadListener extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.interstitialAd = null;
         if (!activity.unityAdsAvailable && !activity.unityInitialized) {
-            activity.hairClipperStarted = true;
+            activity.unityVideoPending = true;
             activity.initUnityAds();
         } else if (!activity.unityAdsAvailable && activity.unityInitialized) {
-            activity.hairClipperStarted = true;
+            activity.unityVideoPending = true;
         } else if (activity.unityAdsAvailable) {
             UnityAds.load("video", new AssetAdsListener(activity, 9));
         }

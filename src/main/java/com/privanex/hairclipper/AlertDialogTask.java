@@ -55,9 +55,9 @@ class AlertDialogTask implements Runnable {
                 feedbackDialog.setNegativeButton(R.string.alert_button_cancel,
                         new DialogButtonListener(mainActivity, 0));
                 feedbackDialog.setOnDismissListener(new DialogDismissListener2(mainActivity, 0));
-                // Stopped and renamed before showing. The dismiss listener switches the scene name
+                // Banners hidden and scene renamed before showing. The dismiss listener switches the scene name
                 // back to startScene.
-                mainActivity.stopHairClipper();
+                mainActivity.hideBanners();
                 mainActivity.currentSceneName = "alertDialogScene";
                 AlertDialog alert = feedbackDialog.create();
                 alert.show();
@@ -83,7 +83,7 @@ class AlertDialogTask implements Runnable {
                 consentInfo.setNegativeButton(R.string.alert_button_no_thanks,
                         new DialogButtonListener(mainActivity, 1));
                 consentInfo.setOnDismissListener(new DialogDismissListener2(mainActivity, 1));
-                mainActivity.stopHairClipper();
+                mainActivity.hideBanners();
                 mainActivity.currentSceneName = "alertDialogScene";
                 AlertDialog alert = consentInfo.create();
                 alert.show();

@@ -101,8 +101,8 @@ class AssetAdsListener implements IInputStreamOpener, IUnityAdsInitializationLis
         // Set before the load below, so other code can see the SDK is ready even when no ad is
         // requested here.
         this.activity.unityAdsAvailable = true;
-        if (this.activity.hairClipperStarted) {
-            // The "video" placement is loaded only once the clipper has started. The listener
+        if (this.activity.unityVideoPending) {
+            // The "video" placement is loaded only once an interstitial load has failed. The listener
             // instance with mode 9 reports the load result.
             UnityAds.load("video", new AssetAdsListener(this.activity, 9));
         }

@@ -75,10 +75,10 @@ class ConfigFetchThread extends Thread {
                     defaults.put("interstitial_period", activity.interstitialIntervalMs);
                     defaults.put("show_ad_on_exit", "false");
                     defaults.put("show_banner_for_children", "true");
-                    defaults.put("more_button_mode", activity.defaultSceneIndex);
-                    defaults.put("home_interstitial_button_mode", activity.musicVolume);
-                    defaults.put("home_interstitial_offline_mode", activity.effectsVolume);
-                    defaults.put("home_banner_offline_mode", activity.hairClipperMode);
+                    defaults.put("more_button_mode", activity.moreButtonMode);
+                    defaults.put("home_interstitial_button_mode", activity.homeInterstitialButtonMode);
+                    defaults.put("home_interstitial_offline_mode", activity.homeInterstitialOfflineMode);
+                    defaults.put("home_banner_offline_mode", activity.homeBannerOfflineMode);
                     activity.remoteConfig.setDefaultsAsync(defaults);
                     activity.remoteConfig.fetchAndActivate().addOnCompleteListener(new AdConfigListener(this));
                 } catch (Exception e) {

@@ -131,10 +131,10 @@ class ConsentDialogTask implements Runnable {
                 builder.setView(scrollView);
                 builder.setPositiveButton("OK", new DialogCancelListener(termsDialog));
                 builder.setOnDismissListener(new DialogDismissListener(termsDialog));
-                // The game is stopped and the scene name changed before the dialog shows. While
+                // The banners are hidden and the scene name changed before the dialog shows. While
                 // the name is alertDialogScene, the loading-scene checks elsewhere do not call
                 // restoreScene.
-                termsDialog.activity.stopHairClipper();
+                termsDialog.activity.hideBanners();
                 termsDialog.activity.currentSceneName = "alertDialogScene";
                 (termsDialog.dialog = builder.create()).show();
                 return;

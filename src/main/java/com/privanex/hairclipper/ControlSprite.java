@@ -58,9 +58,9 @@ class ControlSprite extends Sprite {
           // controls at once with no fade.
           if (owner.handle.collidesWith(owner.indicator)) {
             try {
-              PauseScene pauseScene = owner.activity.extraScene;
+              PauseScene pauseScene = owner.activity.pauseScene;
               pauseScene.activity.currentSceneName = "continueScene";
-              pauseScene.activity.mEngine.setScene(pauseScene.activity.extraScene);
+              pauseScene.activity.mEngine.setScene(pauseScene.activity.pauseScene);
               owner.resetState();
               if (owner.activity.unlockSound != null) owner.activity.unlockSound.play();
 

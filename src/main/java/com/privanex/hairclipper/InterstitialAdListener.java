@@ -12,15 +12,15 @@ class InterstitialAdListener extends AdListener {
 
     /**
      * On failure the flag is cleared. The banner is updated only below consentMode 3. If
-     * hairClipper does not exist yet, autoStartGame is set instead of calling it.
+     * homeBanner does not exist yet, homeBannerPending is set instead of calling it.
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.adViewEnabled = false;
         if (activity.consentMode < 3) activity.updateBanner();
-        if (activity.hairClipper != null)
-            activity.hairClipper.start();
-        else activity.autoStartGame = true;
+        if (activity.homeBanner != null)
+            activity.homeBanner.start();
+        else activity.homeBannerPending = true;
     }
 
     /**

@@ -33,7 +33,7 @@ class LevelTile extends AnimatedSprite {
 			// currentSceneIndex. The index must lie within gameScenes.
 			scene.activity.currentSceneIndex = this.index;
 
-			scene.activity.stopHairClipper();
+			scene.activity.hideBanners();
 			scene.activity.mEngine.setScene(scene.activity.gameScenes[scene.activity.currentSceneIndex]);
 			scene.activity.currentSceneName = "gameScene";
 			

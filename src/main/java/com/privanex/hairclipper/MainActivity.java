@@ -115,7 +115,7 @@ public class MainActivity extends BaseGameActivity  {
 	SplashScene homeAdsScene;
 	LevelSelectScene optionsScene;
 	LoadingScene loadingInGameScene;
-	PauseScene extraScene;
+	PauseScene pauseScene;
 	LoadingScreen loadScene;
 	com.appbrain.m_2 appBrainInterstitial;
 
@@ -140,13 +140,13 @@ public class MainActivity extends BaseGameActivity  {
 			.getInstance();
 	String currentSceneName = "loadingScene";
 	public static final int defaultMode = 0;
-	float referenceDpi = 160;
+	float titleY = 160;
 	long lastInterstitialTime = 0;
 	long interstitialIntervalMs = 15000;
 	AdRequest interstitialRequest;
 	boolean vibrationEnabled = true;
 	FirebaseRemoteConfig remoteConfig;
-	AdPanel hairClipper;
+	AdPanel homeBanner;
 	String restoredSceneName = "gameScene";
 	Vibrator vibrator;
 
@@ -161,15 +161,15 @@ public class MainActivity extends BaseGameActivity  {
 	boolean promoEnabled = false;
 	boolean personalizedAdsAllowed = true;
 	boolean bannerEnabled = false;
-	boolean autoStartGame = false;
-	protected ArrayList sceneHistory = new ArrayList();
-	int defaultSceneIndex = 2;
+	boolean homeBannerPending = false;
+	protected ArrayList bannerScenes = new ArrayList();
+	int moreButtonMode = 2;
 	FrameLayout rootLayout;
-	boolean hairClipperStarted = false;
+	boolean unityVideoPending = false;
 	boolean rewardedReady = false;
-	int musicVolume = 0;
-	int effectsVolume = 0;
-	int hairClipperMode = 1;
+	int homeInterstitialButtonMode = 0;
+	int homeInterstitialOfflineMode = 0;
+	int homeBannerOfflineMode = 1;
 	InterstitialAd interstitialAd;
 	AdView adView;
 	BannerView unityBanner;
@@ -178,16 +178,16 @@ public class MainActivity extends BaseGameActivity  {
 	
 	
 	/**
-	 * Acts only when the current scene name is listed in sceneHistory, which setupAdView fills.
+	 * Acts only when the current scene name is listed in bannerScenes, which setupAdView fills.
 	 * Before that runs, the list is empty and this does nothing. break makes the ads refresh once
 	 * even if a name is listed twice.
 	 */
 	static void refreshAdsForScene(MainActivity activity) {
-		for (int i = 0; i < activity.sceneHistory.size(); i++) {
-			if (activity.currentSceneName.equals(activity.sceneHistory.get(i))) {
+		for (int i = 0; i < activity.bannerScenes.size(); i++) {
+			if (activity.currentSceneName.equals(activity.bannerScenes.get(i))) {
 				
 				
-				activity.stopHairClipper();
+				activity.hideBanners();
 				activity.showAdsForScene();
 				break;
 			}
@@ -228,8 +228,8 @@ public void startAdLoading() {
 	
 	
 	public void setupAdView() {
-		sceneHistory.add("startScene");
-		sceneHistory.add("optionsScene");
+		bannerScenes.add("startScene");
+		bannerScenes.add("optionsScene");
 		
 		
 		
@@ -687,7 +687,7 @@ public  void createScenes() {
 
 		optionsScene = new LevelSelectScene(this);
 
-		extraScene = new PauseScene(this);
+		pauseScene = new PauseScene(this);
 		// Length is sceneCount (2). Index 0 is ClipperScene2 and index 1 is ClipperScene.
 		// currentSceneIndex indexes this array.
 		gameScenes = new HairControlScene[sceneCount];
@@ -708,14 +708,14 @@ public  void createScenes() {
 			 homeAdsScene.loader.load();
 		}
 		
-		homeAdsScene.loader.setButtonMode(musicVolume);
+		homeAdsScene.loader.setButtonMode(homeInterstitialButtonMode);
 		
-		homeAdsScene.loader.setOfflineMode(effectsVolume);
+		homeAdsScene.loader.setOfflineMode(homeInterstitialOfflineMode);
 		// Uses font and textureRegionN, so loadTextures must run before this. Otherwise the panel
 		// gets nulls.
-		hairClipper = new AdPanel(activity, font, textureRegionN, "hair_clipper", new AdCallbackHandler(this, 6));
-		hairClipper.setBannerOfflineMode(hairClipperMode);
-		if(autoStartGame) hairClipper.start();
+		homeBanner = new AdPanel(activity, font, textureRegionN, "hair_clipper", new AdCallbackHandler(this, 6));
+		homeBanner.setBannerOfflineMode(homeBannerOfflineMode);
+		if(homeBannerPending) homeBanner.start();
 	}
 
 	void loadPreferences() {
@@ -816,15 +816,15 @@ public  void createScenes() {
 	  
 	 
 	
-	public void stopHairClipper() {
+	public void hideBanners() {
 		
 		try {
 			
 			runOnUiThread(new AdShowTask(this, 1));
 			
 			
-			if (hairClipper !=null ) {
-			hairClipper.hide();
+			if (homeBanner !=null ) {
+			homeBanner.hide();
 			}
 		}
 		catch (final Exception e) {
@@ -871,7 +871,7 @@ public  void createScenes() {
 					 // Leaving from the start scene shows an exit house ad when one is available.
 					 // Back pressed from that promo scene then closes the activity.
 					 if (promoEnabled && homeAdsScene !=null ) { 
-							stopHairClipper();
+							hideBanners();
 									 if(homeAdsScene.isLoaded()) {
 								  
 										 homeAdsScene.loader.showFirstOnExit();
@@ -918,7 +918,7 @@ public  void createScenes() {
 	public void showAdsForScene () {
 		
 		try {
-		// Banner priority: the AdMob banner, then the Unity banner, then the hair clipper panel.
+		// Banner priority: the AdMob banner, then the Unity banner, then the home banner panel.
 		// Under consentMode 3, each one needs personalizedAdsAllowed, and the Unity banner is
 		// never used.
 		if (adView !=null && adViewEnabled && (consentMode<3 || (consentMode==3 && personalizedAdsAllowed))) {
@@ -931,13 +931,13 @@ public  void createScenes() {
 			
 		}
 		else {
-			if(hairClipper != null) if (hairClipper.isLoaded() && (consentMode<3 || (consentMode==3 && personalizedAdsAllowed))) {
-					hairClipper.show();
+			if(homeBanner != null) if (homeBanner.isLoaded() && (consentMode<3 || (consentMode==3 && personalizedAdsAllowed))) {
+					homeBanner.show();
 					
 				}
-			else if (hairClipper != null) if (consentMode<3 || (consentMode==3 && personalizedAdsAllowed)) if (isNetworkAvailable()) {
+			else if (homeBanner != null) if (consentMode<3 || (consentMode==3 && personalizedAdsAllowed)) if (isNetworkAvailable()) {
 			
-					hairClipper.load();
+					homeBanner.load();
 				}
 		}
 		

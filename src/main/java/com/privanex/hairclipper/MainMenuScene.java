@@ -46,8 +46,8 @@ public class MainMenuScene extends Scene {
     public MainMenuScene(MainActivity activity) {
         this.activity = activity;
         final MainActivity act = this.activity;
-        // The title's Y position comes from act.referenceDpi, not from a fixed layout constant.
-        final float titleY = act.referenceDpi;
+        // The title's Y position comes from act.titleY, not from a fixed layout constant.
+        final float titleY = act.titleY;
         final float screenWidth = 480;
         final float screenHeight = 800;
 

@@ -19,7 +19,7 @@ public class TermsDialog {
     }
 
     /**
-     * Builds and shows the terms and privacy dialog. It stops the clipper first and switches the
+     * Builds and shows the terms and privacy dialog. It hides the banners first and switches the
      * scene name while the dialog is up.
      */
     public void show2() {
@@ -65,9 +65,9 @@ public class TermsDialog {
         if (activity.consentMode == 0)
             accepted = true;
         builder.setOnDismissListener(new DialogDismissListener(this));
-        // Stops the clipper and marks the dialog scene before showing. Not accepting restores
+        // Hides the banners and marks the dialog scene before showing. Not accepting restores
         // "startScene" on dismiss.
-        activity.stopHairClipper();
+        activity.hideBanners();
         activity.currentSceneName = "alertDialogScene";
         dialog = builder.create();
         dialog.show();

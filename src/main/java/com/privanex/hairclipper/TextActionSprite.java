@@ -12,7 +12,7 @@ import org.andengine.opengl.font.IFont;
 
 /**
  * A text button. Action 0 leaves for options through showInterstitialIfDue. Any other value opens
- * a store listing chosen by defaultSceneIndex.
+ * a store listing chosen by moreButtonMode.
  */
 class TextActionSprite extends ScaledText {
 
@@ -37,10 +37,10 @@ class TextActionSprite extends ScaledText {
 
 			if (pSceneTouchEvent.isActionDown()) {
 
-				// The target scene is recorded and the clipper stopped before the interstitial
+				// The target scene is recorded and the banners hidden before the interstitial
 				// call, so both are in place whatever that call does.
 				this.menu.activity.restoredSceneName = "optionsScene";
-				this.menu.activity.stopHairClipper();
+				this.menu.activity.hideBanners();
 				menu.activity.showInterstitialIfDue();
 
 			} else if (pSceneTouchEvent.isActionUp()) {
@@ -54,7 +54,7 @@ class TextActionSprite extends ScaledText {
                 
                 // Values 1 and 2 bind the intent to the Play Store package through setPackage.
                 // As in the last branch, nothing starts when no app handles the intent.
-                if (menu.activity.defaultSceneIndex == 1) {
+                if (menu.activity.moreButtonMode == 1) {
                     
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"));
@@ -63,7 +63,7 @@ class TextActionSprite extends ScaledText {
                     if (intent.resolveActivity(menu.activity.getPackageManager()) != null)
                         menu.activity.startActivity(intent);
                     
-                } else if (menu.activity.defaultSceneIndex == 2) {
+                } else if (menu.activity.moreButtonMode == 2) {
                     
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://play.google.com/store/apps/collection/cluster?clp=igM4ChkKEzczODM4ODQ4MjAxMjY4OTc2NjMQCBgDEhkKEzczODM4ODQ4MjAxMjY4OTc2NjMQCBgDGAA%3D:S:ANO1ljIrGCw&gsr=CjuKAzgKGQoTNzM4Mzg4NDgyMDEyNjg5NzY2MxAIGAMSGQoTNzM4Mzg4NDgyMDEyNjg5NzY2MxAIGAMYAA%3D%3D:S:ANO1ljK_kqc"));

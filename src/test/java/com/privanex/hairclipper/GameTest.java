@@ -194,7 +194,7 @@ public class GameTest {
     host.touch(30, 770, TouchEvent.ACTION_DOWN);
     host.touch(30, 590, TouchEvent.ACTION_MOVE);
     host.touch(30, 590, TouchEvent.ACTION_UP);
-    assertSame(activity.extraScene, activity.mEngine.getScene());
+    assertSame(activity.pauseScene, activity.mEngine.getScene());
   }
 
   @Test

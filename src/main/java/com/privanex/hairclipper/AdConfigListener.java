@@ -10,15 +10,15 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
  * Serves two callers. Built with a ConfigFetchThread it hears the remote config fetch complete;
- * built with a ClipperScene it opens an asset. Each method casts m_Caller to its own type and throws
+ * built with a ClipperScene it opens an asset. Each method casts caller to its own type and throws
  * ClassCastException for the other kind.
  */
 class AdConfigListener implements OnCompleteListener<Boolean>, IInputStreamOpener {
 
-    final Object m_Caller;
+    final Object caller;
 
     public AdConfigListener(ClipperScene caller) {
-        m_Caller=caller;
+        this.caller=caller;
     }
 
     @Override
@@ -28,22 +28,22 @@ class AdConfigListener implements OnCompleteListener<Boolean>, IInputStreamOpene
         if (fetch.isSuccessful()) {
             try
             {
-                String maxRating=((ConfigFetchThread)m_Caller).activity.remoteConfig.getString("max_ad_content_rating");
+                String maxRating=((ConfigFetchThread)caller).activity.remoteConfig.getString("max_ad_content_rating");
                 // The rating is applied only when consentMode is below 3. Any value other than G,
                 // PG, T or MA leaves maxAdContentRating unchanged.
-                if (((ConfigFetchThread)m_Caller).activity.consentMode<3) {
+                if (((ConfigFetchThread)caller).activity.consentMode<3) {
                     switch (maxRating) {
                         case "G":
-                            ((ConfigFetchThread) m_Caller).activity.maxAdContentRating = "G";
+                            ((ConfigFetchThread) caller).activity.maxAdContentRating = "G";
                             break;
                         case "PG":
-                            ((ConfigFetchThread) m_Caller).activity.maxAdContentRating = "PG";
+                            ((ConfigFetchThread) caller).activity.maxAdContentRating = "PG";
                             break;
                         case "T":
-                            ((ConfigFetchThread) m_Caller).activity.maxAdContentRating = "T";
+                            ((ConfigFetchThread) caller).activity.maxAdContentRating = "T";
                             break;
                         case "MA":
-                            ((ConfigFetchThread) m_Caller).activity.maxAdContentRating = "MA";
+                            ((ConfigFetchThread) caller).activity.maxAdContentRating = "MA";
                             break;
                     }
                 }
@@ -51,38 +51,38 @@ class AdConfigListener implements OnCompleteListener<Boolean>, IInputStreamOpene
                 {
                     // The key ConfigFetchThread sets the default under. Only values above 0 and
                     // at most 300000 ms (five minutes) are kept.
-                    long modeLong=((ConfigFetchThread)m_Caller).activity.remoteConfig.getLong("interstitial_period");
+                    long modeLong=((ConfigFetchThread)caller).activity.remoteConfig.getLong("interstitial_period");
                     if ((modeLong > 0L)&&(modeLong <= 5L * 60L * 1000L)) {
-                        ((ConfigFetchThread) m_Caller).activity.interstitialIntervalMs = modeLong;
+                        ((ConfigFetchThread) caller).activity.interstitialIntervalMs = modeLong;
                     }
                 }
                 catch(Exception e)
                 {
                 }
-                if (((ConfigFetchThread)m_Caller).activity.remoteConfig.getBoolean("show_ad_on_exit")) {
-                    ((ConfigFetchThread)m_Caller).activity.promoEnabled=true;
+                if (((ConfigFetchThread)caller).activity.remoteConfig.getBoolean("show_ad_on_exit")) {
+                    ((ConfigFetchThread)caller).activity.promoEnabled=true;
                     // Loading starts only if the home ads scene exists and is neither loaded nor
                     // already loading, so a second load is never started.
-                    if ((((ConfigFetchThread)m_Caller).activity.homeAdsScene!=null)&&
-                            (((ConfigFetchThread)m_Caller).activity.homeAdsScene.isLoaded()==false)&&
-                            (((ConfigFetchThread)m_Caller).activity.homeAdsScene.isLoading()==false)) {
-                        ((ConfigFetchThread) m_Caller).activity.homeAdsScene.loader.load();
+                    if ((((ConfigFetchThread)caller).activity.homeAdsScene!=null)&&
+                            (((ConfigFetchThread)caller).activity.homeAdsScene.isLoaded()==false)&&
+                            (((ConfigFetchThread)caller).activity.homeAdsScene.isLoading()==false)) {
+                        ((ConfigFetchThread) caller).activity.homeAdsScene.loader.load();
                     }
                 }
                 // When this is false, personalized ads are switched off, and in consentMode 3 the
                 // banners are hidden as well.
-                if (((ConfigFetchThread)m_Caller).activity.remoteConfig.getBoolean("show_banner_for_children")==false) {
-                    ((ConfigFetchThread)m_Caller).activity.personalizedAdsAllowed=false;
-                    if (((ConfigFetchThread)m_Caller).activity.consentMode==3) {
-                        ((ConfigFetchThread)m_Caller).activity.hideBanners();
+                if (((ConfigFetchThread)caller).activity.remoteConfig.getBoolean("show_banner_for_children")==false) {
+                    ((ConfigFetchThread)caller).activity.personalizedAdsAllowed=false;
+                    if (((ConfigFetchThread)caller).activity.consentMode==3) {
+                        ((ConfigFetchThread)caller).activity.hideBanners();
                     }
                 }
                 // Each inner try keeps a failure on one key from skipping the keys after it.
                 try {
-                    long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.getLong("more_button_mode");
+                    long mode=((ConfigFetchThread)caller).activity.remoteConfig.getLong("more_button_mode");
                     // Values of 3 or more are ignored; the long is narrowed to int.
                     if (mode<3) {
-                        ((ConfigFetchThread) m_Caller).activity.moreButtonMode=(int)mode;
+                        ((ConfigFetchThread) caller).activity.moreButtonMode=(int)mode;
                     }
                 }
                 catch(Exception e)
@@ -90,10 +90,10 @@ class AdConfigListener implements OnCompleteListener<Boolean>, IInputStreamOpene
                 }
                 try
                 {
-                    long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.getLong("home_interstitial_button_mode");
-                    ((ConfigFetchThread) m_Caller).activity.homeInterstitialButtonMode=(int)mode;
-                    if (((ConfigFetchThread) m_Caller).activity.homeAdsScene != null) {
-                        ((ConfigFetchThread) m_Caller).activity.homeAdsScene.loader.setButtonMode(((ConfigFetchThread) m_Caller).activity.homeInterstitialButtonMode);
+                    long mode=((ConfigFetchThread)caller).activity.remoteConfig.getLong("home_interstitial_button_mode");
+                    ((ConfigFetchThread) caller).activity.homeInterstitialButtonMode=(int)mode;
+                    if (((ConfigFetchThread) caller).activity.homeAdsScene != null) {
+                        ((ConfigFetchThread) caller).activity.homeAdsScene.loader.setButtonMode(((ConfigFetchThread) caller).activity.homeInterstitialButtonMode);
                     }
                 }
                 catch(Exception e)
@@ -101,10 +101,10 @@ class AdConfigListener implements OnCompleteListener<Boolean>, IInputStreamOpene
                 }
                 try
                 {
-                    long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.getLong("home_interstitial_offline_mode");
-                    ((ConfigFetchThread) m_Caller).activity.homeInterstitialOfflineMode=(int)mode;
-                    if (((ConfigFetchThread) m_Caller).activity.homeAdsScene != null) {
-                        ((ConfigFetchThread) m_Caller).activity.homeAdsScene.loader.setOfflineMode(((ConfigFetchThread) m_Caller).activity.homeInterstitialOfflineMode);
+                    long mode=((ConfigFetchThread)caller).activity.remoteConfig.getLong("home_interstitial_offline_mode");
+                    ((ConfigFetchThread) caller).activity.homeInterstitialOfflineMode=(int)mode;
+                    if (((ConfigFetchThread) caller).activity.homeAdsScene != null) {
+                        ((ConfigFetchThread) caller).activity.homeAdsScene.loader.setOfflineMode(((ConfigFetchThread) caller).activity.homeInterstitialOfflineMode);
                     }
                 }
                 catch(Exception e)
@@ -112,10 +112,10 @@ class AdConfigListener implements OnCompleteListener<Boolean>, IInputStreamOpene
                 }
                 // This read is not in an inner try, so a failure here falls to the outer catch.
                 // Since it is the last step, nothing else is skipped.
-                long mode=((ConfigFetchThread)m_Caller).activity.remoteConfig.getLong("home_banner_offline_mode");
-                ((ConfigFetchThread) m_Caller).activity.homeBannerOfflineMode=(int)mode;
-                if (((ConfigFetchThread) m_Caller).activity.homeBanner != null) {
-                    ((ConfigFetchThread) m_Caller).activity.homeBanner.setBannerOfflineMode(((ConfigFetchThread) m_Caller).activity.homeBannerOfflineMode);
+                long mode=((ConfigFetchThread)caller).activity.remoteConfig.getLong("home_banner_offline_mode");
+                ((ConfigFetchThread) caller).activity.homeBannerOfflineMode=(int)mode;
+                if (((ConfigFetchThread) caller).activity.homeBanner != null) {
+                    ((ConfigFetchThread) caller).activity.homeBanner.setBannerOfflineMode(((ConfigFetchThread) caller).activity.homeBannerOfflineMode);
                 }
             }
             catch(Exception e)
@@ -127,11 +127,11 @@ class AdConfigListener implements OnCompleteListener<Boolean>, IInputStreamOpene
     @Override
     public InputStream open() throws IOException {
         // Valid only when built with a ClipperScene.
-        return ((ClipperScene)m_Caller).activity.getAssets().open("clipper_2/button1.png");
+        return ((ClipperScene)caller).activity.getAssets().open("clipper_2/button1.png");
     }
 
     public AdConfigListener(ConfigFetchThread caller) {
-        m_Caller=caller;
+        this.caller=caller;
     }
 
 }

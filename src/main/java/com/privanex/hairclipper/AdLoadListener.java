@@ -34,13 +34,14 @@ class AdLoadListener extends InterstitialAdLoadCallback {
     }
 
     /**
-     * The callback is attached right after the ad is kept, so closing this ad reaches AdLoadCallback.
+     * The callback is attached right after the ad is kept, so closing this ad reaches
+     * InterstitialShowCallback.
      */
     @Override
     public void onAdLoaded(InterstitialAd ad) {
         activity.interstitialReady = true;
         activity.adsLoaded = true;
         activity.interstitialAd = ad;
-        activity.interstitialAd.setFullScreenContentCallback(new AdLoadCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(this));
     }
 }

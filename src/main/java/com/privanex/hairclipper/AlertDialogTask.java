@@ -36,7 +36,7 @@ class AlertDialogTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                new TermsDialog(((AlertDialogThread) owner).owner.activity, 0).show2();
+                new TermsDialog(((AlertDialogThread) owner).owner.activity, 0).show();
                 return;
             }
             // Kind 1 is the feedback prompt. Setting alertShownCount to 2 when it shows means the
@@ -54,7 +54,7 @@ class AlertDialogTask implements Runnable {
                 feedbackDialog.setPositiveButton(R.string.alert_button_ok, new DialogPositiveListener(mainActivity, 0));
                 feedbackDialog.setNegativeButton(R.string.alert_button_cancel,
                         new DialogButtonListener(mainActivity, 0));
-                feedbackDialog.setOnDismissListener(new DialogDismissListener2(mainActivity, 0));
+                feedbackDialog.setOnDismissListener(new MenuDialogDismissListener(mainActivity, 0));
                 // Banners hidden and scene renamed before showing. The dismiss listener switches the scene name
                 // back to startScene.
                 mainActivity.hideBanners();
@@ -63,9 +63,9 @@ class AlertDialogTask implements Runnable {
                 alert.show();
                 return;
             }
-            // Kind 2 finishes the activity that owns the SplashScene.
+            // Kind 2 finishes the activity that owns the HomeAdsScene.
             case 2: {
-                ((SplashScene) ((UiPostThread) owner).target).activity.finish();
+                ((HomeAdsScene) ((UiPostThread) owner).target).activity.finish();
                 return;
             }
             // Consent info dialog. The positive button sets consentMode to 2, the negative button
@@ -82,7 +82,7 @@ class AlertDialogTask implements Runnable {
                 consentInfo.setPositiveButton(R.string.alert_button_yes, new DialogPositiveListener(mainActivity, 1));
                 consentInfo.setNegativeButton(R.string.alert_button_no_thanks,
                         new DialogButtonListener(mainActivity, 1));
-                consentInfo.setOnDismissListener(new DialogDismissListener2(mainActivity, 1));
+                consentInfo.setOnDismissListener(new MenuDialogDismissListener(mainActivity, 1));
                 mainActivity.hideBanners();
                 mainActivity.currentSceneName = "alertDialogScene";
                 AlertDialog alert = consentInfo.create();

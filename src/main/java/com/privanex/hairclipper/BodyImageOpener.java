@@ -12,9 +12,9 @@ class BodyImageOpener extends Object implements IInputStreamOpener {
 
     public final int mode;
 
-    final ClipperScene2 owner;
+    final SwingClipperScene owner;
 
-    public BodyImageOpener(ClipperScene2 owner, int mode) {
+    public BodyImageOpener(SwingClipperScene owner, int mode) {
         this.mode = mode;
 
         switch (mode){

@@ -13,9 +13,9 @@ class ClipperButton extends Sprite {
 
     public final int mode;
 
-    final ClipperScene2 owner;
+    final SwingClipperScene owner;
 
-    public ClipperButton(ClipperScene2 owner, float pX, float pY, float pWidth, float pHeight, ITextureRegion pTextureRegion,
+    public ClipperButton(SwingClipperScene owner, float pX, float pY, float pWidth, float pHeight, ITextureRegion pTextureRegion,
                          VertexBufferObjectManager pSpriteVertexBufferObject, MainActivity activity, int mode) {
         super(pX, pY, pWidth, pHeight, pTextureRegion, pSpriteVertexBufferObject);
         this.mode=mode;

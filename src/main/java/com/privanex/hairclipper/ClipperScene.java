@@ -22,7 +22,6 @@ import org.andengine.util.debug.Debug;
 public class ClipperScene extends HairControlScene {
 
   Sound buttonSound;
-  final MainActivity activity2;
   Sprite bodySprite;
   public ITextureRegion bodyRegion;
   Sprite handleSprite;
@@ -47,7 +46,6 @@ public class ClipperScene extends HairControlScene {
    */
   public ClipperScene(MainActivity activity) {
     super(activity);
-    this.activity2 = activity;
 
     idleColor = new Color(
             activity.parseHexComponent("ff"),
@@ -126,7 +124,7 @@ public class ClipperScene extends HairControlScene {
     sortChildren();
   }
 
-  // Runs from the base constructor, before activity2 is assigned.
+  // Runs from the base constructor, before this constructor's body.
   @Override
   public void loadResources() {
     // Textures must be loaded before regions are extracted; an IOException leaves the regions

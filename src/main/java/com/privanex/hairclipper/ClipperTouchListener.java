@@ -20,7 +20,7 @@ class ClipperTouchListener implements IOnSceneTouchListener {
 
       if ((clipper.workMusic != null) && !clipper.workMusic.isPlaying()) clipper.workMusic.play();
 
-      if (clipper.activity2.vibrationEnabled) {
+      if (clipper.activity.vibrationEnabled) {
         try {
           clipper.activity.vibrator.vibrate(clipper.vibratePattern, 0);
         } catch (Exception e) {

@@ -142,7 +142,7 @@ class ConsentDialogTask implements Runnable {
             // Kind 3 reaches the activity through PolicyLinkListener's TermsDialog owner and opens
             // a kind 0 terms dialog.
             default: {
-                new TermsDialog(((TermsDialog) ((PolicyLinkListener) ((UiDispatchThread) owner).owner).owner).activity, 0).show2();
+                new TermsDialog(((TermsDialog) ((PolicyLinkListener) ((UiDispatchThread) owner).owner).owner).activity, 0).show();
             }
         }
     }

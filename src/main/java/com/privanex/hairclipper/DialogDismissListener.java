@@ -21,7 +21,7 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
             case 0:
 
                 // The dialog was closed without accepting. Restore ads and return the scene name
-                // to "startScene", which show2() had replaced.
+                // to "startScene", which show() had replaced.
                 if (!((TermsDialog) this.owner).accepted) {
                     ((TermsDialog) this.owner).activity.showAdsForScene();
                     

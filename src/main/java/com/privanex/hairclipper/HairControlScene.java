@@ -44,8 +44,8 @@ public class HairControlScene extends Scene {
     throw null;
   }
 
-  public HairControlScene(final MainActivity activity2) {
-    activity = activity2;
+  public HairControlScene(final MainActivity activity) {
+    this.activity = activity;
 
     // The handle rests in the bottom tile row: 800 - 60 = 740.
     restY = 800 - 60;

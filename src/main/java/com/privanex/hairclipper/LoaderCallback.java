@@ -8,9 +8,9 @@ import promo.PromoListener;
  * Forwards promo loader events to analytics and the debug log.
  */
 class LoaderCallback implements PromoListener {
-  final SplashScene owner;
+  final HomeAdsScene owner;
 
-  LoaderCallback(SplashScene owner, MainActivity activity) {
+  LoaderCallback(HomeAdsScene owner, MainActivity activity) {
     this.owner = owner;
   }
 

@@ -112,7 +112,7 @@ public class MainActivity extends BaseGameActivity  {
 	
 	HairControlScene[] gameScenes;
 	MainMenuScene startScene;
-	SplashScene homeAdsScene;
+	HomeAdsScene homeAdsScene;
 	LevelSelectScene optionsScene;
 	LoadingScene loadingInGameScene;
 	PauseScene pauseScene;
@@ -262,7 +262,7 @@ public void startAdLoading() {
 		// is shown for a scene.
 		if(consentMode > 0 ) loadBanner();
 		
-		adView.setAdListener(new InterstitialAdListener(this));
+		adView.setAdListener(new BannerAdListener(this));
 			
 		FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
 	                 FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -418,7 +418,7 @@ public  void initGoogleAds() {
 	if(requestConfiguration != null)
 	MobileAds.setRequestConfiguration(requestConfiguration);
 	
-	ConsentStatusListener listener = new ConsentStatusListener(this);
+	MobileAdsInitListener listener = new MobileAdsInitListener(this);
 	
 	
 	MobileAds.initialize(this, listener);
@@ -688,17 +688,17 @@ public  void createScenes() {
 		optionsScene = new LevelSelectScene(this);
 
 		pauseScene = new PauseScene(this);
-		// Length is sceneCount (2). Index 0 is ClipperScene2 and index 1 is ClipperScene.
+		// Length is sceneCount (2). Index 0 is SwingClipperScene and index 1 is ClipperScene.
 		// currentSceneIndex indexes this array.
 		gameScenes = new HairControlScene[sceneCount];
 		
 		
-		gameScenes[0] = new ClipperScene2(this);
+		gameScenes[0] = new SwingClipperScene(this);
 		gameScenes[1] = new ClipperScene(this);	
 		
 		loadingInGameScene = new LoadingScene(this);
 		
-		homeAdsScene = new SplashScene(this);
+		homeAdsScene = new HomeAdsScene(this);
 		// House ads are preloaded when Unity Ads is initialized or promo is enabled, but only when
 		// nothing is loaded or loading yet.
 		if (unityInitialized && !homeAdsScene.isLoaded() &&  !homeAdsScene.isLoading()) {	

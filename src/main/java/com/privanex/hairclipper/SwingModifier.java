@@ -11,9 +11,9 @@ class SwingModifier extends MoveModifier {
 
     public final int mode;
 
-    final ClipperScene2 owner;
+    final SwingClipperScene owner;
 
-    public SwingModifier(ClipperScene2 owner, float pDuration, float pFromX, float pToX, float pFromY, float pToY, MainActivity activity, int mode) {
+    public SwingModifier(SwingClipperScene owner, float pDuration, float pFromX, float pToX, float pFromY, float pToY, MainActivity activity, int mode) {
         super(pDuration, pFromX, pToX, pFromY, pToY);
         this.mode=mode;
 

@@ -22,7 +22,7 @@ public class TermsDialog {
      * Builds and shows the terms and privacy dialog. It hides the banners first and switches the
      * scene name while the dialog is up.
      */
-    public void show2() {
+    public void show() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.activity);
         builder.setTitle(R.string.termsandpp);
         // While consentMode is 0, the user cannot back out of the dialog.

@@ -2,14 +2,14 @@ package com.privanex.hairclipper;
 
 /**
  * Runs an AlertDialogTask on the UI thread from a background thread. Mode 0 comes from a
- * SplashScene, mode 1 from a ConsentClickListener.
+ * HomeAdsScene, mode 1 from a ConsentClickListener.
  */
 class UiPostThread extends Thread {
 
   public final int mode;
   final Object target;
 
-  public UiPostThread(SplashScene owner) {
+  public UiPostThread(HomeAdsScene owner) {
     this.mode = 0;
     this.target = owner;
   }
@@ -23,7 +23,7 @@ class UiPostThread extends Thread {
   public void run() {
     switch (mode) {
       case 0:
-        SplashScene scene = (SplashScene) target;
+        HomeAdsScene scene = (HomeAdsScene) target;
         scene.activity.runOnUiThread(new AlertDialogTask(this));
         break;
       default:

@@ -141,7 +141,7 @@ public class GameTest {
   public void levelTilesOpenBothClipperScenesAndHomeGoesBack() {
     toLevels();
     host.tap(240, 250);
-    assertTrue(activity.mEngine.getScene() instanceof ClipperScene2);
+    assertTrue(activity.mEngine.getScene() instanceof SwingClipperScene);
     activity.mEngine.setScene(activity.optionsScene);
     host.tap(240, 580);
     assertTrue(activity.mEngine.getScene() instanceof ClipperScene);
@@ -155,7 +155,7 @@ public class GameTest {
   public void firstClipperLatchesRunsWhileHeldAndSwings() {
     toLevels();
     host.tap(240, 250);
-    ClipperScene2 scene = (ClipperScene2) activity.gameScenes[0];
+    SwingClipperScene scene = (SwingClipperScene) activity.gameScenes[0];
     float restX = scene.clipper.getX();
     host.tap(240, 653);
     assertTrue(playing("clipper_1/clipper.ogg"));

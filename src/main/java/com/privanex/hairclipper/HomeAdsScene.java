@@ -2,12 +2,12 @@ package com.privanex.hairclipper;
 
 import promo.PromoLoader;
 
-public class SplashScene extends LoadingScene {
+public class HomeAdsScene extends LoadingScene {
   final MainActivity activity;
 
   PromoLoader loader;
 
-  public SplashScene(MainActivity activity) {
+  public HomeAdsScene(MainActivity activity) {
     super(activity);
     this.activity = activity;
 

@@ -3,10 +3,10 @@ package com.privanex.hairclipper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-class InterstitialAdListener extends AdListener {
+class BannerAdListener extends AdListener {
     final MainActivity activity;
 
-    InterstitialAdListener(MainActivity activity) {
+    BannerAdListener(MainActivity activity) {
         this.activity = activity;
     }
 

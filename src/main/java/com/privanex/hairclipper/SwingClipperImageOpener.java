@@ -9,13 +9,13 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
  * Opens one clipper_1 image chosen by mode: 0 gives light.png, 1 gives button1_on.png, and
  * anything else gives clipper.png.
  */
-class ClipperImageOpener2 extends Object implements IInputStreamOpener {
+class SwingClipperImageOpener implements IInputStreamOpener {
 
     public final int mode;
 
-    final ClipperScene2 owner;
+    final SwingClipperScene owner;
 
-    public ClipperImageOpener2(ClipperScene2 owner, int mode) {
+    public SwingClipperImageOpener(SwingClipperScene owner, int mode) {
         this.mode = mode;
 
         // Every branch stores the same owner; only mode affects open.

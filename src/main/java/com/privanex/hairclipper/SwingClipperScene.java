@@ -17,9 +17,7 @@ import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
  * Clipper scene. The left button latches it on and the right button runs it while held. While it
  * runs, the clipper sprite swings, the light shows, music loops and the device may vibrate.
  */
-public class ClipperScene2 extends HairControlScene {
-
-    final MainActivity activity3;
+public class SwingClipperScene extends HairControlScene {
 
     public ITextureRegion bodyRegion;
     public ITextureRegion button1Region;
@@ -52,9 +50,8 @@ public class ClipperScene2 extends HairControlScene {
     final float offsetX;
     final float offsetY;
 
-    public ClipperScene2(MainActivity activity) {
+    public SwingClipperScene(MainActivity activity) {
         super(activity);
-        this.activity3=activity;
 
         offsetX=0.93862814f;
         offsetY=0.952695f;
@@ -139,10 +136,10 @@ public class ClipperScene2 extends HairControlScene {
             // If loading fails, the regions not yet assigned stay null. Only IOException is
             // printed; other exceptions are dropped.
             ITexture bodyTexture=new BitmapTexture(activity.activity.getTextureManager(), new BodyImageOpener(this, 0));
-            ITexture button1Texture=new BitmapTexture(activity.activity.getTextureManager(), new ClipperImageOpener2(this, 1));
+            ITexture button1Texture=new BitmapTexture(activity.activity.getTextureManager(), new SwingClipperImageOpener(this, 1));
             ITexture button2Texture=new BitmapTexture(activity.activity.getTextureManager(), new BodyImageOpener(this, 1));
-            ITexture clipperTexture=new BitmapTexture(activity.activity.getTextureManager(), new ClipperImageOpener2(this, 2));
-            ITexture lightTexture=new BitmapTexture(activity.activity.getTextureManager(), new ClipperImageOpener2(this, 0));
+            ITexture clipperTexture=new BitmapTexture(activity.activity.getTextureManager(), new SwingClipperImageOpener(this, 2));
+            ITexture lightTexture=new BitmapTexture(activity.activity.getTextureManager(), new SwingClipperImageOpener(this, 0));
 
             bodyTexture.load();
             button1Texture.load();
@@ -208,9 +205,9 @@ public class ClipperScene2 extends HairControlScene {
         pattern[1]=3000;
         pattern[2]=200;
         pattern[3]=3000;
-        if (activity3.vibrationEnabled) {
+        if (activity.vibrationEnabled) {
             try {
-                activity3.vibrator.vibrate(pattern, 0);
+                activity.vibrator.vibrate(pattern, 0);
             }
             catch(Exception e)
             {

@@ -6,8 +6,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 /**
  * Takes the activity but keeps nothing, and the status callback ignores its argument.
  */
-class ConsentStatusListener implements OnInitializationCompleteListener {
-    ConsentStatusListener(MainActivity activity) {
+class MobileAdsInitListener implements OnInitializationCompleteListener {
+    MobileAdsInitListener(MainActivity activity) {
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Both kinds do the same thing. The listener runs on every dismissal, including one that follows a
  * button press.
  */
-class DialogDismissListener2
+class MenuDialogDismissListener
         implements DialogInterface.OnDismissListener {
     final MainActivity activity;
     public final int kind;
 
-    public DialogDismissListener2(MainActivity activity, int kind) {
+    public MenuDialogDismissListener(MainActivity activity, int kind) {
         this.kind = kind;
         switch (kind) {
             case 1: {

@@ -6,10 +6,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Attached to each interstitial that loads successfully, in AdLoadListener.onAdLoaded.
  */
-class AdLoadCallback extends FullScreenContentCallback {
+class InterstitialShowCallback extends FullScreenContentCallback {
     final AdLoadListener handler;
 
-    AdLoadCallback(AdLoadListener handler) {
+    InterstitialShowCallback(AdLoadListener handler) {
         this.handler = handler;
     }
 

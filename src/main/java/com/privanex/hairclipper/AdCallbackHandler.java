@@ -1,5 +1,6 @@
 package com.privanex.hairclipper;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.util.Log;
 
@@ -147,7 +148,7 @@ class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInput
         this.activity.vertexBufferObjectManager = this.activity.getVertexBufferObjectManager();
         this.activity.loadTextures();
         this.activity.createScenes();
-        this.activity.vibrator = (Vibrator) this.activity.getSystemService("vibrator");
+        this.activity.vibrator = (Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE);
         // At consentMode 0 only the terms dialog (thread kind 0) opens and the start scene is not
         // set here. Accepting moves the mode to 1 and starts ad loading.
         if (this.activity.consentMode == 0)

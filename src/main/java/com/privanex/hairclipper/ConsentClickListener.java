@@ -23,8 +23,8 @@ class ConsentClickListener implements View.OnClickListener {
             default:
                 // Opens the privacy policy link
                 try {
-                    String string = this.owner.activity.getResources().getString(2131492961);
-                    this.owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+                    String url = this.owner.activity.getResources().getString(R.string.privacy_policy_url);
+                    this.owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception ignored) {
                 }
                 break;

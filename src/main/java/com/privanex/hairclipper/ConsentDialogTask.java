@@ -80,23 +80,23 @@ class ConsentDialogTask implements Runnable {
                 MainActivity mainActivity = ((ActionSprite) ((UiDispatchThread) owner).owner).menu.activity;
                 TermsDialog termsDialog = new TermsDialog(mainActivity, 1);
                 AlertDialog.Builder builder = new AlertDialog.Builder(termsDialog.activity.activity);
-                builder.setTitle(2131492942);
+                builder.setTitle(R.string.consent_info_title);
                 ScrollView scrollView = new ScrollView(termsDialog.activity.getApplicationContext());
                 LinearLayout layout = new LinearLayout(termsDialog.activity.getApplicationContext());
                 layout.setOrientation(LinearLayout.VERTICAL);
                 scrollView.addView(layout);
                 TextView introText = new TextView(termsDialog.activity.activity);
-                introText.setText(2131492928);
+                introText.setText(R.string.consent_info_text);
                 layout.addView(introText);
                 TextView statusText = new TextView(termsDialog.activity.activity);
                 // Only mode 1 gets the first status string. Modes 0, 2 and 3 all take the else
                 // branch.
                 if (termsDialog.activity.consentMode == 1) {
-                    statusText.setText("\n" + termsDialog.activity.getResources().getString(2131492898) + ": "
-                            + termsDialog.activity.getResources().getString(2131492959));
+                    statusText.setText("\n" + termsDialog.activity.getResources().getString(R.string.consent_status) + ": "
+                            + termsDialog.activity.getResources().getString(R.string.consent_status_given));
                 } else {
-                    statusText.setText("\n" + termsDialog.activity.getResources().getString(2131492898) + ": "
-                            + termsDialog.activity.getResources().getString(2131492950));
+                    statusText.setText("\n" + termsDialog.activity.getResources().getString(R.string.consent_status) + ": "
+                            + termsDialog.activity.getResources().getString(R.string.consent_status_not_given));
                 }
                 layout.addView(statusText);
                 TextView withdrawLink = new TextView(termsDialog.activity.activity);

@@ -25,8 +25,8 @@ class PolicyLinkListener implements View.OnClickListener {
             default:
                 // Opens the privacy policy link
                 try {
-                    String string = ((TermsDialog) this.owner).activity.getResources().getString(2131492961);
-                    ((TermsDialog) this.owner).activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+                    String url = ((TermsDialog) this.owner).activity.getResources().getString(R.string.privacy_policy_url);
+                    ((TermsDialog) this.owner).activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception ignored) {
                 }
                 break;
@@ -41,8 +41,8 @@ class PolicyLinkListener implements View.OnClickListener {
             case 1:
                 // Opens the EULA link
                 try {
-                    String string2 = ((TermsDialog) this.owner).activity.getResources().getString(2131492930);
-                    ((TermsDialog) this.owner).activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string2)));
+                    String url = ((TermsDialog) this.owner).activity.getResources().getString(R.string.eula_url);
+                    ((TermsDialog) this.owner).activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception ignored) {
                 }
                 break;

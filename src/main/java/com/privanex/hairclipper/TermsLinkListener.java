@@ -40,8 +40,8 @@ class TermsLinkListener implements View.OnClickListener {
                 try {
                     // A failure to resolve or open the link, such as no app to handle VIEW, is
                     // swallowed so the dialog stays usable.
-                    String string = owner.activity.getResources().getString(2131492930);
-                    owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+                    String url = owner.activity.getResources().getString(R.string.eula_url);
+                    owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (Exception ignored) {
                 }
                 break;

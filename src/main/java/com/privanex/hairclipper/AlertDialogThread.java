@@ -28,8 +28,7 @@ class AlertDialogThread extends Thread {
     public void run() {
         if (kind == 0) {
             try {
-                AdCallbackHandler adCallbackHandler = owner;
-                adCallbackHandler.activity.runOnUiThread(new AlertDialogTask(this));
+                owner.activity.runOnUiThread(new AlertDialogTask(this));
                 // The post happens before the sleep, so an interrupt only prints and never cancels
                 // the dialog.
                 sleep(10);
@@ -39,8 +38,7 @@ class AlertDialogThread extends Thread {
             return;
         }
         try {
-            AdCallbackHandler adCallbackHandler = owner;
-            adCallbackHandler.activity.runOnUiThread(new AlertDialogTask(this, null));
+            owner.activity.runOnUiThread(new AlertDialogTask(this, null));
             sleep(10);
         } catch (InterruptedException ex) {
             ex.printStackTrace();

@@ -44,8 +44,8 @@ class DialogButtonListener
                 mainActivity.savePreferences();
                 Uri uri = Uri.parse("market://details?id=com.privanex.hairclipper");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                if (((MainActivity) owner).getPackageManager().queryIntentActivities(goToMarket, 0).size() > 0)
-                    ((MainActivity) owner).startActivity(goToMarket);
+                if (mainActivity.getPackageManager().queryIntentActivities(goToMarket, 0).size() > 0)
+                    mainActivity.startActivity(goToMarket);
                 return;
             }
             // Declining leaves consentMode and the preferences unchanged.

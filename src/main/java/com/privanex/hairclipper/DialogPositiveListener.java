@@ -36,8 +36,7 @@ class DialogPositiveListener
             default: {
                 this.activity.consentMode = 2;
                 this.activity.savePreferences();
-                MainActivity mainActivity = this.activity;
-                mainActivity.saveConsentResult(mainActivity.getResources().getString(R.string.button_give_consent));
+                this.activity.saveConsentResult(this.activity.getResources().getString(R.string.button_give_consent));
             }
 
         }

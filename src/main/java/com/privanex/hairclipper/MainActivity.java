@@ -133,10 +133,10 @@ public class MainActivity extends BaseGameActivity  {
 	boolean interstitialReady = false;
 	boolean paused = false;
 	
-	IEaseFunction easeFunction = (IEaseFunction) EaseBackOut
+	IEaseFunction easeFunction = EaseBackOut
 			.getInstance();
 
-	IEaseFunction easeFunction2 = (IEaseFunction) EaseCubicOut
+	IEaseFunction easeFunction2 = EaseCubicOut
 			.getInstance();
 	String currentSceneName = "loadingScene";
 	public static final int defaultMode = 0;

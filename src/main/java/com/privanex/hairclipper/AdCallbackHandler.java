@@ -123,13 +123,13 @@ class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInput
     }
 
     /**
-     * bannerEnabled is set before the refresh so that refreshAdsForScene already sees the banner
-     * as usable.
+     * unityBannerLoaded is set before the refresh so that refreshAdsForScene already sees the
+     * banner as usable.
      */
     @Override
     public void onBannerLoaded(BannerView view) {
         Log.d("MYLOG", "onUnityBannerLoaded");
-        activity.bannerEnabled = true;
+        activity.unityBannerLoaded = true;
         MainActivity.refreshAdsForScene(activity);
 
     }

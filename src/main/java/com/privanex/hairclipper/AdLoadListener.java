@@ -40,7 +40,7 @@ class AdLoadListener extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd ad) {
         activity.interstitialReady = true;
-        activity.adsLoaded = true;
+        activity.interstitialLoaded = true;
         activity.interstitialAd = ad;
         activity.interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(this));
     }

@@ -16,7 +16,7 @@ class BannerAdListener extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        activity.adViewEnabled = false;
+        activity.adViewLoaded = false;
         if (activity.consentMode < 3) activity.updateBanner();
         if (activity.homeBanner != null)
             activity.homeBanner.start();
@@ -28,7 +28,7 @@ class BannerAdListener extends AdListener {
      */
     @Override
     public void onAdLoaded() {
-        activity.adViewEnabled = true;
+        activity.adViewLoaded = true;
         MainActivity.refreshAdsForScene(activity);
     }
 }

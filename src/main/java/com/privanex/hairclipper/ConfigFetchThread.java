@@ -47,11 +47,11 @@ class ConfigFetchThread extends Thread {
                 try {
                     Thread.sleep(10);
                     // Polls at most 10 times, 500 ms apart, so the wait is at most about 5.01 s.
-                    // It stops early once both adsLoaded and adViewEnabled are true. The start
-                    // scene is set either way.
+                    // It stops early once both interstitialLoaded and adViewLoaded are true. The
+                    // start scene is set either way.
                     for (int pause = 0; pause < 10; ++pause) {
                         Thread.sleep(500);
-                        if ((activity.adsLoaded) && (activity.adViewEnabled)) break;
+                        if ((activity.interstitialLoaded) && (activity.adViewLoaded)) break;
                     }
                     // Without an engine, no scene is set and no ads are shown.
                     if (activity.mEngine != null) {

@@ -139,7 +139,6 @@ public class MainActivity extends BaseGameActivity  {
 	IEaseFunction easeFunction2 = EaseCubicOut
 			.getInstance();
 	String currentSceneName = "loadingScene";
-	public static final int defaultMode = 0;
 	float titleY = 160;
 	long lastInterstitialTime = 0;
 	long interstitialIntervalMs = 15000;
@@ -152,15 +151,15 @@ public class MainActivity extends BaseGameActivity  {
 
 	FirebaseAnalytics analytics;
 	int consentMode = 0;
-	boolean adsLoaded = false;
-	boolean adViewEnabled = false;
+	boolean interstitialLoaded = false;
+	boolean adViewLoaded = false;
 	boolean unityAdsAvailable = false;
 	boolean bannerPending = false;
 	boolean unityInitialized = false;
 	String maxAdContentRating = "G";
 	boolean promoEnabled = false;
 	boolean personalizedAdsAllowed = true;
-	boolean bannerEnabled = false;
+	boolean unityBannerLoaded = false;
 	boolean homeBannerPending = false;
 	protected ArrayList bannerScenes = new ArrayList();
 	int moreButtonMode = 2;
@@ -921,11 +920,11 @@ public  void createScenes() {
 		// Banner priority: the AdMob banner, then the Unity banner, then the home banner panel.
 		// Under consentMode 3, each one needs personalizedAdsAllowed, and the Unity banner is
 		// never used.
-		if (adView !=null && adViewEnabled && (consentMode<3 || (consentMode==3 && personalizedAdsAllowed))) {
+		if (adView !=null && adViewLoaded && (consentMode<3 || (consentMode==3 && personalizedAdsAllowed))) {
 			
 			activity.runOnUiThread(new ActivityUiTask(this, 1));
 			
-		} else if (unityBanner != null && bannerEnabled && consentMode<3) {
+		} else if (unityBanner != null && unityBannerLoaded && consentMode<3) {
 			
 			activity.runOnUiThread(new AdShowTask(this, 2));
 			

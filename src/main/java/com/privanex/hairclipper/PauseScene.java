@@ -20,8 +20,6 @@ public class PauseScene extends Scene {
 
         setBackground(new Background(1, 1, 1));
 
-        int mode=MainActivity.defaultMode;
-
         {
             // Integer division gives x = 240, with y = 240 here and 480 for MENU.
             float pX = 480 / 2;

@@ -11,7 +11,6 @@ import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.bitmap.BitmapTexture;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.TextureRegionFactory;
-import org.andengine.opengl.vbo.attribute.VertexBufferObjectAttributes;
 
 /**
  * Clipper scene. The left button latches it on and the right button runs it while held. While it
@@ -61,10 +60,6 @@ public class SwingClipperScene extends HairControlScene {
         // Later move and up events stay with the area that got the action down. The right button
         // relies on this to stop on release.
         this.setTouchAreaBindingOnActionDownEnabled(true);
-        VertexBufferObjectAttributes vertexBufferObjectAttributes= Sprite.VERTEXBUFFEROBJECTATTRIBUTES_DEFAULT;
-
-        int mode=MainActivity.defaultMode;
-
         {
             float itemWidth = width;
             // Height is 260 / 0.33 ≈ 787.9, and x is 240 − 130 = 110.

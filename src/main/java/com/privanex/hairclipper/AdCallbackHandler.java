@@ -1,5 +1,6 @@
 package com.privanex.hairclipper;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.util.Log;
 
@@ -15,11 +16,13 @@ import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
+import overlay.AdPanelListener;
+
 /**
  * One object serves several callback interfaces. All callbacks act on activity; kind only changes
  * which asset open() returns.
  */
-class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInputStreamOpener, Y.k_2, api.InterstitialAdListener, BannerView.IListener
+class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInputStreamOpener, AdPanelListener, api.InterstitialAdListener, BannerView.IListener
 
 {
     final MainActivity activity;
@@ -92,15 +95,15 @@ class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInput
     }
 
     /**
-     * Forwards both strings to logAnalyticsEvent, exactly as c does.
+     * Forwards both strings to logAnalyticsEvent, exactly as onSecondaryEvent does.
      */
     @Override
-    public void b(String first, String second) {
+    public void onEvent(String first, String second) {
         activity.logAnalyticsEvent(first, second);
     }
 
     @Override
-    public void c(String first, String second) {
+    public void onSecondaryEvent(String first, String second) {
         activity.logAnalyticsEvent(first, second);
     }
 
@@ -120,13 +123,13 @@ class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInput
     }
 
     /**
-     * bannerEnabled is set before the refresh so that refreshAdsForScene already sees the banner
-     * as usable.
+     * unityBannerLoaded is set before the refresh so that refreshAdsForScene already sees the
+     * banner as usable.
      */
     @Override
     public void onBannerLoaded(BannerView view) {
         Log.d("MYLOG", "onUnityBannerLoaded");
-        activity.bannerEnabled = true;
+        activity.unityBannerLoaded = true;
         MainActivity.refreshAdsForScene(activity);
 
     }
@@ -145,7 +148,7 @@ class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInput
         this.activity.vertexBufferObjectManager = this.activity.getVertexBufferObjectManager();
         this.activity.loadTextures();
         this.activity.createScenes();
-        this.activity.vibrator = (Vibrator) this.activity.getSystemService("vibrator");
+        this.activity.vibrator = (Vibrator) this.activity.getSystemService(Context.VIBRATOR_SERVICE);
         // At consentMode 0 only the terms dialog (thread kind 0) opens and the start scene is not
         // set here. Accepting moves the mode to 1 and starts ad loading.
         if (this.activity.consentMode == 0)
@@ -296,7 +299,7 @@ class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInput
      * Only triggers a refresh of the ads shown for the current scene.
      */
     @Override
-    public void f()
+    public void onPanelLoaded()
     {
         MainActivity.refreshAdsForScene(activity);
     }

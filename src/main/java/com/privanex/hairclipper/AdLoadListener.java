@@ -1,8 +1,11 @@
 package com.privanex.hairclipper;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.unity3d.ads.UnityAds;
 
-class AdLoadListener extends y0.b_2 {
+class AdLoadListener extends InterstitialAdLoadCallback {
     final MainActivity activity;
 
     AdLoadListener(MainActivity activity) {
@@ -15,29 +18,30 @@ class AdLoadListener extends y0.b_2 {
      * available it loads the video placement.
      */
     @Override
-    public void a(q0.i_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.interstitialAd = null;
         if (!activity.unityAdsAvailable && !activity.unityInitialized) {
-            activity.hairClipperStarted = true;
+            activity.unityVideoPending = true;
             activity.initUnityAds();
         } else if (!activity.unityAdsAvailable && activity.unityInitialized) {
-            activity.hairClipperStarted = true;
+            activity.unityVideoPending = true;
         } else if (activity.unityAdsAvailable) {
             UnityAds.load("video", new AssetAdsListener(activity, 9));
         }
-        // The home scene loader is nudged only when that scene is neither loaded nor ready.
-        if (activity.homeAdsScene != null && !activity.homeAdsScene.isLoaded() && !activity.homeAdsScene.isReady())
-            activity.homeAdsScene.loader.o();
+        // The home scene loader is nudged only when that scene is neither loaded nor loading.
+        if (activity.homeAdsScene != null && !activity.homeAdsScene.isLoaded() && !activity.homeAdsScene.isLoading())
+            activity.homeAdsScene.loader.load();
     }
 
     /**
-     * The callback is attached right after the cast, so closing this ad reaches AdLoadCallback.
+     * The callback is attached right after the ad is kept, so closing this ad reaches
+     * InterstitialShowCallback.
      */
     @Override
-    public void b(Object ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         activity.interstitialReady = true;
-        activity.adsLoaded = true;
-        activity.interstitialAd = (y0.a_2) ad;
-        activity.interstitialAd.b(new AdLoadCallback(this));
+        activity.interstitialLoaded = true;
+        activity.interstitialAd = ad;
+        activity.interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(this));
     }
 }

@@ -1,5 +1,7 @@
 package com.privanex.hairclipper;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import java.util.HashMap;
 
 /**
@@ -45,11 +47,11 @@ class ConfigFetchThread extends Thread {
                 try {
                     Thread.sleep(10);
                     // Polls at most 10 times, 500 ms apart, so the wait is at most about 5.01 s.
-                    // It stops early once both adsLoaded and adViewEnabled are true. The start
-                    // scene is set either way.
+                    // It stops early once both interstitialLoaded and adViewLoaded are true. The
+                    // start scene is set either way.
                     for (int pause = 0; pause < 10; ++pause) {
                         Thread.sleep(500);
-                        if ((activity.adsLoaded) && (activity.adViewEnabled)) break;
+                        if ((activity.interstitialLoaded) && (activity.adViewLoaded)) break;
                     }
                     // Without an engine, no scene is set and no ads are shown.
                     if (activity.mEngine != null) {
@@ -64,7 +66,7 @@ class ConfigFetchThread extends Thread {
                 return;
             default:
                 try {
-                    activity.remoteConfig = com.google.firebase.remoteconfig.a_2.g();
+                    activity.remoteConfig = FirebaseRemoteConfig.getInstance();
                     // In-app defaults for the remote keys. Several values come from activity
                     // fields, so those fields must be set before this thread starts. The two flags
                     // are stored as the strings "true" and "false".
@@ -73,12 +75,12 @@ class ConfigFetchThread extends Thread {
                     defaults.put("interstitial_period", activity.interstitialIntervalMs);
                     defaults.put("show_ad_on_exit", "false");
                     defaults.put("show_banner_for_children", "true");
-                    defaults.put("more_button_mode", activity.defaultSceneIndex);
-                    defaults.put("home_interstitial_button_mode", activity.musicVolume);
-                    defaults.put("home_interstitial_offline_mode", activity.effectsVolume);
-                    defaults.put("home_banner_offline_mode", activity.hairClipperMode);
-                    activity.remoteConfig.j(defaults);
-                    activity.remoteConfig.e().b(new AdConfigListener(this));
+                    defaults.put("more_button_mode", activity.moreButtonMode);
+                    defaults.put("home_interstitial_button_mode", activity.homeInterstitialButtonMode);
+                    defaults.put("home_interstitial_offline_mode", activity.homeInterstitialOfflineMode);
+                    defaults.put("home_banner_offline_mode", activity.homeBannerOfflineMode);
+                    activity.remoteConfig.setDefaultsAsync(defaults);
+                    activity.remoteConfig.fetchAndActivate().addOnCompleteListener(new AdConfigListener(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

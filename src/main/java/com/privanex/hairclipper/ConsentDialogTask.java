@@ -80,23 +80,23 @@ class ConsentDialogTask implements Runnable {
                 MainActivity mainActivity = ((ActionSprite) ((UiDispatchThread) owner).owner).menu.activity;
                 TermsDialog termsDialog = new TermsDialog(mainActivity, 1);
                 AlertDialog.Builder builder = new AlertDialog.Builder(termsDialog.activity.activity);
-                builder.setTitle(2131492942);
+                builder.setTitle(R.string.consent_info_title);
                 ScrollView scrollView = new ScrollView(termsDialog.activity.getApplicationContext());
                 LinearLayout layout = new LinearLayout(termsDialog.activity.getApplicationContext());
                 layout.setOrientation(LinearLayout.VERTICAL);
                 scrollView.addView(layout);
                 TextView introText = new TextView(termsDialog.activity.activity);
-                introText.setText(2131492928);
+                introText.setText(R.string.consent_info_text);
                 layout.addView(introText);
                 TextView statusText = new TextView(termsDialog.activity.activity);
                 // Only mode 1 gets the first status string. Modes 0, 2 and 3 all take the else
                 // branch.
                 if (termsDialog.activity.consentMode == 1) {
-                    statusText.setText("\n" + termsDialog.activity.getResources().getString(2131492898) + ": "
-                            + termsDialog.activity.getResources().getString(2131492959));
+                    statusText.setText("\n" + termsDialog.activity.getResources().getString(R.string.consent_status) + ": "
+                            + termsDialog.activity.getResources().getString(R.string.consent_status_given));
                 } else {
-                    statusText.setText("\n" + termsDialog.activity.getResources().getString(2131492898) + ": "
-                            + termsDialog.activity.getResources().getString(2131492950));
+                    statusText.setText("\n" + termsDialog.activity.getResources().getString(R.string.consent_status) + ": "
+                            + termsDialog.activity.getResources().getString(R.string.consent_status_not_given));
                 }
                 layout.addView(statusText);
                 TextView withdrawLink = new TextView(termsDialog.activity.activity);
@@ -131,10 +131,10 @@ class ConsentDialogTask implements Runnable {
                 builder.setView(scrollView);
                 builder.setPositiveButton("OK", new DialogCancelListener(termsDialog));
                 builder.setOnDismissListener(new DialogDismissListener(termsDialog));
-                // The game is stopped and the scene name changed before the dialog shows. While
+                // The banners are hidden and the scene name changed before the dialog shows. While
                 // the name is alertDialogScene, the loading-scene checks elsewhere do not call
                 // restoreScene.
-                termsDialog.activity.stopHairClipper();
+                termsDialog.activity.hideBanners();
                 termsDialog.activity.currentSceneName = "alertDialogScene";
                 (termsDialog.dialog = builder.create()).show();
                 return;
@@ -142,7 +142,7 @@ class ConsentDialogTask implements Runnable {
             // Kind 3 reaches the activity through PolicyLinkListener's TermsDialog owner and opens
             // a kind 0 terms dialog.
             default: {
-                new TermsDialog(((TermsDialog) ((PolicyLinkListener) ((UiDispatchThread) owner).owner).owner).activity, 0).show2();
+                new TermsDialog(((TermsDialog) ((PolicyLinkListener) ((UiDispatchThread) owner).owner).owner).activity, 0).show();
             }
         }
     }

@@ -16,19 +16,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import banner.BannerAdView;
-import banner.BannerSize;
-
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.Mc;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.metadata.MetaData;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
-
-import interstitial.FullscreenAd;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -111,10 +112,10 @@ public class MainActivity extends BaseGameActivity  {
 	
 	HairControlScene[] gameScenes;
 	MainMenuScene startScene;
-	SplashScene homeAdsScene;
+	HomeAdsScene homeAdsScene;
 	LevelSelectScene optionsScene;
 	LoadingScene loadingInGameScene;
-	PauseScene extraScene;
+	PauseScene pauseScene;
 	LoadingScreen loadScene;
 	com.appbrain.m_2 appBrainInterstitial;
 
@@ -132,61 +133,60 @@ public class MainActivity extends BaseGameActivity  {
 	boolean interstitialReady = false;
 	boolean paused = false;
 	
-	IEaseFunction easeFunction = (IEaseFunction) EaseBackOut
+	IEaseFunction easeFunction = EaseBackOut
 			.getInstance();
 
-	IEaseFunction easeFunction2 = (IEaseFunction) EaseCubicOut
+	IEaseFunction easeFunction2 = EaseCubicOut
 			.getInstance();
 	String currentSceneName = "loadingScene";
-	public static final int defaultMode = 0;
-	float referenceDpi = 160;
+	float titleY = 160;
 	long lastInterstitialTime = 0;
 	long interstitialIntervalMs = 15000;
 	AdRequest interstitialRequest;
 	boolean vibrationEnabled = true;
-	com.google.firebase.remoteconfig.a_2 remoteConfig;
-	AdPanel hairClipper;
+	FirebaseRemoteConfig remoteConfig;
+	AdPanel homeBanner;
 	String restoredSceneName = "gameScene";
 	Vibrator vibrator;
 
 	FirebaseAnalytics analytics;
 	int consentMode = 0;
-	boolean adsLoaded = false;
-	boolean adViewEnabled = false;
+	boolean interstitialLoaded = false;
+	boolean adViewLoaded = false;
 	boolean unityAdsAvailable = false;
 	boolean bannerPending = false;
 	boolean unityInitialized = false;
 	String maxAdContentRating = "G";
 	boolean promoEnabled = false;
 	boolean personalizedAdsAllowed = true;
-	boolean bannerEnabled = false;
-	boolean autoStartGame = false;
-	protected ArrayList sceneHistory = new ArrayList();
-	int defaultSceneIndex = 2;
+	boolean unityBannerLoaded = false;
+	boolean homeBannerPending = false;
+	protected ArrayList bannerScenes = new ArrayList();
+	int moreButtonMode = 2;
 	FrameLayout rootLayout;
-	boolean hairClipperStarted = false;
+	boolean unityVideoPending = false;
 	boolean rewardedReady = false;
-	int musicVolume = 0;
-	int effectsVolume = 0;
-	int hairClipperMode = 1;
-	FullscreenAd interstitialAd;
-	BannerAdView adView;
+	int homeInterstitialButtonMode = 0;
+	int homeInterstitialOfflineMode = 0;
+	int homeBannerOfflineMode = 1;
+	InterstitialAd interstitialAd;
+	AdView adView;
 	BannerView unityBanner;
 	
 	AdRequest bannerRequest;
 	
 	
 	/**
-	 * Acts only when the current scene name is listed in sceneHistory, which setupAdView fills.
+	 * Acts only when the current scene name is listed in bannerScenes, which setupAdView fills.
 	 * Before that runs, the list is empty and this does nothing. break makes the ads refresh once
 	 * even if a name is listed twice.
 	 */
 	static void refreshAdsForScene(MainActivity activity) {
-		for (int i = 0; i < activity.sceneHistory.size(); i++) {
-			if (activity.currentSceneName.equals(activity.sceneHistory.get(i))) {
+		for (int i = 0; i < activity.bannerScenes.size(); i++) {
+			if (activity.currentSceneName.equals(activity.bannerScenes.get(i))) {
 				
 				
-				activity.stopHairClipper();
+				activity.hideBanners();
 				activity.showAdsForScene();
 				break;
 			}
@@ -227,13 +227,13 @@ public void startAdLoading() {
 	
 	
 	public void setupAdView() {
-		sceneHistory.add("startScene");
-		sceneHistory.add("optionsScene");
+		bannerScenes.add("startScene");
+		bannerScenes.add("optionsScene");
 		
 		
 		
 	
-		adView = new BannerAdView(this);
+		adView = new AdView(this);
 		adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
 		adView.setVisibility(View.INVISIBLE);
 		
@@ -253,7 +253,7 @@ public void startAdLoading() {
 		int adWidthScreen = (int) (adWidth / density * (widthPixels > heightPixels ? 0.8f : 1.0f));
 		
 		
-		BannerSize adSize = BannerSize.fromWidth(this, adWidthScreen);
+		AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(this, adWidthScreen);
 		adView.setAdSize(adSize);
 		
 		
@@ -261,7 +261,7 @@ public void startAdLoading() {
 		// is shown for a scene.
 		if(consentMode > 0 ) loadBanner();
 		
-		adView.setAdListener(new InterstitialAdListener(this));
+		adView.setAdListener(new BannerAdListener(this));
 			
 		FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
 	                 FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -379,8 +379,8 @@ public void tryShowInterstitial() {
 					  appBrainInterstitial.l(this);
 					  if (homeAdsScene != null ) {
 						  // Starts a house-ad load only when the loader is neither loaded nor
-						  // ready, so a load already running is not restarted.
-						  if(!homeAdsScene.isLoaded()&& !homeAdsScene.isReady()) {
+						  // loading, so a load already running is not restarted.
+						  if(!homeAdsScene.isLoaded()&& !homeAdsScene.isLoading()) {
 							  homeAdsScene.loader.load();
 						  }
 					  }
@@ -397,30 +397,30 @@ public  void initGoogleAds() {
 			"3152E69770E7FB78AF14A877BEE251D3",
 			"619E30A1F6270F62977852F290B82703"});
 	
-	com.google.android.gms.ads.h_2 requestConfiguration = null;
+	RequestConfiguration requestConfiguration = null;
 	// Only consent modes 1 to 3 get a request configuration. Mobile Ads is initialized in every
 	// mode.
 	if (consentMode == 1 || consentMode == 2) {
-		com.google.android.gms.ads.g_2 builder = new com.google.android.gms.ads.g_2();
-		builder.b(maxAdContentRating);
+		RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
+		builder.setMaxAdContentRating(maxAdContentRating);
 
-		 requestConfiguration = builder.a();
+		 requestConfiguration = builder.build();
 	} else if (consentMode == 3) {
 
-		com.google.android.gms.ads.g_2 builder = new com.google.android.gms.ads.g_2();
-		builder.b(maxAdContentRating);
+		RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
+		builder.setMaxAdContentRating(maxAdContentRating);
 
-		builder.c(1);
-		 requestConfiguration = builder.a();
+		builder.setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE);
+		 requestConfiguration = builder.build();
 	}
 
 	if(requestConfiguration != null)
-	Mc.d().k(requestConfiguration);
+	MobileAds.setRequestConfiguration(requestConfiguration);
 	
-	ConsentStatusListener listener = new ConsentStatusListener(this);
+	MobileAdsInitListener listener = new MobileAdsInitListener(this);
 	
 	
-	Mc.d().i(this, null, listener);
+	MobileAds.initialize(this, listener);
 }
 
 
@@ -538,7 +538,7 @@ public	  void initUnityAds() {
 
 					}
 					if(interstitialRequest !=null) {
-						FullscreenAd.load(this, "YOUR_ADMOB_INTERSTITIAL_UNIT_ID", interstitialRequest, new AdLoadListener(this));
+						InterstitialAd.load(this, "YOUR_ADMOB_INTERSTITIAL_UNIT_ID", interstitialRequest, new AdLoadListener(this));
 										
 					}
 
@@ -686,35 +686,35 @@ public  void createScenes() {
 
 		optionsScene = new LevelSelectScene(this);
 
-		extraScene = new PauseScene(this);
-		// Length is sceneCount (2). Index 0 is ClipperScene2 and index 1 is ClipperScene.
+		pauseScene = new PauseScene(this);
+		// Length is sceneCount (2). Index 0 is SwingClipperScene and index 1 is ClipperScene.
 		// currentSceneIndex indexes this array.
 		gameScenes = new HairControlScene[sceneCount];
 		
 		
-		gameScenes[0] = new ClipperScene2(this);
+		gameScenes[0] = new SwingClipperScene(this);
 		gameScenes[1] = new ClipperScene(this);	
 		
 		loadingInGameScene = new LoadingScene(this);
 		
-		homeAdsScene = new SplashScene(this);
+		homeAdsScene = new HomeAdsScene(this);
 		// House ads are preloaded when Unity Ads is initialized or promo is enabled, but only when
-		// nothing is loaded or ready yet.
-		if (unityInitialized && !homeAdsScene.isLoaded() &&  !homeAdsScene.isReady()) {	
+		// nothing is loaded or loading yet.
+		if (unityInitialized && !homeAdsScene.isLoaded() &&  !homeAdsScene.isLoading()) {	
 			homeAdsScene.loader.load();
 		} else if(promoEnabled) {
-			if (homeAdsScene != null && !homeAdsScene.isLoaded() &&  !homeAdsScene.isReady()) 
+			if (homeAdsScene != null && !homeAdsScene.isLoaded() &&  !homeAdsScene.isLoading()) 
 			 homeAdsScene.loader.load();
 		}
 		
-		homeAdsScene.loader.setMusicVolume(musicVolume);
+		homeAdsScene.loader.setButtonMode(homeInterstitialButtonMode);
 		
-		homeAdsScene.loader.setEffectsVolume(effectsVolume);
+		homeAdsScene.loader.setOfflineMode(homeInterstitialOfflineMode);
 		// Uses font and textureRegionN, so loadTextures must run before this. Otherwise the panel
 		// gets nulls.
-		hairClipper = new AdPanel(activity, font, textureRegionN, "hair_clipper", new AdCallbackHandler(this, 6));
-		hairClipper.setMode(hairClipperMode);
-		if(autoStartGame) hairClipper.start();
+		homeBanner = new AdPanel(activity, font, textureRegionN, "hair_clipper", new AdCallbackHandler(this, 6));
+		homeBanner.setBannerOfflineMode(homeBannerOfflineMode);
+		if(homeBannerPending) homeBanner.start();
 	}
 
 	void loadPreferences() {
@@ -815,15 +815,15 @@ public  void createScenes() {
 	  
 	 
 	
-	public void stopHairClipper() {
+	public void hideBanners() {
 		
 		try {
 			
 			runOnUiThread(new AdShowTask(this, 1));
 			
 			
-			if (hairClipper !=null ) {
-			hairClipper.hide();
+			if (homeBanner !=null ) {
+			homeBanner.hide();
 			}
 		}
 		catch (final Exception e) {
@@ -870,7 +870,7 @@ public  void createScenes() {
 					 // Leaving from the start scene shows an exit house ad when one is available.
 					 // Back pressed from that promo scene then closes the activity.
 					 if (promoEnabled && homeAdsScene !=null ) { 
-							stopHairClipper();
+							hideBanners();
 									 if(homeAdsScene.isLoaded()) {
 								  
 										 homeAdsScene.loader.showFirstOnExit();
@@ -917,26 +917,26 @@ public  void createScenes() {
 	public void showAdsForScene () {
 		
 		try {
-		// Banner priority: the AdMob banner, then the Unity banner, then the hair clipper panel.
+		// Banner priority: the AdMob banner, then the Unity banner, then the home banner panel.
 		// Under consentMode 3, each one needs personalizedAdsAllowed, and the Unity banner is
 		// never used.
-		if (adView !=null && adViewEnabled && (consentMode<3 || (consentMode==3 && personalizedAdsAllowed))) {
+		if (adView !=null && adViewLoaded && (consentMode<3 || (consentMode==3 && personalizedAdsAllowed))) {
 			
 			activity.runOnUiThread(new ActivityUiTask(this, 1));
 			
-		} else if (unityBanner != null && bannerEnabled && consentMode<3) {
+		} else if (unityBanner != null && unityBannerLoaded && consentMode<3) {
 			
 			activity.runOnUiThread(new AdShowTask(this, 2));
 			
 		}
 		else {
-			if(hairClipper != null) if (hairClipper.isLoaded() && (consentMode<3 || (consentMode==3 && personalizedAdsAllowed))) {
-					hairClipper.show();
+			if(homeBanner != null) if (homeBanner.isLoaded() && (consentMode<3 || (consentMode==3 && personalizedAdsAllowed))) {
+					homeBanner.show();
 					
 				}
-			else if (hairClipper != null) if (consentMode<3 || (consentMode==3 && personalizedAdsAllowed)) if (isNetworkAvailable()) {
+			else if (homeBanner != null) if (consentMode<3 || (consentMode==3 && personalizedAdsAllowed)) if (isNetworkAvailable()) {
 			
-					hairClipper.load();
+					homeBanner.load();
 				}
 		}
 		
@@ -990,7 +990,7 @@ public  void createScenes() {
 		// The render surface is added first. Ad views added later to this FrameLayout are drawn on
 		// top of it.
 		rootLayout.addView(this.mRenderSurfaceView, BaseGameActivity.createSurfaceViewLayoutParams());
-		com.google.firebase.e_2.n(this);
+		FirebaseApp.initializeApp(this);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.appbrain.mediation;
 import android.content.Context;
 
 import com.appbrain.AdError;
-import com.appbrain.m_2;
+import com.appbrain.InterstitialBuilder;
 
 import api.InterstitialAdListener;
 import app.adapter.InterstitialAdapterListener;
@@ -14,13 +14,13 @@ import app.mediation.MediationError;
  * interstitial builder, with no ad id, so the SDK takes its own path and not mediation again.
  */
 public class AppBrainAppBrainInterstitialAdapter implements AppBrainInterstitialAdapter {
-    private m_2 interstitial;
+    private InterstitialBuilder interstitial;
     private Context context;
 
     @Override
     public void requestInterstitialAd(Context context, String id, final InterstitialAdapterListener listener) {
         this.context = context;
-        interstitial = m_2.d().j(new InterstitialAdListener() {
+        interstitial = InterstitialBuilder.create().setListener(new InterstitialAdListener() {
             @Override
             public void onLoaded() {
                 listener.onAdLoaded();
@@ -46,12 +46,12 @@ public class AppBrainAppBrainInterstitialAdapter implements AppBrainInterstitial
                 listener.onAdFailed(error == AdError.NO_FILL ? MediationError.NO_FILL : MediationError.ERROR);
             }
         });
-        interstitial.f(context);
+        interstitial.preload(context);
     }
 
     @Override
     public boolean showInterstitial() {
-        return interstitial != null && interstitial.l(context);
+        return interstitial != null && interstitial.show(context);
     }
 
     @Override

@@ -187,7 +187,7 @@ class AdCallbackHandler implements IUnityAdsShowListener, ITimerCallback, IInput
     public void onClosed(boolean flag)
     {
 
-        activity.appBrainInterstitial.f(activity.activity);
+        activity.appBrainInterstitial.preload(activity.activity);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class MainActivity extends BaseGameActivity  {
 	LoadingScene loadingInGameScene;
 	PauseScene extraScene;
 	LoadingScreen loadScene;
-	com.appbrain.m_2 appBrainInterstitial;
+	com.appbrain.InterstitialBuilder appBrainInterstitial;
 
 	Sound keySound;
 	Sound unlockSound;
@@ -214,9 +214,9 @@ public void startAdLoading() {
 		try {
 			 AdNetworkSetup.init(this);
 			 
-			  appBrainInterstitial = com.appbrain.m_2.d();
-			  appBrainInterstitial.j(new AdCallbackHandler(this, 7));
-			  appBrainInterstitial.f(activity);
+			  appBrainInterstitial = com.appbrain.InterstitialBuilder.create();
+			  appBrainInterstitial.setListener(new AdCallbackHandler(this, 7));
+			  appBrainInterstitial.preload(activity);
 			  
 	    } catch (Exception e) {
 	    	
@@ -376,7 +376,7 @@ public void tryShowInterstitial() {
 			else  if(appBrainInterstitial != null && consentMode < 3 ) {
 				 
 					  
-					  appBrainInterstitial.l(this);
+					  appBrainInterstitial.show(this);
 					  if (homeAdsScene != null ) {
 						  // Starts a house-ad load only when the loader is neither loaded nor
 						  // ready, so a load already running is not restarted.

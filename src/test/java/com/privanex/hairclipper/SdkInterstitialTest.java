@@ -15,7 +15,7 @@ import app.async.SharedPrefsManager;
 import com.appbrain.AdError;
 import com.appbrain.AppBrainActivity;
 import com.appbrain.ScreenType;
-import com.appbrain.m_2;
+import com.appbrain.InterstitialBuilder;
 import com.appbrain.core.AppSettings;
 import com.appbrain.core.InterstitialController;
 import com.appbrain.core.InterstitialOptions;
@@ -34,12 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 11: the SDK's own interstitial through m_2, and mediated through the built-in adapter. */
+/** The SDK's own interstitial through InterstitialBuilder, and mediated through the built-in adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkInterstitialTest {
   final List<String> calls = new ArrayList<>();
   Activity activity;
-  m_2 interstitial;
+  InterstitialBuilder interstitial;
 
   final InterstitialAdListener recorder = new InterstitialAdListener() {
     public void onLoaded() { calls.add("loaded"); }
@@ -48,7 +48,7 @@ public class SdkInterstitialTest {
     public void onClosed(boolean completed) {
       calls.add("closed " + completed);
       if (interstitial != null) {
-        interstitial.f(activity);
+        interstitial.preload(activity);
       }
     }
     public void onFailed(AdError error) { calls.add("failed " + error); }
@@ -98,11 +98,11 @@ public class SdkInterstitialTest {
   @Test
   public void preloadShowClickCloseThenNoFill() throws Exception {
     start();
-    interstitial = m_2.d().j(recorder);
-    interstitial.f(activity);
+    interstitial = InterstitialBuilder.create().setListener(recorder);
+    interstitial.preload(activity);
     Host.pass(100);
     assertEquals(List.of("loaded"), calls);
-    assertTrue(interstitial.l(activity));
+    assertTrue(interstitial.show(activity));
     Host.pass(100);
     assertEquals(List.of("loaded", "shown"), calls);
     assertTrue(Host.page(screen()).contains("Turbo Racer"));
@@ -123,8 +123,8 @@ public class SdkInterstitialTest {
     // Sampled out by the server's interstitial setting: no ad to give.
     calls.clear();
     SharedPrefsManager.getInstance().getIntPrefs().edit().putString("intldsam", "0").commit();
-    interstitial = m_2.d().j(recorder);
-    interstitial.f(activity);
+    interstitial = InterstitialBuilder.create().setListener(recorder);
+    interstitial.preload(activity);
     Host.pass(100);
     assertEquals(List.of("failed NO_FILL"), calls);
     SharedPrefsManager.getInstance().getIntPrefs().edit().remove("intldsam").commit();
@@ -191,10 +191,10 @@ public class SdkInterstitialTest {
   @Test
   public void thePageHandsOverToTheOfferwallWhoseCloseReachesTheListener() throws Exception {
     start();
-    interstitial = m_2.d().j(recorder);
-    interstitial.f(activity);
+    interstitial = InterstitialBuilder.create().setListener(recorder);
+    interstitial.preload(activity);
     Host.pass(100);
-    assertTrue(interstitial.l(activity));
+    assertTrue(interstitial.show(activity));
     Host.pass(100);
     assertTrue(Host.click("More apps"));
     Host.pass(100);

@@ -10,29 +10,29 @@ import com.appbrain.core.InterstitialOptions;
 import com.appbrain.core.InterstitialTiming;
 
 /**
- * The interstitial a host creates with d(), listens to with j(), preloads with f() and shows with
- * l(): an InterstitialController with default options, made on first use. The server's interstitial
+ * The interstitial a host creates with create(), listens to with setListener(), preloads with
+ * preload() and shows with show(): an InterstitialController with default options, made on first use. The server's interstitial
  * settings time and sample its preloads; when to show is the host's call, so a show is not held to
  * the offerwall interval that paces the automatic interstitials.
  */
-public final class m_2 {
+public final class InterstitialBuilder {
   private InterstitialAdListener listener;
   private InterstitialController controller;
 
-  public static m_2 d() {
-    return new m_2();
+  public static InterstitialBuilder create() {
+    return new InterstitialBuilder();
   }
 
-  public m_2 j(InterstitialAdListener listener) {
+  public InterstitialBuilder setListener(InterstitialAdListener listener) {
     this.listener = listener;
     return this;
   }
 
-  public void f(Context context) {
+  public void preload(Context context) {
     controller().preload(context);
   }
 
-  public boolean l(Context context) {
+  public boolean show(Context context) {
     return controller().show(context, null, 0, OfferSource.DIRECT);
   }
 

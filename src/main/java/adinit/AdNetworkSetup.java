@@ -3,7 +3,7 @@ package adinit;
 import android.app.Activity;
 
 import app.async.AppContext;
-import com.appbrain.core.Settings2;
+import com.appbrain.core.SdkController;
 
 /**
  * The host's one call that starts the ad SDK, once the player has consented.
@@ -14,6 +14,6 @@ public final class AdNetworkSetup {
 
   public static void init(Activity activity) {
     AppContext.init(activity);
-    Settings2.getInstance().init(activity);
+    SdkController.getInstance().init(activity);
   }
 }

@@ -2,7 +2,7 @@ package app.async;
 
 import android.text.TextUtils;
 
-import com.appbrain.core.Settings2;
+import com.appbrain.core.SdkController;
 
 /**
  * Static front for the installed sink; messages are dropped while no sink is set.
@@ -55,7 +55,7 @@ public final class Logger {
     LogSink sink = logger;
     if (sink != null) {
       try {
-        ((Settings2) sink).log(value, errorMessage);
+        ((SdkController) sink).log(value, errorMessage);
       } catch (Throwable e) {
         // a failing sink must never break the caller
       }

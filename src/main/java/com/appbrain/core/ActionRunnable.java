@@ -47,9 +47,9 @@ final class ActionRunnable implements Runnable {
         this.owner = scheduledCheck;
     }
 
-    public ActionRunnable(Settings2 settings) {
+    public ActionRunnable(SdkController sdk) {
         this.kind = 7;
-        this.owner = settings;
+        this.owner = sdk;
     }
 
     public ActionRunnable(AlertMessage alert) {
@@ -119,7 +119,7 @@ final class ActionRunnable implements Runnable {
                 AlertStateHelper.setOutcome((AlertMessage) this.owner, true);
                 return;
             default:
-                Settings2.updateSettings((Settings2)this.owner);
+                SdkController.updateSettings((SdkController)this.owner);
         }
     }
 }

@@ -11,7 +11,7 @@ import app.async.SharedPrefsManager;
 import java.util.Objects;
 import java.util.Set;
 
-// Mode 0 forwards events to Settings2, mode 1 to an ActivityListenerRegistry.
+// Mode 0 forwards events to SdkController, mode 1 to an ActivityListenerRegistry.
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 final class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
     public int mode;
@@ -20,10 +20,10 @@ final class ActivityLifecycleListener implements Application.ActivityLifecycleCa
         this.owner = stateView;
     }
 
-    public ActivityLifecycleListener(Settings2 settings2, byte b) {
+    public ActivityLifecycleListener(SdkController sdk, byte b) {
         this.mode = 0;
         this.mode = 0;
-        this.owner = settings2;
+        this.owner = sdk;
     }
 
     final Object owner;
@@ -35,15 +35,15 @@ final class ActivityLifecycleListener implements Application.ActivityLifecycleCa
         switch (mode) {
             case 0:
                 Objects.requireNonNull(activity);
-                ((Settings2) owner).trackActivity(activity, true);
-                LaunchHandler launchHandler = ((Settings2) owner).launchHandler;
+                ((SdkController) owner).trackActivity(activity, true);
+                LaunchHandler launchHandler = ((SdkController) owner).launchHandler;
                 // A null bundle means the activity is starting fresh rather than being restored,
                 // so a recreated activity queues no second launch task. Excluded activities never
                 // queue one.
                 if (bundle == null && !ConnectivityCheck.isExcluded(activity)) {
                     SharedPrefsManager.getInstance().runWhenExternalReady(new LaunchTask(launchHandler, activity, 0));
                 }
-                ((Settings2) owner).activityMonitor.onCreated(activity, bundle);
+                ((SdkController) owner).activityMonitor.onCreated(activity, bundle);
                 return;
             default:
                 return;
@@ -74,7 +74,7 @@ final class ActivityLifecycleListener implements Application.ActivityLifecycleCa
         switch (mode) {
             // Session timing follows resume and pause, not start and stop.
             case 0:
-                ((Settings2) owner).sessionTracker.onActivityPaused(activity);
+                ((SdkController) owner).sessionTracker.onActivityPaused(activity);
                 return;
             default:
                 // Registry listeners hear pause as onPause.
@@ -89,7 +89,7 @@ final class ActivityLifecycleListener implements Application.ActivityLifecycleCa
     public final void onActivityResumed(Activity activity) {
         switch (mode) {
             case 0:
-                ((Settings2) owner).sessionTracker.onActivityResumed(activity);
+                ((SdkController) owner).sessionTracker.onActivityResumed(activity);
                 return;
             default:
                 // Resume reaches registry listeners as onStart. Mode 1 ignores onActivityStarted
@@ -113,8 +113,8 @@ final class ActivityLifecycleListener implements Application.ActivityLifecycleCa
         // Only mode 0 reacts to start and stop.
         switch (mode) {
             case 0:
-                ((Settings2) owner).launchHandler.onActivityStarted(activity);
-                ((Settings2) owner).activityMonitor.onStarted(activity);
+                ((SdkController) owner).launchHandler.onActivityStarted(activity);
+                ((SdkController) owner).activityMonitor.onStarted(activity);
                 return;
             default:
                 return;
@@ -125,7 +125,7 @@ final class ActivityLifecycleListener implements Application.ActivityLifecycleCa
     public final void onActivityStopped(Activity activity) {
         switch (mode) {
             case 0:
-                ((Settings2) owner).activityMonitor.onStopped(activity);
+                ((SdkController) owner).activityMonitor.onStopped(activity);
                 return;
             default:
                 return;

@@ -262,7 +262,7 @@ final public class BannerController implements AdViewListener {
                result = Boolean.TRUE;
             } else {
                Objects.requireNonNull(this.settings);
-               if (Settings2.getInstance().isReady()) {
+               if (SdkController.getInstance().isReady()) {
                   result = Boolean.TRUE;
                } else {
                   Integer cachedState = (Integer)AppCaches.getPlayStoreCache().get();

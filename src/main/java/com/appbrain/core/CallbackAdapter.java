@@ -12,7 +12,7 @@ import app.async.Sha256;
 import app.mediation.BannerCallback;
 
 /**
- * kind records which constructor was used: 0 interstitial, 1 AdViewController, 2 Settings2, 3
+ * kind records which constructor was used: 0 interstitial, 1 AdViewController, 2 SdkController, 3
  * AppSettings.
  */
 final class CallbackAdapter implements
@@ -96,9 +96,9 @@ final class CallbackAdapter implements
     owner = adViewController;
   }
 
-  public CallbackAdapter(Settings2 settings2) {
+  public CallbackAdapter(SdkController sdk) {
     kind = 2;
-    owner = settings2;
+    owner = sdk;
   }
 
   public CallbackAdapter(AppSettings appSettings) {

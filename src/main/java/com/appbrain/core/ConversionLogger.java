@@ -25,7 +25,7 @@ public final class ConversionLogger implements AdEventListener {
     @Override
     public void onEvent(String name, int value) {
         // Events are dropped when disabled or when the "convoff" setting is nonzero.
-        if (!Settings2.getInstance().isEnabled()) {
+        if (!SdkController.getInstance().isEnabled()) {
             return;
         }
         int settingsDefault = SettingsHolder.MARKER;

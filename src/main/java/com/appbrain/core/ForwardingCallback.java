@@ -18,8 +18,8 @@ final class ForwardingCallback implements InterstitialAdListener, ErrorListener 
 		owner = controller;
 	}
 
-	public ForwardingCallback(Settings2 settings) {
-		owner = settings;
+	public ForwardingCallback(SdkController sdk) {
+		owner = sdk;
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public final class InterstitialTiming {
    */
   private static boolean isEligible(String availabilityTimeKey,
       OfferConfig offerConfig) {
-    if (!Settings2.getInstance().isInitialized() || !ConnectivityCheck.isConnected()) {
+    if (!SdkController.getInstance().isInitialized() || !ConnectivityCheck.isConnected()) {
       return false;
     }
     // A null config skips the interval and sampling checks. The initialization and connectivity

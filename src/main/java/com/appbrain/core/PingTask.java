@@ -15,6 +15,6 @@ final class PingTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Settings2.getInstance().ping(AppContext.getContext(), false);
+		SdkController.getInstance().ping(AppContext.getContext(), false);
 	}
 }

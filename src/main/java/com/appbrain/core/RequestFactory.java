@@ -16,7 +16,7 @@ final class RequestFactory {
     /** The client's session figures; the builder's items add nothing to them. */
     final Payload forList(List items) {
         PayloadBuilder clientInfo = (PayloadBuilder) Payload.getDefaultInstance().toBuilder();
-        Settings2.getInstance().sessionTracker.writeStats(clientInfo);
+        SdkController.getInstance().sessionTracker.writeStats(clientInfo);
         return (Payload) clientInfo.build();
     }
 

@@ -31,9 +31,9 @@ final class ResumeTask implements Runnable {
 		this.flag = bDefaultContentView;
 	}
 
-	public ResumeTask(Settings2 settings, boolean appOpenedAlert, Context context) {
+	public ResumeTask(SdkController sdk, boolean appOpenedAlert, Context context) {
 		this.mode = 2;
-		this.data = settings;
+		this.data = sdk;
 		this.flag = appOpenedAlert;
 		this.target = context;
 	}
@@ -57,9 +57,9 @@ final class ResumeTask implements Runnable {
 			// way.
 			if (appOpenedAlert) {
 				int marker = SettingsHolder.MARKER;
-				Settings2 settings = (Settings2) this.data;
+				SdkController sdk = (SdkController) this.data;
 				AppSettings.countInit();
-				Settings2.handleInitCalled(settings);
+				SdkController.handleInitCalled(sdk);
 			}
 			ConnectivityCheck.check(ThreadUtils.getActivity((Context) this.target));
 			break;

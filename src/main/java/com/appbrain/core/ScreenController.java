@@ -27,8 +27,8 @@ public final class ScreenController {
    */
   public final View createView(ScreenHost host, Bundle savedInstanceState) {
     this.host = host;
-    Settings2 settings = Settings2.getInstance();
-    if (!settings.isEnabled()) {
+    SdkController sdk = SdkController.getInstance();
+    if (!sdk.isEnabled()) {
       return showFallbackView();
     }
     // A finishing host gets an empty view, and no failure is reported.
@@ -93,7 +93,7 @@ public final class ScreenController {
 
   final public void onResume() {
     if (screen == null) {
-      if (!!Settings2.getInstance().isEnabled()) {
+      if (SdkController.getInstance().isEnabled()) {
         Logger.debugIllegalState("Resume AppBrainScreen without screen set while SDK enabled");
       }
       // Without a screen the host is closed. This is logged only when the SDK is enabled, since a

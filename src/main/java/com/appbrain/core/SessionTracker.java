@@ -51,7 +51,7 @@ public final class SessionTracker {
         // Fires only on the update that crosses the threshold. For example, going from 290000 to
         // 310000 crosses 300000 and sends active_5m.
         if (previousTotalMillis < thresholdMillis && newTotalMillis >= thresholdMillis) {
-            AdEventListener listener = Settings2.getInstance().isInitialized()
+            AdEventListener listener = SdkController.getInstance().isInitialized()
                     ? ConversionLogger.getInstance()
                     : new NoOpEventListener();
             listener.onEvent(threshold, 1);

@@ -62,9 +62,9 @@ final class TaskRunnable2 implements Runnable {
       this.target = dialog;
    }
 
-   public TaskRunnable2(Settings2 settings) {
+   public TaskRunnable2(SdkController sdk) {
       this.kind = 8;
-      this.target = settings;
+      this.target = sdk;
    }
 
    public final void run() {
@@ -105,7 +105,7 @@ final class TaskRunnable2 implements Runnable {
             ((AppAlertDialog)this.target).cancel();
             return;
          default:
-            ((Settings2)this.target).initValue.get();
+            ((SdkController)this.target).initValue.get();
             StatusTracker.mark(0, "en");
             boolean checkSetup;
             // The setup check runs only for installs not from the Play Store and outside one
@@ -152,8 +152,8 @@ final class TaskRunnable2 implements Runnable {
                   throw new IllegalStateException("Add the INTERNET permission to your Android manifest!");
                }
 
-               ((Settings2)this.target).proguardConfigured = Settings2.checkProguardConfig();
-               if (!((Settings2)this.target).proguardConfigured) {
+               ((SdkController)this.target).proguardConfigured = SdkController.checkProguardConfig();
+               if (!((SdkController)this.target).proguardConfigured) {
                   Log.e("AppBrain", "The AppBrain SDK requires changes to your ProGuard config! Please check https://sdk-setup.example/guide for the correct AppBrain SDK setup.");
                   ThreadUtils.runOnUiThread(new DispatchTask(this, context));
                }

@@ -56,9 +56,9 @@ public class BannerChoiceTest {
     AdServer.start(RuntimeEnvironment.getApplication());
     activity = Robolectric.buildActivity(Activity.class).setup().get();
     // Started once a run: a later init could bring the server's settings back over a test's own.
-    if (!Settings2.getInstance().isReady()) {
+    if (!SdkController.getInstance().isReady()) {
       AdNetworkSetup.init(activity);
-      assertTrue(passUntil(() -> Settings2.getInstance().isReady()));
+      assertTrue(passUntil(() -> SdkController.getInstance().isReady()));
     }
   }
 

@@ -24,8 +24,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The SDK's central object: started once by init, it registers the lifecycle trackers, runs the
  * start-up tasks and keeps the settings from the ad server current.
  */
-public final class Settings2 implements LogSink {
-	private static final Settings2 instance = new Settings2();
+public final class SdkController implements LogSink {
+	private static final SdkController instance = new SdkController();
 	/** Settings older than this are fetched again on a ping. */
 	private static final long SETTINGS_MAX_AGE = 24 * 3600 * 1000L;
 	/** How long the settings request waits for the install referrer. */
@@ -41,10 +41,10 @@ public final class Settings2 implements LogSink {
 	private final AtomicBoolean updating = new AtomicBoolean();
 	private volatile boolean initialized;
 
-	private Settings2() {
+	private SdkController() {
 	}
 
-	public static Settings2 getInstance() {
+	public static SdkController getInstance() {
 		return instance;
 	}
 
@@ -93,9 +93,9 @@ public final class Settings2 implements LogSink {
 		return initialized && SharedPrefsManager.getInstance().getSdkPrefs().getLong("last_rec_prf", 0) > 0;
 	}
 
-	static void handleInitCalled(Settings2 settings) {
-		settings.initialized = true;
-		settings.ping(AppContext.getContext(), true);
+	static void handleInitCalled(SdkController sdk) {
+		sdk.initialized = true;
+		sdk.ping(AppContext.getContext(), true);
 	}
 
 	/**
@@ -118,16 +118,16 @@ public final class Settings2 implements LogSink {
 	/**
 	 * Sends "up" and applies the settings in the reply.
 	 */
-	static void updateSettings(Settings2 settings) {
+	static void updateSettings(SdkController sdk) {
 		try {
-			Wrapper reply = UpdateService.getInstance().fetchUpdate(createUpdateRequest(settings));
+			Wrapper reply = UpdateService.getInstance().fetchUpdate(createUpdateRequest(sdk));
 			if (reply != null && reply.hasBatch()) {
 				AppSettings.getInstance().applySettings(reply.getBatch());
 			}
 		} catch (Exception e) {
 			Logger.warn("update settings", e);
 		} finally {
-			settings.updating.set(false);
+			sdk.updating.set(false);
 		}
 	}
 
@@ -136,11 +136,11 @@ public final class Settings2 implements LogSink {
 	 * referrer are left out where the device has none, the package figures until a scan stored
 	 * them.
 	 */
-	private static UpdateRequest createUpdateRequest(Settings2 settings) {
+	private static UpdateRequest createUpdateRequest(SdkController sdk) {
 		Context context = AppContext.getContext();
 		UpdateRequestBuilder request = UpdateRequest.newBuilder()
 				.setInstanceId(InstanceId.getInstanceId())
-				.setDeviceId((String) settings.initValue.get());
+				.setDeviceId((String) sdk.initValue.get());
 		try {
 			AdvertisingIdInfo advertisingId = AdvertisingIdLoader.loadAdvertisingIdInfo(context);
 			if (advertisingId.getAdvertisingId() != null) {

@@ -228,7 +228,7 @@ public final class AdLayouts {
         button.addView(buttonImage);
         // The resizer is bound to the button, the view whose width changes when the label appears.
         TransitionAnimator resizer = new TransitionAnimator(button);
-        content.setOnClickListener(new ClickHandler2(label, resizer));
+        content.setOnClickListener(new AdViewClickHandler(label, resizer));
         button.setOnClickListener(ad.offer.clickListener);
         DeviceCompat.getInstance().setBackground(button, buttonBackground);
         // With a margin the button wraps its content and sits vertically centred; with zero margin

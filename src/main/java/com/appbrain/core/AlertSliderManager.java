@@ -111,7 +111,7 @@ public final class AlertSliderManager {
       layout.addView(crossView, new LinearLayout.LayoutParams(height, -1));
       // Without an action, only the close button reacts to taps.
       if (ad.hasAction()) {
-        layout.setOnClickListener(new ClickHandler2(ad, activity));
+        layout.setOnClickListener(new AdViewClickHandler(ad, activity));
       }
       // Full width and wrapped height, pinned to the bottom of the content.
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);

@@ -26,7 +26,7 @@ final public class BannerController implements AdViewListener {
    private boolean impressionTracked;
    private int width;
    private int height;
-   private final Runnable layoutTask = new TaskRunnable2(this);
+   private final Runnable layoutTask = new SdkTask(this);
    private final ResultCallback loadCallback = new BannerCallback(this, 1);
 
    /**

@@ -119,7 +119,7 @@ public final class BannerRenderer extends ViewFactory {
     }
     landingPage = adInfo.baseUrl + params.toString();
     offerInfo = new OfferInfo(adInfo.appName, adInfo.appTitle, adInfo.appId,
-        new ClickHandler2(this, landingPage));
+        new AdViewClickHandler(this, landingPage));
     String url = ImageUrls.resize(adInfo.imageUrl, height, Dimension.HEIGHT);
     // A relative image path is made absolute against the ad server URL.
     if (url.startsWith("/")) {

@@ -29,10 +29,10 @@ final class DispatchTask implements Runnable {
     final Object secondArg;
     public final int kind;
 
-    public DispatchTask(TaskRunnable2 loader, String hosts) {
+    public DispatchTask(SdkTask task, String hosts) {
         kind = 0;
         firstArg = hosts;
-        secondArg = loader;
+        secondArg = task;
     }
 
     public DispatchTask(InstallReferrerFetcher fetcher, Context context) {
@@ -41,10 +41,10 @@ final class DispatchTask implements Runnable {
         secondArg = fetcher;
     }
 
-    public DispatchTask(TaskRunnable2 loader, Context context) {
+    public DispatchTask(SdkTask task, Context context) {
         kind = 7;
         firstArg = context;
-        secondArg = loader;
+        secondArg = task;
     }
 
     public DispatchTask(AppEventQueue queue, Runnable updater) {

@@ -99,7 +99,7 @@ public final class EventReporter {
     final synchronized void scheduleFlush(long delay) {
         if (!flushScheduled) {
             flushScheduled = true;
-            ThreadUtils.runOnUiThreadDelayed(new TaskRunnable2(this), delay);
+            ThreadUtils.runOnUiThreadDelayed(new SdkTask(this), delay);
         }
     }
 

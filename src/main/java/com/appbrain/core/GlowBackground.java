@@ -7,6 +7,6 @@ import android.graphics.drawable.shapes.RectShape;
 final class GlowBackground extends ShapeDrawable {
 	GlowBackground() {
 		super(new RectShape());
-		setShaderFactory(new ButtonShaderFactory(this));
+		setShaderFactory(new BackgroundShaderFactory(this));
 	}
 }

@@ -25,7 +25,7 @@ import app.async.ThreadUtils;
 
 /**
  * JavaScript bridge for a web ad page. It builds one impression batch and moves through
- * SessionState: STARTING, then SHOWN, then IMPRESSION_SENT, unless set to NO_TRACKING.
+ * ImpressionState: STARTING, then SHOWN, then IMPRESSION_SENT, unless set to NO_TRACKING.
  */
 public class ImpressionBridge implements KeepClass {
     final Activity activity;
@@ -34,7 +34,7 @@ public class ImpressionBridge implements KeepClass {
     private long impressionStartTime;
     final ImpressionListener listener;
     OfferResponse offers = null;
-    private volatile SessionState state = SessionState.STARTING;
+    private volatile ImpressionState state = ImpressionState.STARTING;
     private final boolean trackingEnabled;
 
     /**
@@ -62,12 +62,12 @@ public class ImpressionBridge implements KeepClass {
      * "nosend".
      */
     final boolean canTrack() {
-        return this.state != SessionState.NO_TRACKING && this.impression.hasTag() && !"error".equals(this.impression.getTag()) && !"nosend".equals(this.impression.getTag());
+        return this.state != ImpressionState.NO_TRACKING && this.impression.hasTag() && !"error".equals(this.impression.getTag()) && !"nosend".equals(this.impression.getTag());
     }
 
     final void sendImpression() {
         // Nothing is sent before the offers have been shown.
-        if (this.state == SessionState.STARTING) {
+        if (this.state == ImpressionState.STARTING) {
             return;
         }
         // Check and set under the lock so only one caller sends the batch.
@@ -75,10 +75,10 @@ public class ImpressionBridge implements KeepClass {
             if (!canTrack()) {
                 return;
             }
-            if (this.state == SessionState.IMPRESSION_SENT) {
+            if (this.state == ImpressionState.IMPRESSION_SENT) {
                 return;
             }
-            this.state = SessionState.IMPRESSION_SENT;
+            this.state = ImpressionState.IMPRESSION_SENT;
         }
         if (this.trackingEnabled) {
             // Milliseconds since the offers were returned, or -1 if that time was never recorded.
@@ -123,7 +123,7 @@ public class ImpressionBridge implements KeepClass {
     @JavascriptInterface 
     public String getShowableOffers() {
         // Answers only while STARTING; any later call returns "false".
-        if (this.state != SessionState.STARTING) {
+        if (this.state != ImpressionState.STARTING) {
             return Boolean.toString(false);
         }
         // Wait at most 2.3 seconds for the offers to arrive.
@@ -163,11 +163,11 @@ public class ImpressionBridge implements KeepClass {
         }
         // sendImpression uses this start time to compute the impression duration.
         this.impressionStartTime = SystemClock.elapsedRealtime();
-        this.state = SessionState.SHOWN;
-        // When trackingEnabled is false, BridgeAction 0 is queued on the background pool straight
+        this.state = ImpressionState.SHOWN;
+        // When trackingEnabled is false, ImpressionBridgeTask 0 is queued on the background pool straight
         // away.
         if (!this.trackingEnabled && canTrack()) {
-            BackgroundTask.runOnPool(new ActionRunnable2(this, 0));
+            BackgroundTask.runOnPool(new ImpressionBridgeTask(this, 0));
         }
         return result;
     }
@@ -186,7 +186,7 @@ public class ImpressionBridge implements KeepClass {
     }
 
     public void setNoTracking() {
-        this.state = SessionState.NO_TRACKING;
+        this.state = ImpressionState.NO_TRACKING;
     }
 
     @JavascriptInterface 
@@ -196,7 +196,7 @@ public class ImpressionBridge implements KeepClass {
 
     @JavascriptInterface 
     public void showOfferWall() {
-        ThreadUtils.runOnUiThread(new ActionRunnable2(this, 1));
+        ThreadUtils.runOnUiThread(new ImpressionBridgeTask(this, 1));
     }
 
     @JavascriptInterface 

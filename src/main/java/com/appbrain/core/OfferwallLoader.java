@@ -12,7 +12,7 @@ final class OfferwallLoader implements Runnable {
     @Override
     public void run() {
         // Kind 0 only resolves the gate value. Any other kind loads that value as a url and
-        // schedules a TaskRunnable2 2.5 seconds later.
+        // schedules an SdkTask 2.5 seconds later.
         switch (kind) {
             case 0:
                 // Resolves the load gate value ahead of time
@@ -20,7 +20,7 @@ final class OfferwallLoader implements Runnable {
                 return;
             default:
                 page.webView.loadUrl((String) page.loadGate.get());
-                page.container.postDelayed(new TaskRunnable2(this), 2500L);
+                page.container.postDelayed(new SdkTask(this), 2500L);
                 return;
         }
     }

@@ -13,7 +13,7 @@ import app.async.DensityUtils;
  * by progress bar, description, call to action, image, rating, price,
  * container and badge below each other.
  */
-public class PopupLayoutTemplateA implements AdViewFactory2 {
+public class PopupLayoutTemplateA implements PopupLayoutTemplate {
 
   /**
    * Builds a full-width row with the title at the left edge and the image at the right edge.

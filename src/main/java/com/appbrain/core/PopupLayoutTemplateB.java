@@ -13,7 +13,7 @@ import app.async.DensityUtils;
  * description, call to action, image, rating, price, title, container and
  * badge below each other.
  */
-public class PopupLayoutTemplateB implements AdViewFactory2 {
+public class PopupLayoutTemplateB implements PopupLayoutTemplate {
 
   /**
    * Always false, for every instance.

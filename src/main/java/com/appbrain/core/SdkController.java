@@ -61,7 +61,7 @@ public final class SdkController implements LogSink {
 			sessionTracker.setEnabled(true);
 			trackActivity(activity, false);
 			SharedPrefsManager prefs = SharedPrefsManager.getInstance();
-			prefs.runWhenInitialized(new TaskRunnable2(this));
+			prefs.runWhenInitialized(new SdkTask(this));
 			prefs.runWhenExternalReady(new InitTask());
 			InstallReferrerFetcher.getInstance(activity);
 			VectorPrefStore.getInstance().refresh();

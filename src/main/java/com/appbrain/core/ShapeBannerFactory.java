@@ -29,17 +29,17 @@ final class ShapeBannerFactory extends AdTemplate {
     int margin = scale.dpToPxRounded(12.0F);
 
     ShapeDrawable icon = AdLayouts.createIcon(colors.iconColor, scale);
-    // The background and the button each get their own drawable and shader factory, and both
+    // The button and the background each get their own drawable and shader factory, and both
     // factories receive this template.
-    ShapeDrawable background = new ShapeDrawable(new RectShape());
-    background.setShaderFactory(new GradientShaderFactory2(this));
-    Drawable border = BorderDrawableFactory.wrap(background);
+    ShapeDrawable buttonShape = new ShapeDrawable(new RectShape());
+    buttonShape.setShaderFactory(new ShapeButtonShaderFactory(this));
+    Drawable buttonBackground = BorderDrawableFactory.wrap(buttonShape);
 
-    ShapeDrawable buttonBackground = new ShapeDrawable(new RectShape());
-    buttonBackground.setShaderFactory(new ButtonShaderFactory(this));
+    ShapeDrawable background = new ShapeDrawable(new RectShape());
+    background.setShaderFactory(new BackgroundShaderFactory(this));
     return AdLayouts.createBannerView(context, adData, scale, colors, icon,
-                                  border, height, margin, 0, false,
-                                  true, buttonBackground);
+                                  buttonBackground, height, margin, 0, false,
+                                  true, background);
   }
 
 }

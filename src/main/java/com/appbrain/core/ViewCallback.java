@@ -13,7 +13,7 @@ final class ViewCallback implements ResultCallback {
 final Object target;
 final Object data;
 public final int kind;
-public ViewCallback(AppPopupScreen screen, OfferwallViews content, AdViewFactory2 result) {
+public ViewCallback(AppPopupScreen screen, OfferwallViews content, PopupLayoutTemplate result) {
         kind = 0;
         owner = screen;
 target = content;
@@ -28,7 +28,7 @@ public final void onResult(Object result) {
             case 0: {
                 CandidateList candidates = (CandidateList)result;
                 AppPopupScreen.showCandidates((AppPopupScreen)owner, candidates, (OfferwallViews)target,
-                    ((AdViewFactory2)data).isAvailable());
+                    ((PopupLayoutTemplate)data).isAvailable());
             }
                 break;
             case 1: {

@@ -4,8 +4,8 @@ import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.graphics.drawable.ShapeDrawable;
 
-final class GradientShaderFactory2 extends ShapeDrawable.ShaderFactory {
-	GradientShaderFactory2(ShapeBannerFactory owner) {
+final class ShapeButtonShaderFactory extends ShapeDrawable.ShaderFactory {
+	ShapeButtonShaderFactory(ShapeBannerFactory owner) {
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.appbrain.core;
 import android.content.Context;
 import android.view.ViewGroup;
 
-public interface AdViewFactory2 {
+public interface PopupLayoutTemplate {
     /**
      * Creates the layout of an ad.
      *

@@ -1,10 +1,10 @@
 package com.appbrain.core;
 
-final class ActionRunnable2 implements Runnable {
+final class ImpressionBridgeTask implements Runnable {
   final ImpressionBridge target;
   public final int kind;
 
-  public ActionRunnable2(ImpressionBridge impressionBridge, int kind) {
+  public ImpressionBridgeTask(ImpressionBridge impressionBridge, int kind) {
     this.kind = kind;
     switch (kind) {
     case 1:

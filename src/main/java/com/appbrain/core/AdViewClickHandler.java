@@ -11,8 +11,8 @@ import app.events.AlertMessage;
 /**
  * mode selects the behavior: 0 toggles the title view, 1 handles a banner click, 2 opens a slider.
  */
-final class ClickHandler2 implements View.OnClickListener {
-  ClickHandler2(BannerRenderer renderer, String landingPage) {
+final class AdViewClickHandler implements View.OnClickListener {
+  AdViewClickHandler(BannerRenderer renderer, String landingPage) {
     mode = 1;
     owner = renderer;
     target = landingPage;
@@ -22,7 +22,7 @@ final class ClickHandler2 implements View.OnClickListener {
    * Set up a click listener for the button that toggles the popup details
    * showing the AppTitle.
    */
-  /* package */ ClickHandler2(
+  /* package */ AdViewClickHandler(
       TextView appTitletextView, TransitionAnimator animator) {
     mode = 0;
     this.target = appTitletextView;
@@ -32,7 +32,7 @@ final class ClickHandler2 implements View.OnClickListener {
   /**
    * Set up a click listener that opens the slider for the given event.
    */
-  ClickHandler2(AlertMessage event, Activity activity) {
+  AdViewClickHandler(AlertMessage event, Activity activity) {
     mode = 2;
     target = event;
     owner = activity;

@@ -5,18 +5,18 @@ import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.drawable.ShapeDrawable;
 
-final class ButtonShaderFactory extends ShapeDrawable.ShaderFactory {
+final class BackgroundShaderFactory extends ShapeDrawable.ShaderFactory {
 	public final int mode;
 
-	public ButtonShaderFactory(ShapeBannerFactory owner) {
+	public BackgroundShaderFactory(ShapeBannerFactory owner) {
 		mode = 0;
 	}
 
 	@Override
 	public final Shader resize(int width, int height) {
 		switch (mode) {
-		// ButtonBackground mode: dark vertical gradient with the same stops as
-		// GradientShaderFactory2.
+		// ShapeBannerFactory mode: the banner's dark vertical gradient, with the same stops as
+		// ShapeButtonShaderFactory.
 		case 0: {
 			int color[] = { 0xff242424, 0xff676868, 0xff3d3e3e, 0xff3d3e3e,
 					0xff242424 };
@@ -36,7 +36,7 @@ final class ButtonShaderFactory extends ShapeDrawable.ShaderFactory {
 		}
 	}
 
-	public ButtonShaderFactory(GlowBackground owner) {
+	public BackgroundShaderFactory(GlowBackground owner) {
 		mode = 1;
 	}
 }

@@ -18,51 +18,51 @@ import app.async.ThreadUtils;
  * One runnable type serves several targets. The constructor fixes kind, and run() casts target to
  * the type that kind stands for, so the two must always be set together.
  */
-final class TaskRunnable2 implements Runnable {
+final class SdkTask implements Runnable {
    final  Object target;
    public final  int kind;
 
-   public TaskRunnable2(BannerController controller) {
+   public SdkTask(BannerController controller) {
       this.kind = 0;
       this.target = controller;
    }
 
-   public TaskRunnable2(SessionState2 state) {
+   public SdkTask(DnsPrefetchState prefetch) {
       this.kind = 1;
-      this.target = state;
+      this.target = prefetch;
    }
 
-   public TaskRunnable2(String packageName) {
+   public SdkTask(String packageName) {
       this.kind = 2;
       this.target = packageName;
    }
 
-   public TaskRunnable2(OfferwallLoader loader) {
+   public SdkTask(OfferwallLoader loader) {
       this.kind = 3;
       this.target = loader;
    }
 
-   public TaskRunnable2(EventReporter reporter) {
+   public SdkTask(EventReporter reporter) {
       this.kind = 4;
       this.target = reporter;
    }
 
-   public TaskRunnable2(ImpressionBridge bridge) {
+   public SdkTask(ImpressionBridge bridge) {
       this.kind = 5;
       this.target = bridge;
    }
 
-   public TaskRunnable2(PendingAction action) {
+   public SdkTask(PendingAction action) {
       this.kind = 6;
       this.target = action;
    }
 
-   public TaskRunnable2(AppAlertDialog dialog) {
+   public SdkTask(AppAlertDialog dialog) {
       this.kind = 7;
       this.target = dialog;
    }
 
-   public TaskRunnable2(SdkController sdk) {
+   public SdkTask(SdkController sdk) {
       this.kind = 8;
       this.target = sdk;
    }
@@ -74,14 +74,14 @@ final class TaskRunnable2 implements Runnable {
             ((BannerController)this.target).trackImpression();
             return;
          case 1:
-            String storedId = SharedPrefsManager.getInstance().getIntPrefs().getString("pdn", (String)null);
-            // Dispatches only when a stored value exists and either differs from the cached
-            // clientId or the cache is older than 480000 ms (8 minutes). A missing value never
-            // dispatches.
-            if (storedId != null && (!storedId.equals(((SessionState2)this.target).clientId) || SystemClock.elapsedRealtime() > 480000L + ((SessionState2)this.target).lastUpdate)) {
-               ((SessionState2)this.target).clientId = storedId;
-               ((SessionState2)this.target).lastUpdate = SystemClock.elapsedRealtime();
-               BackgroundTask.runOnPool(new DispatchTask(this, storedId));
+            String hosts = SharedPrefsManager.getInstance().getIntPrefs().getString("pdn", null);
+            // Looks the hosts up only when a stored value exists and either differs from the last
+            // prefetched hosts or that prefetch is older than 480000 ms (8 minutes). A missing
+            // value never dispatches.
+            if (hosts != null && (!hosts.equals(((DnsPrefetchState)this.target).hosts) || SystemClock.elapsedRealtime() > 480000L + ((DnsPrefetchState)this.target).prefetchedAt)) {
+               ((DnsPrefetchState)this.target).hosts = hosts;
+               ((DnsPrefetchState)this.target).prefetchedAt = SystemClock.elapsedRealtime();
+               BackgroundTask.runOnPool(new DispatchTask(this, hosts));
                return;
             }
             break;

@@ -41,12 +41,12 @@ public final class AdViewController implements AdViewListener {
     }
 
     /**
-     * Returns true only when this call created a new loader. When isLandscape() is false, any
+     * Returns true only when this call created a new loader. When isShown() is false, any
      * existing loader is torn down. When it is true, a loader is created only if none exists and
      * the view is not ready.
      */
     final boolean refreshAd() {
-        if (!adView.isLandscape()) {
+        if (!adView.isShown()) {
             BannerLoader ad = loader;
             if (ad != null) {
                 ad.destroy();
@@ -77,18 +77,18 @@ public final class AdViewController implements AdViewListener {
     }
 
     @Override // com.appbrain.core.AdViewListener
-    public final void onDismissed() {
+    public final void onVisibilityChanged() {
         refreshAd();
     }
 
     @Override
     public final void onResize(int width, int height) {
         adView.setSize(width, height);
-        int orientation = adView.getOrientation();
+        int currentWidth = adView.getMeasuredWidth();
         // A width or height stored from an earlier call is reapplied as an EXACTLY measure spec,
         // and the view is then resized a second time.
-        boolean useLastWidth = orientation == 0 && measuredWidth > 0;
-        boolean useLastHeight = adView.getWidth() == 0 && measuredHeight > 0;
+        boolean useLastWidth = currentWidth == 0 && measuredWidth > 0;
+        boolean useLastHeight = adView.getMeasuredHeight() == 0 && measuredHeight > 0;
         if (useLastWidth || useLastHeight) {
             if (useLastWidth) {
                 width = View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY);
@@ -98,14 +98,14 @@ public final class AdViewController implements AdViewListener {
             }
             adView.setSize(width, height);
         }
-        // These stored values come from getOrientation() and getWidth() and are read on the next
-        // resize.
-        measuredWidth = adView.getOrientation();
-        measuredHeight = adView.getWidth();
+        // These stored values come from getMeasuredWidth() and getMeasuredHeight() and are read on
+        // the next resize.
+        measuredWidth = adView.getMeasuredWidth();
+        measuredHeight = adView.getMeasuredHeight();
     }
 
     @Override
-    public final void onClick() {
+    public final void onResume() {
         // Makes sure a loader exists, if allowed, before resuming it.
         refreshAd();
         if (loader != null) {
@@ -114,7 +114,7 @@ public final class AdViewController implements AdViewListener {
     }
 
     @Override
-    public final void onClose() {
+    public final void onPause() {
         if (loader != null) {
             loader.pause();
         }

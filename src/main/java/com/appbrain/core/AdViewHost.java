@@ -24,15 +24,15 @@ public interface AdViewHost {
 	 */
 	boolean isReady();
 	/**
-	 * Reports whether the host has finished, alongside isReady above.
+	 * Reports whether the host is shown in a layout editor rather than in an app.
 	 */
-	boolean isFinished();
-	boolean isLandscape();
+	boolean isInEditMode();
+	boolean isShown();
 
 	// getX methods
 	Context getContext();
-	int getOrientation();
-	int getWidth();
+	int getMeasuredWidth();
+	int getMeasuredHeight();
 
 	/**
 	 * Resize the host view to the given size.

@@ -9,17 +9,17 @@ public interface AdViewListener {
 	 */
 	void onShown();
 	/**
-	 * Called when the AdView is no longer visible.
+	 * Called when the AdView's visibility has changed.
 	 */
-	void onDismissed();
+	void onVisibilityChanged();
 	/**
-	 * Called when the ad has finished closing.
+	 * Called when the host pauses.
 	 */
-	void onClose();
+	void onPause();
 	/**
-	 * Called when the AdView has been clicked.
+	 * Called when the host resumes.
 	 */
-	void onClick();
+	void onResume();
 	/**
 	 * Called when the size of the AdView has changed.
 	 */

@@ -30,13 +30,13 @@ final public class BannerController implements AdViewListener {
    private final ResultCallback loadCallback = new BannerCallback(this, 1);
 
    /**
-    * Only while the host is not finished, a fraction of loads set by "nbp" fetch a remote banner.
+    * Only outside a layout editor, a fraction of loads set by "nbp" fetch a remote banner.
     * The default of 0.05 means about 1 in 20. All other loads use the default source
     * synchronously.
     */
    static void loadBanner(final BannerController controller) {
       boolean fetchRemote;
-      if (!controller.host.isFinished()) {
+      if (!controller.host.isInEditMode()) {
          Objects.requireNonNull(controller.settings);
          int defaultSetting = SettingsHolder.MARKER;
          fetchRemote = Math.random() < AppSettings.getDouble("nbp", 0.05);
@@ -145,9 +145,9 @@ final public class BannerController implements AdViewListener {
       int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY);
       // The host always gets EXACTLY specs, so the resolved size is final.
       this.host.setSize(widthMeasureSpec, heightMeasureSpec);
-      // A finished host relayouts at once. Otherwise the layout task runs on the UI thread and
+      // A host in a layout editor relayouts at once. Otherwise the layout task runs on the UI thread and
       // also retries the impression.
-      if (this.host.isFinished()) {
+      if (this.host.isInEditMode()) {
          this.onSizeChanged();
       } else {
          this.host.runOnUiThread(this.layoutTask);
@@ -158,7 +158,7 @@ final public class BannerController implements AdViewListener {
    public BannerController(AdViewHost host, BannerConfig settings) {
       this.host = host;
       this.settings = settings;
-      if (host.isFinished()) {
+      if (host.isInEditMode()) {
          DensityUtils.initDensity(host.getContext());
       }
 
@@ -199,8 +199,8 @@ final public class BannerController implements AdViewListener {
    }
 
    final void onSizeChanged() {
-      int newWidth = this.host.getOrientation();
-      int newHeight = this.host.getWidth();
+      int newWidth = this.host.getMeasuredWidth();
+      int newHeight = this.host.getMeasuredHeight();
       // Content is rebuilt only when the stored dimensions change.
       if (this.width != newWidth || this.height != newHeight) {
          this.width = newWidth;
@@ -237,9 +237,9 @@ final public class BannerController implements AdViewListener {
    }
 
    final void trackImpression() {
-      // Tracked at most once per controller, and only while content is present and the host passes
-      // both state checks.
-      if (!this.impressionTracked && this.adView != null && this.adContent != null && this.host.isLandscape() && !this.host.isFinished()) {
+      // Tracked at most once per controller, and only while content is present and the host is
+      // shown outside a layout editor.
+      if (!this.impressionTracked && this.adView != null && this.adContent != null && this.host.isShown() && !this.host.isInEditMode()) {
          this.impressionTracked = true;
          SampleLogger.logBannerSample(this.adContent.impressionId);
       }
@@ -258,7 +258,7 @@ final public class BannerController implements AdViewListener {
             this.requested = true;
             BannerCallback callback = new BannerCallback(this, 0);
             Boolean result;
-            if (this.host.isFinished()) {
+            if (this.host.isInEditMode()) {
                result = Boolean.TRUE;
             } else {
                Objects.requireNonNull(this.settings);
@@ -285,18 +285,18 @@ final public class BannerController implements AdViewListener {
    }
 
    @Override
-   final public void onDismissed() {
-      // Once requested, a dismiss only retries the impression; before that it may start the load.
+   final public void onVisibilityChanged() {
+      // Once requested, a visibility change only retries the impression; before that it may start the load.
       if (this.requested) {
          this.trackImpression();
-      } else if (this.host.isLandscape() || this.host.isFinished()) {
+      } else if (this.host.isShown() || this.host.isInEditMode()) {
          this.onShown();
       }
 
    }
 
    @Override
-   final public void onClick() {
+   final public void onResume() {
       AdViewHolder content = this.adContent;
       if (content != null) {
          content.onResume();
@@ -305,7 +305,7 @@ final public class BannerController implements AdViewListener {
    }
 
    @Override
-   final public void onClose() {
+   final public void onPause() {
       AdViewHolder content = this.adContent;
       if (content != null) {
          content.onPause();

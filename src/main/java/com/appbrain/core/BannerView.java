@@ -34,13 +34,13 @@ public final class BannerView extends FrameLayout {
         }
 
         @Override
-        public boolean isFinished() {
-            return isInEditMode();
+        public boolean isInEditMode() {
+            return BannerView.this.isInEditMode();
         }
 
         @Override
-        public boolean isLandscape() {
-            return isShown();
+        public boolean isShown() {
+            return BannerView.this.isShown();
         }
 
         @Override
@@ -49,13 +49,13 @@ public final class BannerView extends FrameLayout {
         }
 
         @Override
-        public int getOrientation() {
-            return getMeasuredWidth();
+        public int getMeasuredWidth() {
+            return BannerView.this.getMeasuredWidth();
         }
 
         @Override
-        public int getWidth() {
-            return getMeasuredHeight();
+        public int getMeasuredHeight() {
+            return BannerView.this.getMeasuredHeight();
         }
 
         @Override
@@ -81,7 +81,7 @@ public final class BannerView extends FrameLayout {
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         if (listener != null) {
-            listener.onDismissed();
+            listener.onVisibilityChanged();
         }
     }
 }

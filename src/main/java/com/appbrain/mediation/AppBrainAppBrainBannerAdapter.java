@@ -52,12 +52,12 @@ public class AppBrainAppBrainBannerAdapter implements AppBrainBannerAdapter {
 
     @Override
     public void onPause() {
-        controller.onClose();
+        controller.onPause();
     }
 
     @Override
     public void onResume() {
-        controller.onClick();
+        controller.onResume();
     }
 
     @Override

@@ -37,11 +37,11 @@ public class BannerChoiceTest {
     public void runOnUiThread(Runnable r) { r.run(); }
     public void addContent(View v, FrameLayout.LayoutParams p) { content = v; }
     public boolean isReady() { return true; }
-    public boolean isFinished() { return false; }
-    public boolean isLandscape() { return true; }
+    public boolean isInEditMode() { return false; }
+    public boolean isShown() { return true; }
     public Context getContext() { return context; }
-    public int getOrientation() { return 640; }
-    public int getWidth() { return 100; }
+    public int getMeasuredWidth() { return 640; }
+    public int getMeasuredHeight() { return 100; }
     public void setSize(int w, int h) { }
   }
 

@@ -22,12 +22,12 @@ public abstract class ServerClient {
    * Completes an outgoing request with what this client adds (its client info); what it returns
    * is what sendRequest posts.
    */
-  protected abstract AbstractMessage parseResponse(AbstractMessage request, String action);
+  protected abstract AbstractMessage completeRequest(AbstractMessage request, String action);
 
   protected final byte[] sendRequest(AbstractMessage request, String action)
       throws RequestException {
     try {
-      return client.post(action, parseResponse(request, action).toByteArray());
+      return client.post(action, completeRequest(request, action).toByteArray());
     } catch (IOException e) {
       throw new RequestException(e);
     }

@@ -59,7 +59,7 @@ public final class AppBrainActivity extends Activity implements ScreenHost {
 
     @Override
     public void onBackPressed() {
-        if (!controller.shouldShowScreen()) {
+        if (!controller.handleBackPressed()) {
             super.onBackPressed();
         }
     }

@@ -74,8 +74,8 @@ final class AppPopupScreen extends BaseScreen {
             OfferwallViews views, boolean fullLayout) {
         final Candidate candidate = candidates == null ? null : candidates.pickCandidate();
         if (candidate != null) {
-            views.titleView.setText(candidate.appName);
-            views.descriptionView.setText(candidate.appTitle);
+            views.titleView.setText(candidate.title);
+            views.descriptionView.setText(candidate.description);
             views.ctaView.setText(LocalizedText.getText(4, AppProperties.get().getLanguage()));
             views.ctaView.setOnClickListener(new AdClickListener(screen, candidate, candidate.baseUrl));
         }

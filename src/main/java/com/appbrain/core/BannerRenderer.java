@@ -118,7 +118,7 @@ public final class BannerRenderer extends ViewFactory {
       params.withTag(ConnectivityCheck.encode(appInfo.getSegment()));
     }
     landingPage = adInfo.baseUrl + params.toString();
-    offerInfo = new OfferInfo(adInfo.appName, adInfo.appTitle, adInfo.appId,
+    offerInfo = new OfferInfo(adInfo.title, adInfo.description, adInfo.iconUrl,
         new AdViewClickHandler(this, landingPage));
     String url = ImageUrls.resize(adInfo.imageUrl, height, Dimension.HEIGHT);
     // A relative image path is made absolute against the ad server URL.

@@ -8,9 +8,9 @@ import app.events.AppResponse;
 public final class Candidate {
   final int index;
   final String packageName;
-  final String appName;
-  final String appTitle;
-  final String appId;
+  final String title;
+  final String description;
+  final String iconUrl;
   final String imageUrl;
   final String baseUrl;
   final String offerId;
@@ -20,9 +20,9 @@ public final class Candidate {
   Candidate(AppResponse response, int index) {
     this.index = index;
     packageName = response.getCandidateName(index);
-    appName = response.getCandidateTitle(index);
-    appTitle = response.getCandidateDescription(index);
-    appId = response.getCandidateIcon(index);
+    title = response.getCandidateTitle(index);
+    description = response.getCandidateDescription(index);
+    iconUrl = response.getCandidateIcon(index);
     imageUrl = response.getCandidateImage(index);
     baseUrl = response.getCandidateLandingUrl(index);
     offerId = response.getCandidateOfferId(index);

@@ -9,7 +9,7 @@ import proto.DataFormatException;
 import server.ServerClient;
 
 /**
- * Single client for the mediation server; responses are parsed by MessageHandler.
+ * Single client for the mediation server; MessageHandler completes its requests.
  */
 public final class ConfigCache extends ServerClient {
     private static ConfigCache instance;
@@ -34,8 +34,8 @@ public final class ConfigCache extends ServerClient {
     }
 
     @Override
-    protected final AbstractMessage parseResponse(AbstractMessage response, String pkg) {
-        return handler.parse(response, pkg);
+    protected final AbstractMessage completeRequest(AbstractMessage request, String action) {
+        return handler.complete(request, action);
     }
 
     /**

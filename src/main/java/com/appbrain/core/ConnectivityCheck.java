@@ -93,8 +93,8 @@ public final class ConnectivityCheck {
 		}
 		Bundle args = new Bundle();
 		args.putString("screen", "offerwall");
-		args.putSerializable("intlop", ad.request);
-		args.putInt("src", ad.callback.getCode());
+		args.putSerializable("intlop", ad.options);
+		args.putInt("src", ad.source.getCode());
 		if (ad.sortKey != null) {
 			args.putInt("bt", ad.sortKey);
 		}

@@ -133,7 +133,7 @@ public class InterstitialController {
    * Shows the interstitial when it is ready. Returns true if showing, otherwise false.
    */
   public final synchronized boolean show(Context context, OfferConfig offerConfig,
-      double cpmValueUSD, OfferSource callback) {
+      double skipProbability, OfferSource source) {
     updateActivity(context);
     boolean started = false;
     if (state == InterstitialState.PRELOADING
@@ -170,8 +170,8 @@ public class InterstitialController {
                 : InterstitialState.SHOWING_WITHOUT_PRELOAD;
             started = true;
             handler.removeCallbacks(preloadRunnable);
-            ThreadUtils.runOnUiThread(new ConsentTask(this.activity, offerConfig != null,
-                this.currentRequest, this.adListener, this.mediatedAd, cpmValueUSD, callback));
+            ThreadUtils.runOnUiThread(new ShowInterstitialTask(this.activity, offerConfig != null,
+                this.currentRequest, this.adListener, this.mediatedAd, skipProbability, source));
           }
         }
       }

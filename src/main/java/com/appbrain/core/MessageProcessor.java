@@ -8,7 +8,7 @@ import proto.AbstractMessage;
  * Completes an outgoing request with the client's session figures before a client sends it.
  */
 abstract class MessageProcessor {
-  final AbstractMessage parse(AbstractMessage request, String action) {
+  final AbstractMessage complete(AbstractMessage request, String action) {
     AbstractBuilder builder = request.toBuilder();
     handleMessage(builder, RequestFactory.getInstance().forList(null));
     return builder.build();

@@ -85,16 +85,16 @@ public final class OfferwallPage extends BaseScreen {
 
     @Override
     @SuppressWarnings("deprecation")
-    protected View createContent(Bundle savedState, Bundle plainArgs) {
+    protected View createContent(Bundle arguments, Bundle savedInstanceState) {
         // Options and source both come from the first bundle. Without "intlop" options, no content
         // is created.
-        args = savedState;
-        options = (InterstitialOptions) savedState.getSerializable("intlop");
+        args = arguments;
+        options = (InterstitialOptions) arguments.getSerializable("intlop");
         if (options == null) {
             Logger.warnIllegalState("Can't show offerwall without options");
             return null;
         } else {
-            source = OfferSource.fromCode(savedState.getInt(
+            source = OfferSource.fromCode(arguments.getInt(
                     "src",
                     OfferSource.UNKNOWN_SOURCE.getCode()));
             // NO_PLAY_STORE sources get the no-play-store page. Every other source gets the

@@ -7,8 +7,8 @@ import app.events.OfferSource;
  * A pending interstitial ad, this class contains all data on a pending interstitial ad.
  */
 final class PendingAd {
-  final InterstitialOptions request;
-  final OfferSource callback;
+  final InterstitialOptions options;
+  final OfferSource source;
   InterstitialAdListener listener;
   Integer sortKey;
   boolean hasPendingLoad;
@@ -18,11 +18,11 @@ final class PendingAd {
   int index = -1;
 
   /**
-   * The listener parameter is stored as callback, and the listener field starts out null.
+   * The listener field starts out null.
    */
-  PendingAd(InterstitialOptions options, OfferSource listener) {
-    this.request = options;
-    this.callback = listener;
+  PendingAd(InterstitialOptions options, OfferSource source) {
+    this.options = options;
+    this.source = source;
   }
 
 }

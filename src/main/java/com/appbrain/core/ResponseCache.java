@@ -30,9 +30,9 @@ public class ResponseCache {
         }
     }
 
-    public final void fetch(AdType protocol, Integer helper, String type,
+    public final void fetch(AdType kind, Integer adId, String segment,
                             ResultCallback callback) {
-        CacheKey key = new CacheKey(protocol, helper, type, (byte) 0);
+        CacheKey key = new CacheKey(kind, adId, segment, (byte) 0);
         CacheEntry entry = (CacheEntry) entries.get(key);
         // An entry counts only until expiresAt, measured on elapsedRealtime, so wall-clock changes
         // do not affect expiry. An expired entry falls through to a new fetch.

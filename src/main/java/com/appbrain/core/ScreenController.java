@@ -136,7 +136,7 @@ public final class ScreenController {
    * than "bbt" ms (default 3000) have passed since start; a start at 10000 returns true until
    * 13000.
    */
-  public final boolean shouldShowScreen() {
+  public final boolean handleBackPressed() {
     if (screen == null) {
       return false;
     }

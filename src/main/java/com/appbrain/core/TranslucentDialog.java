@@ -13,9 +13,9 @@ final class TranslucentDialog extends Dialog {
 
 	@Override
 	public final void onBackPressed() {
-		// Back closes the dialog only when the controller reports no screen to show; otherwise the
+		// Back closes the dialog only when the controller does not handle the press; otherwise the
 		// press is swallowed.
-		if (!AdDialogFragment.getScreenController(owner).shouldShowScreen()) {
+		if (!AdDialogFragment.getScreenController(owner).handleBackPressed()) {
 			super.onBackPressed();
 		}
 	}

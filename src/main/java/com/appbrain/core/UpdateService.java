@@ -36,9 +36,9 @@ public final class UpdateService extends ServerClient {
 	}
 
 	@Override
-	protected final AbstractMessage parseResponse(AbstractMessage request,
-			String response) {
-		return handler.parse(request, response);
+	protected final AbstractMessage completeRequest(AbstractMessage request,
+			String action) {
+		return handler.complete(request, action);
 	}
 
 	/**

@@ -92,10 +92,9 @@ final class ActionRunnable implements Runnable {
             case 3:
                 ((AppPopupScreen) this.owner).refresh();
                 AppPopupScreen.updateLayout((AppPopupScreen) this.owner);
-                // When offline, the status view is made visible, with 0 being View.VISIBLE. It is
-                // not hidden here when online.
+                // When offline, the status view is made visible. It is not hidden here when online.
                 if (!ConnectivityCheck.isConnected()) {
-                    ((AppPopupScreen) this.owner).statusView.setVisibility(0);
+                    ((AppPopupScreen) this.owner).statusView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -20,7 +20,7 @@ public final class ActivityListenerRegistry {
 
     public static AdLifecycleListener register(Activity activity, AdLifecycleListener listener) {
         if (activity == null) {
-            Log.println(5, "AppBrain", "Activity not found from Context, couldn't register lifecycle listener. Mediated ads may not work optimally.");
+            Log.println(Log.WARN, "AppBrain", "Activity not found from Context, couldn't register lifecycle listener. Mediated ads may not work optimally.");
         } else {
             // The application-level lifecycle callbacks are registered only once, when the first
             // instance is created.

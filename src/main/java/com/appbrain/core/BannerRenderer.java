@@ -38,7 +38,7 @@ public final class BannerRenderer extends ViewFactory {
               template = new ShapeBannerFactory((byte) 0);
               break;
             case 1:
-              template = new StarIconStyle((byte) 0);
+              template = new ArrowBannerTemplate((byte) 0);
               break;
             case 2:
               template = new BannerAdTemplate();

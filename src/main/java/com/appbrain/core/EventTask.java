@@ -67,7 +67,6 @@ final class EventTask implements Runnable {
             }
 
             case 2: {
-                int callbackId = CallbackRegistry.NO_ID;
                 CallbackEntry callbackEntry = CallbackRegistry.pendingCallbacks.get(id);
                 if (callbackEntry == null) {
                     Logger.debugIllegalState("Event listener ID unknown: " + target + " id " + id);
@@ -127,7 +126,6 @@ final class EventTask implements Runnable {
             }
 
             case 3: {
-                int callbackId = CallbackRegistry.NO_ID;
                 // Registers the callback under id. Kind 2 events look it up by this id.
                 CallbackRegistry.pendingCallbacks
                         .put(id, new CallbackEntry((InterstitialAdListener) target));

@@ -56,13 +56,13 @@ final class FetchTask extends BackgroundTask {
 			if (!TextUtils.isEmpty(key.name)) {
 				nextRequest.setName(key.name);
 			}
-			AppResponse ziResponse = null;
+			AppResponse response = null;
 			// Any failure leaves a null response, which is cached below as a negative result.
 			try {
-				ziResponse = UpdateService.getInstance().sendRequest(nextRequest.build());
+				response = UpdateService.getInstance().sendRequest(nextRequest.build());
 			} catch (Exception e) {
 			}
-			return ziResponse;
+			return response;
 
 		 default:
 			return AppEventQueue.flushPending((AppEventQueue) this.source);
@@ -75,21 +75,17 @@ final class FetchTask extends BackgroundTask {
 			case 0:
 				CandidateList candidateList;
 				AppResponse response = (AppResponse) result;
-				int flags = ResponseCache.NO_FLAGS;
 				if (response == null) {
 					candidateList = null;
 				} else {
-					ResponseCache cacheRef = (ResponseCache) this.source;
-					candidateList = new CandidateList(cacheRef, response, (byte) 0);
+					candidateList = new CandidateList((ResponseCache) this.source, response, (byte) 0);
 				}
 				// Store the result in the memory cache, but don't cache
 				// responses with payload.
 				if ((candidateList == null) || (!candidateList.hasPayload())) {
-					ResponseCache cacheRef2 = (ResponseCache) this.source;
-					cacheRef2.entries.put((CacheKey) this.input, new CacheEntry(candidateList, (byte) 0));
+					((ResponseCache) this.source).entries.put((CacheKey) this.input, new CacheEntry(candidateList, (byte) 0));
 				}
-				ResponseCache cacheRef = (ResponseCache) this.source;
-				ResponseCache.deliverResult(cacheRef, (CacheKey) this.input, candidateList);
+				ResponseCache.deliverResult((ResponseCache) this.source, (CacheKey) this.input, candidateList);
 				return;
 			default:
 				Boolean eventResult = (Boolean) result;

@@ -40,9 +40,9 @@ public class ImpressionBridge implements KeepClass {
     /**
      * The input is Base64, then gzip, then ImpressionData. Bad input is logged and yields null.
      */
-    static ImpressionData decodeImpressionData(String str) {
+    static ImpressionData decodeImpressionData(String params) {
         try {
-            return ImpressionData.parseFrom(new GZIPInputStream(new ByteArrayInputStream(Base64.decode(str, 0))));
+            return ImpressionData.parseFrom(new GZIPInputStream(new ByteArrayInputStream(Base64.decode(params, Base64.DEFAULT))));
         } catch (IOException | IllegalArgumentException e) {
             Logger.warnIllegalState("Error decoding imp data " + e.getMessage());
             return null;
@@ -92,8 +92,9 @@ public class ImpressionBridge implements KeepClass {
      * JavaScript interface methods are called off the UI thread, so the work is posted to it.
      */
     @JavascriptInterface 
-    public void appClicked(String str, String str2, String str3, String str4, int i) {
-        ThreadUtils.runOnUiThread(new AppClickedTask(this, str, str2, str3, str4, i));
+    public void appClicked(String packageName, String offerId, String landingPage, String clickUrl,
+            int index) {
+        ThreadUtils.runOnUiThread(new AppClickedTask(this, packageName, offerId, landingPage, clickUrl, index));
     }
 
     @JavascriptInterface 
@@ -102,7 +103,7 @@ public class ImpressionBridge implements KeepClass {
     }
 
     @JavascriptInterface 
-    public void debugLog(String str) {
+    public void debugLog(String message) {
     }
 
     @JavascriptInterface 
@@ -173,16 +174,16 @@ public class ImpressionBridge implements KeepClass {
     }
 
     @JavascriptInterface 
-    public boolean openInBrowser(String str) {
+    public boolean openInBrowser(String url) {
         // Returns the inverse of LinkOpener.open.
-        return !LinkOpener.open(this.activity, Uri.parse(str));
+        return !LinkOpener.open(this.activity, Uri.parse(url));
     }
 
     @JavascriptInterface 
-    public void setImpressionParams(String str) {
+    public void setImpressionParams(String params) {
         // The time is taken at call time so the delay before the UI thread runs does not shift it.
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        ThreadUtils.runOnUiThread(new com.appbrain.core.BackgroundTask(this, str, elapsedRealtime));
+        ThreadUtils.runOnUiThread(new com.appbrain.core.BackgroundTask(this, params, elapsedRealtime));
     }
 
     public void setNoTracking() {
@@ -190,8 +191,8 @@ public class ImpressionBridge implements KeepClass {
     }
 
     @JavascriptInterface 
-    public void setVisibleAppIndex(int i) {
-        ThreadUtils.runOnUiThread(new EventTask(this, i));
+    public void setVisibleAppIndex(int index) {
+        ThreadUtils.runOnUiThread(new EventTask(this, index));
     }
 
     @JavascriptInterface 

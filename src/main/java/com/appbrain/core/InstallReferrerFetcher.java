@@ -89,7 +89,7 @@ public final class InstallReferrerFetcher {
 			}
 			EventReporter.getInstance().report(
 					EventReporter.createEvent(ReferrerStatus.REFERRER_DEP_NOT_PRESENT), false);
-			Log.println(6, "AppBrain",
+			Log.println(Log.ERROR, "AppBrain",
 					"Couldn't find referrer API dependency. Please check https://bit.ly/2LjzK2N for the correct AppBrain SDK setup.");
 			return;
 		}

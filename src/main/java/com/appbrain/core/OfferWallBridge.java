@@ -39,13 +39,12 @@ public final Object get() {
         // "full" when the host is visible, otherwise "frag"; a non-empty category is put in front,
         // as in "games&full".
         String paramName = owner.isHostVisible() ? "full" : "frag";
-        String orientation = owner.options.getCustomAnalytics();
-        if (!TextUtils.isEmpty(orientation)) {
-            paramName = orientation + "&" + paramName;
+        String category = owner.options.getCustomAnalytics();
+        if (!TextUtils.isEmpty(category)) {
+            paramName = category + "&" + paramName;
         }
         requestBuilder.setCategory(paramName);
 
-        long startTime = owner.openedAt;
         // A URL without "?" gets "?" before the parameter; otherwise "&" is used.
         paramName = owner.url + (!owner.url.contains("?") ? "?" : "&")
                 + OfferwallPage.encodeRequest(owner.callbacks.sign(requestBuilder.build(), "ow"));

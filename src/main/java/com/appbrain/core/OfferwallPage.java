@@ -146,7 +146,7 @@ public final class OfferwallPage extends BaseScreen {
             // Page scripts reach jsBridge as the JavaScript object "adApi".
             webView.addJavascriptInterface(jsBridge, "adApi");
             webView.setWebChromeClient(new OfferWebChromeClient(this));
-            webView.setBackgroundColor(0); // Transparent
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.setWebViewClient(new OfferWebViewClient(this));
             webView.setVerticalScrollBarEnabled(true);
             webView.setHorizontalScrollBarEnabled(false);

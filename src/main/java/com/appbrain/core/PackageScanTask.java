@@ -37,7 +37,6 @@ final class PackageScanTask implements Runnable {
 					.getInstalledPackages2();
 			ResultCallback result = (ResultCallback) this.target;
 			VectorData data = (VectorData) this.data;
-			int version = VectorPrefStore.CACHE_VERSION;
 			InstalledAppStats stats = new InstalledAppStats(
 					data.getLastOpenTime());
 			PackageManager pm = PackageUtil.getPackageManager2();

@@ -34,9 +34,8 @@ final class PersistentEventList implements List {
             builder.append("\n");
          }
 
-         // Flag 2 is Base64.NO_WRAP, so an encoded event never contains a newline and "\n" can
-         // separate entries.
-         builder.append(Base64.encodeToString(event.toByteArray(), 2));
+         // NO_WRAP keeps an encoded event free of newlines, so "\n" can separate entries.
+         builder.append(Base64.encodeToString(event.toByteArray(), Base64.NO_WRAP));
       }
 
       String eventString = builder.toString();

@@ -146,9 +146,7 @@ final class SdkTask implements Runnable {
                   }
                }
 
-               // 0 is PackageManager.PERMISSION_GRANTED; any other value means the permission is
-               // missing.
-               if (context.checkCallingOrSelfPermission("android.permission.INTERNET") != 0) {
+               if (context.checkCallingOrSelfPermission("android.permission.INTERNET") != PackageManager.PERMISSION_GRANTED) {
                   throw new IllegalStateException("Add the INTERNET permission to your Android manifest!");
                }
 

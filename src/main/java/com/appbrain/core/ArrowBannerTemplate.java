@@ -10,22 +10,22 @@ import android.view.View;
 
 import graphics.BorderDrawableFactory;
 
-final class StarIconStyle extends AdTemplate {
-	StarIconStyle(byte marker) {
+final class ArrowBannerTemplate extends AdTemplate {
+	ArrowBannerTemplate(byte marker) {
 	}
 
 	@Override
 	public final View createView(Context context, OfferAdData adData) {
 		// Side of the box the path coordinates are drawn in; PathShape scales that box to the
 		// drawable's bounds.
-		float starSize = 38.0f;
+		float boxSize = 38.0f;
 		AdLayoutScale scale = adData.computeScale(320, 50);
 		// Uses a fresh AdColors rather than taking colours from adData.
 		AdColors c = new AdColors();
 		int iconSize = scale.dpToPxRounded(50);
-		int textSize = scale.dpToPxRounded(4);
-		int width = scale.dpToPxRounded(4);
-		ShapeDrawable shape = new ShapeDrawable(new PathShape(getPath(), starSize, starSize));
+		int iconPadding = scale.dpToPxRounded(4);
+		int buttonMargin = scale.dpToPxRounded(4);
+		ShapeDrawable shape = new ShapeDrawable(new PathShape(getPath(), boxSize, boxSize));
 		shape.setIntrinsicHeight(scale.dpToPxRounded(48));
 		shape.setIntrinsicWidth(scale.dpToPxRounded(48));
 		shape.getPaint().setColor(c.iconColor);
@@ -39,7 +39,7 @@ final class StarIconStyle extends AdTemplate {
 						c.backgroundTop, c.backgroundBottom, });
 		return AdLayouts.createBannerView(context, adData,
 				scale, c, shape, border, iconSize,
-				textSize, width,
+				iconPadding, buttonMargin,
 				true, true, bg);
 	}
 

@@ -7,7 +7,7 @@ import app.proto.mediation.ConfigRequest;
 import app.proto.mediation.ConfigRequestBuilder;
 import app.proto.mediation.MediationConfig;
 
-import com.appbrain.core.ConfigCache;
+import com.appbrain.core.MediationClient;
 
 import network.RequestException;
 

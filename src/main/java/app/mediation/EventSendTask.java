@@ -4,7 +4,7 @@ import app.async.BackgroundTask;
 import app.proto.mediation.EventBatch;
 import app.proto.mediation.EventBatchBuilder;
 
-import com.appbrain.core.ConfigCache;
+import com.appbrain.core.MediationClient;
 
 import network.RequestException;
 
@@ -28,7 +28,7 @@ final class EventSendTask extends BackgroundTask {
 
     @Override
     protected final Object doInBackground() {
-        ConfigCache configCache = this.outer.appBrain;
+        MediationClient configCache = this.outer.appBrain;
         List list = this.events;
         Set hashSet = new HashSet();
         // Events are sent in batches of at most 32; only keys of successfully sent batches are returned.

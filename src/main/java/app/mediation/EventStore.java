@@ -14,7 +14,7 @@ import com.google.protobuf.ByteString;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import com.appbrain.core.ConfigCache;
+import com.appbrain.core.MediationClient;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public class EventStore {
     private static EventStore instance;
     private final List events = new ArrayList();
     private final SharedPreferences prefs = AppContext.getContext().getSharedPreferences("ab_mediation_evs", 0);
-    final ConfigCache appBrain = ConfigCache.getInstance();
+    final MediationClient appBrain = MediationClient.getInstance();
     private boolean sending;
     private boolean sendingAgain;
 

@@ -11,7 +11,7 @@ import app.events.AdType;
 import app.proto.ads.AdRequestInfo;
 import app.proto.mediation.MediationConfig;
 
-import com.appbrain.core.ConfigCache;
+import com.appbrain.core.MediationClient;
 import com.appbrain.core.SdkConfig;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class MediationCache {
     private static MediationCache INSTANCE = null;
     private static final long cacheTtl;
     private static final long shortTtl;
-    final ConfigCache config = ConfigCache.getInstance();
+    final MediationClient config = MediationClient.getInstance();
     final SharedPreferences prefs = AppContext.getContext().getSharedPreferences("ab_mediation_cfg", 0);
     final Map<String, CacheEntry> entries = new HashMap<>();
 

@@ -21,7 +21,7 @@ final class ActivityTracker {
 	final Set activities = new HashSet();
 
 	static void onStarted(ActivityTracker tracker, Activity activity,
-			boolean updateTotalRuntime) {
+			boolean ownActivity) {
 		int marker = SettingsHolder.MARKER;
 		FilePrefs prefs = SharedPrefsManager.getInstance()
 				.getSdkPrefs();
@@ -35,7 +35,7 @@ final class ActivityTracker {
 		clearTimestamp();
 		// The comeback trigger is skipped for activities InterstitialStarter.isOwnActivity
 		// accepts, as passed in by onStarted(Activity).
-		if (!updateTotalRuntime) {
+		if (!ownActivity) {
 			TriggerRegistry.instance.tryShow(activity,
 					InterstitialEventType.USER_COMEBACK, new UserComebackFilter(tracker, timeFromWakeup));
 		}
@@ -78,8 +78,8 @@ final class ActivityTracker {
 	}
 
 	final void onStarted(Activity activity) {
-		boolean updateTotalRuntime = InterstitialStarter.isOwnActivity(activity);
-		queue.execute(new ResumeTask(this, activity, updateTotalRuntime));
+		boolean ownActivity = InterstitialStarter.isOwnActivity(activity);
+		queue.execute(new ResumeTask(this, activity, ownActivity));
 	}
 
 	final void onCreated(Activity activity, Bundle saved) {

@@ -45,14 +45,14 @@ public class CallbackRegistry {
 	 * 
 	 * @param id
 	 *            The id to query the registry.
-	 * @param callable
+	 * @param kind
 	 *            The event to dispatch.
 	 */
-	public static void dispatch(int id, EventKind callable) {
+	public static void dispatch(int id, EventKind kind) {
 		if (id == -1) {
 			return;
 		}
-		ThreadUtils.runOnUiThread(new EventTask(callable, id));
+		ThreadUtils.runOnUiThread(new EventTask(kind, id));
 	}
 
 }

@@ -17,5 +17,5 @@ public abstract class EventHandler {
 
   protected abstract boolean canHandle(AlertMessage ev);
 
-  protected abstract void handle(AlertMessage ev, boolean rewarded);
+  protected abstract void handle(AlertMessage ev, boolean accepted);
 }

@@ -105,14 +105,14 @@ public final class InterstitialTiming {
    * time and the current time as last offer time.
    */
   synchronized final boolean tryShowOffer(OfferConfig offerConfig,
-      long currentTime) {
+      long loadTime) {
     boolean isEligible = isEligible("last_offer_time", offerConfig);
     if (isEligible) {
       int ignored = SettingsHolder.MARKER;
       SharedPreferences.Editor settingsEditor =
           SharedPrefsManager.getInstance().getSdkPrefs().edit();
       // Stores the caller's time. last_offer_time gets the clock time instead.
-      settingsEditor.putLong("last_intload_time", currentTime);
+      settingsEditor.putLong("last_intload_time", loadTime);
       settingsEditor.putLong("last_offer_time", System.currentTimeMillis());
       SharedPrefsManager.applyEdits(settingsEditor);
     }

@@ -32,8 +32,8 @@ public class InterstitialTrigger {
    */
   private synchronized boolean shouldShow(InterstitialEvent event,
       InterstitialEventType eventType,
-      EventFilter requestFactory) {
-    return event.getType() == eventType && requestFactory.accept(event);
+      EventFilter filter) {
+    return event.getType() == eventType && filter.accept(event);
   }
 
   // Elapsed realtime of the last shown interstitial; Long.MIN_VALUE until one is shown.
@@ -49,14 +49,14 @@ public class InterstitialTrigger {
    */
   synchronized final void tryShow(Context context,
       InterstitialEventType eventType,
-      EventFilter requestFactory) {
+      EventFilter filter) {
     // Skip if disabled.
     if (enabled) {
       // Skip if shown within the last 2 seconds.
       if (lastShownTime <= SystemClock.elapsedRealtime() - 2000L) {
         boolean shown = false;
         for (InterstitialEvent event : getPendingEvents()) {
-          if (shouldShow(event, eventType, requestFactory)) {
+          if (shouldShow(event, eventType, filter)) {
             InterstitialOptionsBuilder opts = new InterstitialOptionsBuilder();
             String p = event.getSegment();
             opts.setSegment(p);

@@ -9,10 +9,10 @@ import proto.AbstractBuilder;
 
 /**
  * Attaches the caller's client info to outgoing config and stats requests; other message types
- * pass through unchanged. The cache argument is not kept.
+ * pass through unchanged. The client argument is not kept.
  */
 final class MessageHandler extends MessageProcessor {
-    MessageHandler(ConfigCache cache) {
+    MessageHandler(MediationClient client) {
     }
 
     @Override 

@@ -16,19 +16,19 @@ final class ResumeTask implements Runnable {
 	final Object data;
 	final boolean flag;
 
-	public ResumeTask(ActivityTracker tracker, Activity activity, boolean resumed) {
+	public ResumeTask(ActivityTracker tracker, Activity activity, boolean ownActivity) {
 		this.mode = 0;
 		this.data = tracker;
 		this.target = activity;
-		this.flag = resumed;
+		this.flag = ownActivity;
 	}
 
 	public ResumeTask(Activity activity, AlertMessage content,
-			boolean bDefaultContentView) {
+			boolean animate) {
 		this.mode = 1;
 		this.target = activity;
 		this.data = content;
-		this.flag = bDefaultContentView;
+		this.flag = animate;
 	}
 
 	public ResumeTask(SdkController sdk, boolean appOpenedAlert, Context context) {

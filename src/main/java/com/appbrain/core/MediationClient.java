@@ -11,26 +11,26 @@ import server.ServerClient;
 /**
  * Single client for the mediation server; MessageHandler completes its requests.
  */
-public final class ConfigCache extends ServerClient {
-    private static ConfigCache instance;
+public final class MediationClient extends ServerClient {
+    private static MediationClient instance;
     private final MessageProcessor handler = new MessageHandler(this);
 
-    private ConfigCache() {
+    private MediationClient() {
         super(ServerUrls.mediationUrl);
     }
 
     /**
      * Lazily creates the one instance under the class lock.
      */
-    public static synchronized ConfigCache getInstance() {
-        ConfigCache cache;
-        synchronized (ConfigCache.class) {
+    public static synchronized MediationClient getInstance() {
+        MediationClient client;
+        synchronized (MediationClient.class) {
             if (instance == null) {
-                instance = new ConfigCache();
+                instance = new MediationClient();
             }
-            cache = instance;
+            client = instance;
         }
-        return cache;
+        return client;
     }
 
     @Override

@@ -13,8 +13,8 @@ public abstract class AdTemplate {
         fullWidth = false;
     }
 
-    protected AdTemplate(boolean z) {
-        fullWidth = z;
+    protected AdTemplate(boolean fullWidth) {
+        this.fullWidth = fullWidth;
     }
     protected abstract View createView(Context context, OfferAdData adContent);
 

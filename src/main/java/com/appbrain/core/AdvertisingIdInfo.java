@@ -8,9 +8,9 @@ final class AdvertisingIdInfo {
     private final String advertisingId;
     private final boolean optOut;
 
-    AdvertisingIdInfo(String str, boolean z) {
-        this.advertisingId = str;
-        this.optOut = z;
+    AdvertisingIdInfo(String advertisingId, boolean optOut) {
+        this.advertisingId = advertisingId;
+        this.optOut = optOut;
     }
 
     final String getAdvertisingId() {

@@ -107,14 +107,17 @@ public final class AlertSliderManager {
       layout.setGravity(Gravity.CENTER_VERTICAL);
       layout.setMinimumHeight(height);
       // Zero width with weight 1 gives the text all the space the close button leaves.
-      layout.addView(textView, new LinearLayout.LayoutParams(0, -2, 1f));
-      layout.addView(crossView, new LinearLayout.LayoutParams(height, -1));
+      layout.addView(textView,
+          new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+      layout.addView(crossView,
+          new LinearLayout.LayoutParams(height, ViewGroup.LayoutParams.MATCH_PARENT));
       // Without an action, only the close button reacts to taps.
       if (ad.hasAction()) {
         layout.setOnClickListener(new AdViewClickHandler(ad, activity));
       }
       // Full width and wrapped height, pinned to the bottom of the content.
-      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+          ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       params.gravity = Gravity.BOTTOM;
       content.addView(layout, params);
 

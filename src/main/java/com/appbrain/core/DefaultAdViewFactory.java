@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,8 +36,10 @@ final class DefaultAdViewFactory implements AdViewFactory {
     DeviceCompat.getInstance().setBackground(column, new GradientDrawable(
         GradientDrawable.Orientation.TOP_BOTTOM,
         new int[] {content.colors.backgroundTop, content.colors.backgroundBottom}));
-    column.addView(title, new LinearLayout.LayoutParams(-1, 0, 1f));
-    column.addView(button, new LinearLayout.LayoutParams(-1, -2));
+    column.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0,
+        1f));
+    column.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT));
     column.setOnClickListener(content.clickListener);
     return column;
   }

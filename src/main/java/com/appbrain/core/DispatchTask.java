@@ -203,7 +203,7 @@ final class DispatchTask implements Runnable {
 
             case 8:
                 if (!ThreadUtils.isActivityDead((Activity) firstArg)) {
-                    DialogFragment fragment = new AdDialogFragment(0);
+                    DialogFragment fragment = new AdDialogFragment(AdDialogFragment.TYPE_DEFAULT);
                     fragment.setArguments((Bundle) secondArg);
                     boolean shown = false;
                     try {

@@ -55,7 +55,8 @@ final class ImageTextAdTemplate extends AdTemplate {
         textView.setTextSize(scale.scaleTextSize(16));
         textView.setTextColor(offerAdData.colors.textColor);
         textView.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textParams.leftMargin = padding;
         textParams.rightMargin = padding;
         textParams.bottomMargin = margin;
@@ -72,7 +73,8 @@ final class ImageTextAdTemplate extends AdTemplate {
         DeviceCompat.getInstance().setBackground(iconView, bgDrawable);
         iconView.setOnClickListener(offerAdData.offer.clickListener);
         // The icon fills its frame within the margins and stays pinned to the bottom.
-        FrameLayout.LayoutParams clickParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams clickParams = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         clickParams.gravity = Gravity.BOTTOM;
         clickParams.setMargins(padding, margin, padding, padding);
 
@@ -80,7 +82,8 @@ final class ImageTextAdTemplate extends AdTemplate {
         clickLayout.addView(iconView, clickParams);
 
         int bottomHeight = scale.dpToPxRounded(60);
-        LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(-1, bottomHeight);
+        LinearLayout.LayoutParams bottomParams = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, bottomHeight);
         bottomParams.gravity = Gravity.BOTTOM;
 
         GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -33,11 +34,13 @@ final class PlainAdViewFactory implements AdViewFactory {
     LinearLayout row = new LinearLayout(context);
     row.setOrientation(LinearLayout.HORIZONTAL);
     DeviceCompat.getInstance().setBackground(row, new ColorDrawable(content.colors.backgroundTop));
-    LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, -1, 1f);
+    LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0,
+        ViewGroup.LayoutParams.MATCH_PARENT, 1f);
     titleParams.leftMargin = margin;
     titleParams.rightMargin = margin;
     row.addView(title, titleParams);
-    row.addView(button, new LinearLayout.LayoutParams(-2, -1));
+    row.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+        ViewGroup.LayoutParams.MATCH_PARENT));
     row.setOnClickListener(content.clickListener);
     return row;
   }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -46,8 +47,10 @@ final class RedirectScreen extends BaseScreen {
         webView.setWebChromeClient(new HtmlChromeClient(this));
         FrameLayout frame = new FrameLayout(getContext());
         frame.addView(webView);
-        frame.addView(progressBar, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-        frame.addView(error, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        frame.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        frame.addView(error, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         webView.loadUrl(url);
         return frame;
     }

@@ -78,10 +78,10 @@ public final class SessionTracker {
         }
     }
 
-    private void accumulateActive(long l) {
-        // Adds the time since resumedAt, then moves resumedAt to l, so repeated calls never count
-        // time twice. For example, resumedAt 1000 and l 4000 add 3000.
-        long chunk = l - this.resumedAt;
+    private void accumulateActive(long now) {
+        // Adds the time since resumedAt, then moves resumedAt to now, so repeated calls never count
+        // time twice. For example, resumedAt 1000 and now 4000 add 3000.
+        long chunk = now - this.resumedAt;
         long sessionTotal = this.sessionTotal;
         this.sessionTotal = sessionTotal + chunk;
         if (this.totalActiveMillis < 0L) {
@@ -95,7 +95,7 @@ public final class SessionTracker {
         reportActiveThreshold(total, total2, 3600000L, "active_1h");
         // The new total is written to preferences on a pool thread.
         BackgroundTask.runOnPool(new ActionRunnable(this));
-        this.resumedAt = l;
+        this.resumedAt = now;
     }
 
     static void markPaused(SessionTracker tracker, Activity activity) {
@@ -115,13 +115,13 @@ public final class SessionTracker {
 
     // A session expires after 30 minutes without a visible activity.
     private boolean isSessionExpired(long now) {
-        long l = this.pausedAt;
+        long pausedAt = this.pausedAt;
         // A tracker that was never paused is never expired.
-        if (l == -1L) {
+        if (pausedAt == -1L) {
             return false;
         }
         // For example, with pausedAt 0 the session expires once now exceeds 1800000.
-        return l < now - 1800000L;
+        return pausedAt < now - 1800000L;
     }
 
     private boolean hasActivities() {

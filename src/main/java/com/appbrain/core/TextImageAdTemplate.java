@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -62,9 +63,9 @@ final class TextImageAdTemplate implements AdViewFactory {
         titleView.setTextColor(content.colors.textColor);
         titleView.setGravity(Gravity.CENTER_VERTICAL);
         // Width 0 with a weight splits the spare row width: the title gets 1 - imageWeight and the
-        // box gets imageWeight. For example, imageWeight 0.3 gives the title 0.7. A height of -1
-        // is MATCH_PARENT.
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0, -1);
+        // box gets imageWeight. For example, imageWeight 0.3 gives the title 0.7.
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         titleParams.weight = 1.0f - imageWeight;
         titleParams.leftMargin = margin;
         titleParams.rightMargin = margin;
@@ -76,7 +77,8 @@ final class TextImageAdTemplate implements AdViewFactory {
         applyTextStyle(bodyView, content, scale, padding);
         applyTextStyle(buttonView, content, scale, padding);
 
-        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(0,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         // In a tall ad the box is capped at 70 scaled pixels high; otherwise it fills the row
         // height.
         if (content.height > scale.dpToPxRounded(70.0f)) {

@@ -69,7 +69,7 @@ final class AdViewClickHandler implements View.OnClickListener {
           // Track this impression.
           EventQueueHolder.instance.recordStats(offerId, (String) target, clickUrl);
         }
-        ((BannerRenderer) owner).appInfo.notifyClick();
+        ((BannerRenderer) owner).config.notifyClick();
         break;
       }
       default: {

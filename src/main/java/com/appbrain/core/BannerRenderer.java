@@ -17,13 +17,13 @@ public final class BannerRenderer extends ViewFactory {
    * callback receives null if there is no ad to render.
    */
   public static void create(ResultCallback callback, Context context, BannerConfig config,
-      CandidateList competitor) {
+      CandidateList candidates) {
     ViewFactory renderer = null;
-    if (competitor != null) {
-      if (competitor.hasPayload()) {
-        renderer = HtmlViewFactory.create(context, config, competitor);
+    if (candidates != null) {
+      if (candidates.hasPayload()) {
+        renderer = HtmlViewFactory.create(context, config, candidates);
       } else {
-        Candidate info = competitor.pickCandidate();
+        Candidate info = candidates.pickCandidate();
         if (info != null) {
           int requestedDesign = config.getDesignStyle();
           boolean hasImage = !TextUtils.isEmpty(info.imageUrl);
@@ -58,7 +58,7 @@ public final class BannerRenderer extends ViewFactory {
         }
       }
     }
-    // The callback gets null when there is no competitor or no ad info. Web banners pass on
+    // The callback gets null when there are no candidates or no ad info. Web banners pass on
     // whatever WebBannerRenderer.create returns.
     callback.onResult(renderer);
   }
@@ -68,18 +68,18 @@ public final class BannerRenderer extends ViewFactory {
   private final int defaultStyle;
 
   private final AdTemplate renderer;
-  final BannerConfig appInfo;
+  final BannerConfig config;
   final Candidate adInfo;
 
   private final int styleIndex;
 
   private BannerRenderer(Context context, int defaultStyle, int styleIndex,
-      AdTemplate renderer, BannerConfig appInfo, Candidate info, boolean cached) {
+      AdTemplate renderer, BannerConfig config, Candidate info, boolean cached) {
     this.context = context;
     this.defaultStyle = defaultStyle;
     this.styleIndex = styleIndex;
     this.renderer = renderer;
-    this.appInfo = appInfo;
+    this.config = config;
     this.adInfo = info;
   }
 
@@ -113,9 +113,9 @@ public final class BannerRenderer extends ViewFactory {
     // 6099.
     params.withBannerType(designIndex * 1000 + 4096 + styleIndex);
     // Id and tag are only added to the URL when the config has an ad id.
-    if (appInfo.getAdId() != null) {
-      params.withId(appInfo.getAdId().getId());
-      params.withTag(ConnectivityCheck.encode(appInfo.getSegment()));
+    if (config.getAdId() != null) {
+      params.withId(config.getAdId().getId());
+      params.withTag(ConnectivityCheck.encode(config.getSegment()));
     }
     landingPage = adInfo.baseUrl + params.toString();
     offerInfo = new OfferInfo(adInfo.title, adInfo.description, adInfo.iconUrl,

@@ -59,10 +59,10 @@ final class DispatchTask implements Runnable {
         secondArg = tracker;
     }
 
-    public DispatchTask(Activity activity, Bundle b) {
+    public DispatchTask(Activity activity, Bundle arguments) {
         kind = 8;
         firstArg = activity;
-        secondArg = b;
+        secondArg = arguments;
     }
 
     public DispatchTask(Activity activity, AlertMessage alert) {

@@ -74,9 +74,9 @@ final class EventTask implements Runnable {
                     // Exceptions from listener calls are printed and dropped instead of
                     // propagating.
                     try {
-                        switch (((EventKind) target).ordinal() + 1) {
+                        switch ((EventKind) target) {
 
-                            case 1:
+                            case CREATED:
                                 // onShown fires at most once per entry.
                                 if (!callbackEntry.started) {
                                     callbackEntry.started = true;
@@ -86,7 +86,7 @@ final class EventTask implements Runnable {
 
                             // A close before any show is reported as a failure. Either way the
                             // entry is removed.
-                            case 2:
+                            case CREATION_FAILED:
                                 try {
                                     if (callbackEntry.started) {
                                         callbackEntry.listener.onClosed(callbackEntry.completed);
@@ -98,7 +98,7 @@ final class EventTask implements Runnable {
                                 }
                                 break;
 
-                            case 3:
+                            case AD_CLICKED:
                                 // A click is reported once and marks the entry completed, which a
                                 // later onClosed passes on.
                                 if (!callbackEntry.completed) {
@@ -107,7 +107,7 @@ final class EventTask implements Runnable {
                                 }
                                 break;
 
-                            case 4:
+                            case DISMISSED:
                                 try {
                                     callbackEntry.listener.onClosed(callbackEntry.completed);
                                 } finally {

@@ -19,7 +19,7 @@ import java.util.Set;
 final class InstalledAppStats {
 
   // Use a set to be fast when checking for contains.
-  private static final Set excludedInstallers = new HashSet(Arrays.asList(
+  private static final Set storeInstallers = new HashSet(Arrays.asList(
       "com.android.vending",
       "com.google.android.feedback"));
   /**
@@ -71,7 +71,7 @@ final class InstalledAppStats {
    * null installer never matches.
    */
   final void countPackage(PackageInfo packageInfo, String installerPackage) {
-    if (excludedInstallers.contains(installerPackage)) {
+    if (storeInstallers.contains(installerPackage)) {
       matchingCount++;
       long firstInstallTime = packageInfo.firstInstallTime;
       matchingPackages.add(packageInfo);

@@ -47,9 +47,9 @@ final class ActionRunnable implements Runnable {
         this.owner = scheduledCheck;
     }
 
-    public ActionRunnable(Settings2 settings) {
+    public ActionRunnable(SdkController sdk) {
         this.kind = 7;
-        this.owner = settings;
+        this.owner = sdk;
     }
 
     public ActionRunnable(AlertMessage alert) {
@@ -92,10 +92,9 @@ final class ActionRunnable implements Runnable {
             case 3:
                 ((AppPopupScreen) this.owner).refresh();
                 AppPopupScreen.updateLayout((AppPopupScreen) this.owner);
-                // When offline, the status view is made visible, with 0 being View.VISIBLE. It is
-                // not hidden here when online.
+                // When offline, the status view is made visible. It is not hidden here when online.
                 if (!ConnectivityCheck.isConnected()) {
-                    ((AppPopupScreen) this.owner).statusView.setVisibility(0);
+                    ((AppPopupScreen) this.owner).statusView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -119,7 +118,7 @@ final class ActionRunnable implements Runnable {
                 AlertStateHelper.setOutcome((AlertMessage) this.owner, true);
                 return;
             default:
-                Settings2.updateSettings((Settings2)this.owner);
+                SdkController.updateSettings((SdkController)this.owner);
         }
     }
 }

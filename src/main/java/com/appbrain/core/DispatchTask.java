@@ -29,10 +29,10 @@ final class DispatchTask implements Runnable {
     final Object secondArg;
     public final int kind;
 
-    public DispatchTask(TaskRunnable2 loader, String hosts) {
+    public DispatchTask(SdkTask task, String hosts) {
         kind = 0;
         firstArg = hosts;
-        secondArg = loader;
+        secondArg = task;
     }
 
     public DispatchTask(InstallReferrerFetcher fetcher, Context context) {
@@ -41,10 +41,10 @@ final class DispatchTask implements Runnable {
         secondArg = fetcher;
     }
 
-    public DispatchTask(TaskRunnable2 loader, Context context) {
+    public DispatchTask(SdkTask task, Context context) {
         kind = 7;
         firstArg = context;
-        secondArg = loader;
+        secondArg = task;
     }
 
     public DispatchTask(AppEventQueue queue, Runnable updater) {
@@ -59,10 +59,10 @@ final class DispatchTask implements Runnable {
         secondArg = tracker;
     }
 
-    public DispatchTask(Activity activity, Bundle b) {
+    public DispatchTask(Activity activity, Bundle arguments) {
         kind = 8;
         firstArg = activity;
-        secondArg = b;
+        secondArg = arguments;
     }
 
     public DispatchTask(Activity activity, AlertMessage alert) {
@@ -203,7 +203,7 @@ final class DispatchTask implements Runnable {
 
             case 8:
                 if (!ThreadUtils.isActivityDead((Activity) firstArg)) {
-                    DialogFragment fragment = new AdDialogFragment(0);
+                    DialogFragment fragment = new AdDialogFragment(AdDialogFragment.TYPE_DEFAULT);
                     fragment.setArguments((Bundle) secondArg);
                     boolean shown = false;
                     try {

@@ -67,7 +67,6 @@ final class EventTask implements Runnable {
             }
 
             case 2: {
-                int callbackId = CallbackRegistry.NO_ID;
                 CallbackEntry callbackEntry = CallbackRegistry.pendingCallbacks.get(id);
                 if (callbackEntry == null) {
                     Logger.debugIllegalState("Event listener ID unknown: " + target + " id " + id);
@@ -75,9 +74,9 @@ final class EventTask implements Runnable {
                     // Exceptions from listener calls are printed and dropped instead of
                     // propagating.
                     try {
-                        switch (((EventKind) target).ordinal() + 1) {
+                        switch ((EventKind) target) {
 
-                            case 1:
+                            case CREATED:
                                 // onShown fires at most once per entry.
                                 if (!callbackEntry.started) {
                                     callbackEntry.started = true;
@@ -87,7 +86,7 @@ final class EventTask implements Runnable {
 
                             // A close before any show is reported as a failure. Either way the
                             // entry is removed.
-                            case 2:
+                            case CREATION_FAILED:
                                 try {
                                     if (callbackEntry.started) {
                                         callbackEntry.listener.onClosed(callbackEntry.completed);
@@ -99,7 +98,7 @@ final class EventTask implements Runnable {
                                 }
                                 break;
 
-                            case 3:
+                            case AD_CLICKED:
                                 // A click is reported once and marks the entry completed, which a
                                 // later onClosed passes on.
                                 if (!callbackEntry.completed) {
@@ -108,7 +107,7 @@ final class EventTask implements Runnable {
                                 }
                                 break;
 
-                            case 4:
+                            case DISMISSED:
                                 try {
                                     callbackEntry.listener.onClosed(callbackEntry.completed);
                                 } finally {
@@ -127,7 +126,6 @@ final class EventTask implements Runnable {
             }
 
             case 3: {
-                int callbackId = CallbackRegistry.NO_ID;
                 // Registers the callback under id. Kind 2 events look it up by this id.
                 CallbackRegistry.pendingCallbacks
                         .put(id, new CallbackEntry((InterstitialAdListener) target));

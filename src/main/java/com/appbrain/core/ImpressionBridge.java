@@ -25,7 +25,7 @@ import app.async.ThreadUtils;
 
 /**
  * JavaScript bridge for a web ad page. It builds one impression batch and moves through
- * SessionState: STARTING, then SHOWN, then IMPRESSION_SENT, unless set to NO_TRACKING.
+ * ImpressionState: STARTING, then SHOWN, then IMPRESSION_SENT, unless set to NO_TRACKING.
  */
 public class ImpressionBridge implements KeepClass {
     final Activity activity;
@@ -34,15 +34,15 @@ public class ImpressionBridge implements KeepClass {
     private long impressionStartTime;
     final ImpressionListener listener;
     OfferResponse offers = null;
-    private volatile SessionState state = SessionState.STARTING;
+    private volatile ImpressionState state = ImpressionState.STARTING;
     private final boolean trackingEnabled;
 
     /**
      * The input is Base64, then gzip, then ImpressionData. Bad input is logged and yields null.
      */
-    static ImpressionData decodeImpressionData(String str) {
+    static ImpressionData decodeImpressionData(String params) {
         try {
-            return ImpressionData.parseFrom(new GZIPInputStream(new ByteArrayInputStream(Base64.decode(str, 0))));
+            return ImpressionData.parseFrom(new GZIPInputStream(new ByteArrayInputStream(Base64.decode(params, Base64.DEFAULT))));
         } catch (IOException | IllegalArgumentException e) {
             Logger.warnIllegalState("Error decoding imp data " + e.getMessage());
             return null;
@@ -62,12 +62,12 @@ public class ImpressionBridge implements KeepClass {
      * "nosend".
      */
     final boolean canTrack() {
-        return this.state != SessionState.NO_TRACKING && this.impression.hasTag() && !"error".equals(this.impression.getTag()) && !"nosend".equals(this.impression.getTag());
+        return this.state != ImpressionState.NO_TRACKING && this.impression.hasTag() && !"error".equals(this.impression.getTag()) && !"nosend".equals(this.impression.getTag());
     }
 
     final void sendImpression() {
         // Nothing is sent before the offers have been shown.
-        if (this.state == SessionState.STARTING) {
+        if (this.state == ImpressionState.STARTING) {
             return;
         }
         // Check and set under the lock so only one caller sends the batch.
@@ -75,10 +75,10 @@ public class ImpressionBridge implements KeepClass {
             if (!canTrack()) {
                 return;
             }
-            if (this.state == SessionState.IMPRESSION_SENT) {
+            if (this.state == ImpressionState.IMPRESSION_SENT) {
                 return;
             }
-            this.state = SessionState.IMPRESSION_SENT;
+            this.state = ImpressionState.IMPRESSION_SENT;
         }
         if (this.trackingEnabled) {
             // Milliseconds since the offers were returned, or -1 if that time was never recorded.
@@ -92,8 +92,9 @@ public class ImpressionBridge implements KeepClass {
      * JavaScript interface methods are called off the UI thread, so the work is posted to it.
      */
     @JavascriptInterface 
-    public void appClicked(String str, String str2, String str3, String str4, int i) {
-        ThreadUtils.runOnUiThread(new AppClickedTask(this, str, str2, str3, str4, i));
+    public void appClicked(String packageName, String offerId, String landingPage, String clickUrl,
+            int index) {
+        ThreadUtils.runOnUiThread(new AppClickedTask(this, packageName, offerId, landingPage, clickUrl, index));
     }
 
     @JavascriptInterface 
@@ -102,7 +103,7 @@ public class ImpressionBridge implements KeepClass {
     }
 
     @JavascriptInterface 
-    public void debugLog(String str) {
+    public void debugLog(String message) {
     }
 
     @JavascriptInterface 
@@ -123,7 +124,7 @@ public class ImpressionBridge implements KeepClass {
     @JavascriptInterface 
     public String getShowableOffers() {
         // Answers only while STARTING; any later call returns "false".
-        if (this.state != SessionState.STARTING) {
+        if (this.state != ImpressionState.STARTING) {
             return Boolean.toString(false);
         }
         // Wait at most 2.3 seconds for the offers to arrive.
@@ -163,40 +164,40 @@ public class ImpressionBridge implements KeepClass {
         }
         // sendImpression uses this start time to compute the impression duration.
         this.impressionStartTime = SystemClock.elapsedRealtime();
-        this.state = SessionState.SHOWN;
-        // When trackingEnabled is false, BridgeAction 0 is queued on the background pool straight
+        this.state = ImpressionState.SHOWN;
+        // When trackingEnabled is false, ImpressionBridgeTask 0 is queued on the background pool straight
         // away.
         if (!this.trackingEnabled && canTrack()) {
-            BackgroundTask.runOnPool(new ActionRunnable2(this, 0));
+            BackgroundTask.runOnPool(new ImpressionBridgeTask(this, 0));
         }
         return result;
     }
 
     @JavascriptInterface 
-    public boolean openInBrowser(String str) {
+    public boolean openInBrowser(String url) {
         // Returns the inverse of LinkOpener.open.
-        return !LinkOpener.open(this.activity, Uri.parse(str));
+        return !LinkOpener.open(this.activity, Uri.parse(url));
     }
 
     @JavascriptInterface 
-    public void setImpressionParams(String str) {
+    public void setImpressionParams(String params) {
         // The time is taken at call time so the delay before the UI thread runs does not shift it.
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        ThreadUtils.runOnUiThread(new com.appbrain.core.BackgroundTask(this, str, elapsedRealtime));
+        ThreadUtils.runOnUiThread(new com.appbrain.core.BackgroundTask(this, params, elapsedRealtime));
     }
 
     public void setNoTracking() {
-        this.state = SessionState.NO_TRACKING;
+        this.state = ImpressionState.NO_TRACKING;
     }
 
     @JavascriptInterface 
-    public void setVisibleAppIndex(int i) {
-        ThreadUtils.runOnUiThread(new EventTask(this, i));
+    public void setVisibleAppIndex(int index) {
+        ThreadUtils.runOnUiThread(new EventTask(this, index));
     }
 
     @JavascriptInterface 
     public void showOfferWall() {
-        ThreadUtils.runOnUiThread(new ActionRunnable2(this, 1));
+        ThreadUtils.runOnUiThread(new ImpressionBridgeTask(this, 1));
     }
 
     @JavascriptInterface 

@@ -16,24 +16,24 @@ final class ResumeTask implements Runnable {
 	final Object data;
 	final boolean flag;
 
-	public ResumeTask(ActivityTracker tracker, Activity activity, boolean resumed) {
+	public ResumeTask(ActivityTracker tracker, Activity activity, boolean ownActivity) {
 		this.mode = 0;
 		this.data = tracker;
 		this.target = activity;
-		this.flag = resumed;
+		this.flag = ownActivity;
 	}
 
 	public ResumeTask(Activity activity, AlertMessage content,
-			boolean bDefaultContentView) {
+			boolean animate) {
 		this.mode = 1;
 		this.target = activity;
 		this.data = content;
-		this.flag = bDefaultContentView;
+		this.flag = animate;
 	}
 
-	public ResumeTask(Settings2 settings, boolean appOpenedAlert, Context context) {
+	public ResumeTask(SdkController sdk, boolean appOpenedAlert, Context context) {
 		this.mode = 2;
-		this.data = settings;
+		this.data = sdk;
 		this.flag = appOpenedAlert;
 		this.target = context;
 	}
@@ -57,9 +57,9 @@ final class ResumeTask implements Runnable {
 			// way.
 			if (appOpenedAlert) {
 				int marker = SettingsHolder.MARKER;
-				Settings2 settings = (Settings2) this.data;
+				SdkController sdk = (SdkController) this.data;
 				AppSettings.countInit();
-				Settings2.handleInitCalled(settings);
+				SdkController.handleInitCalled(sdk);
 			}
 			ConnectivityCheck.check(ThreadUtils.getActivity((Context) this.target));
 			break;

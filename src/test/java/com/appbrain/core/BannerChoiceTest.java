@@ -37,11 +37,11 @@ public class BannerChoiceTest {
     public void runOnUiThread(Runnable r) { r.run(); }
     public void addContent(View v, FrameLayout.LayoutParams p) { content = v; }
     public boolean isReady() { return true; }
-    public boolean isFinished() { return false; }
-    public boolean isLandscape() { return true; }
+    public boolean isInEditMode() { return false; }
+    public boolean isShown() { return true; }
     public Context getContext() { return context; }
-    public int getOrientation() { return 640; }
-    public int getWidth() { return 100; }
+    public int getMeasuredWidth() { return 640; }
+    public int getMeasuredHeight() { return 100; }
     public void setSize(int w, int h) { }
   }
 
@@ -56,9 +56,9 @@ public class BannerChoiceTest {
     AdServer.start(RuntimeEnvironment.getApplication());
     activity = Robolectric.buildActivity(Activity.class).setup().get();
     // Started once a run: a later init could bring the server's settings back over a test's own.
-    if (!Settings2.getInstance().isReady()) {
+    if (!SdkController.getInstance().isReady()) {
       AdNetworkSetup.init(activity);
-      assertTrue(passUntil(() -> Settings2.getInstance().isReady()));
+      assertTrue(passUntil(() -> SdkController.getInstance().isReady()));
     }
   }
 

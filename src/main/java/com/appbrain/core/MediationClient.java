@@ -9,33 +9,33 @@ import proto.DataFormatException;
 import server.ServerClient;
 
 /**
- * Single client for the mediation server; responses are parsed by MessageHandler.
+ * Single client for the mediation server; MessageHandler completes its requests.
  */
-public final class ConfigCache extends ServerClient {
-    private static ConfigCache instance;
+public final class MediationClient extends ServerClient {
+    private static MediationClient instance;
     private final MessageProcessor handler = new MessageHandler(this);
 
-    private ConfigCache() {
+    private MediationClient() {
         super(ServerUrls.mediationUrl);
     }
 
     /**
      * Lazily creates the one instance under the class lock.
      */
-    public static synchronized ConfigCache getInstance() {
-        ConfigCache cache;
-        synchronized (ConfigCache.class) {
+    public static synchronized MediationClient getInstance() {
+        MediationClient client;
+        synchronized (MediationClient.class) {
             if (instance == null) {
-                instance = new ConfigCache();
+                instance = new MediationClient();
             }
-            cache = instance;
+            client = instance;
         }
-        return cache;
+        return client;
     }
 
     @Override
-    protected final AbstractMessage parseResponse(AbstractMessage response, String pkg) {
-        return handler.parse(response, pkg);
+    protected final AbstractMessage completeRequest(AbstractMessage request, String action) {
+        return handler.complete(request, action);
     }
 
     /**

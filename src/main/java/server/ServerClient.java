@@ -5,7 +5,7 @@ import java.io.IOException;
 import app.async.HostRetryClient;
 import app.async.RequestBuilder;
 import network.RequestException;
-import proto.AbstractMessage;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Base of the SDK's server clients: completes a request message, posts it to the action on the
@@ -22,9 +22,9 @@ public abstract class ServerClient {
    * Completes an outgoing request with what this client adds (its client info); what it returns
    * is what sendRequest posts.
    */
-  protected abstract AbstractMessage parseResponse(AbstractMessage request, String action);
+  protected abstract GeneratedMessageLite parseResponse(GeneratedMessageLite request, String action);
 
-  protected final byte[] sendRequest(AbstractMessage request, String action)
+  protected final byte[] sendRequest(GeneratedMessageLite request, String action)
       throws RequestException {
     try {
       return client.post(action, parseResponse(request, action).toByteArray());

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -138,7 +138,7 @@ public final class FilePrefs {
         return;
       }
       ByteArrayOutputStream outStream = new ByteArrayOutputStream(32 * 1024);
-      DataWriter writer = DataWriter.create(outStream, 128);
+      CodedOutputStream writer = CodedOutputStream.newInstance(outStream, 128);
 
       Map<String, String> stringVals;
       Map<String, Long> longVals;
@@ -150,15 +150,15 @@ public final class FilePrefs {
       // Format: string key/value pairs, the marker, key/long pairs, then the marker again. Keys
       // must differ from the marker, since load ends a section there.
       for (Map.Entry<String, String> entry : stringVals.entrySet()) {
-        writer.writeString(entry.getKey());
-        writer.writeString(entry.getValue());
+        writer.writeStringNoTag(entry.getKey());
+        writer.writeStringNoTag(entry.getValue());
       }
-      writer.writeString("~~%%!!");
+      writer.writeStringNoTag("~~%%!!");
       for (Map.Entry<String, Long> entry : longVals.entrySet()) {
-        writer.writeString(entry.getKey());
-        writer.writeLong(entry.getValue());
+        writer.writeStringNoTag(entry.getKey());
+        writer.writeInt64NoTag(entry.getValue());
       }
-      writer.writeString("~~%%!!");
+      writer.writeStringNoTag("~~%%!!");
       writer.flush();
 
       outStream.close();
@@ -217,7 +217,7 @@ public final class FilePrefs {
     try {
       inStream = new BufferedInputStream(new FileInputStream(file), 32 * 1024);
 
-      DataReader reader = DataReader.create(inStream);
+      CodedInputStream reader = CodedInputStream.newInstance(inStream);
 
       // Values read before an error stay in the maps.
       synchronized (this) {
@@ -234,7 +234,7 @@ public final class FilePrefs {
           if ("~~%%!!".equals(key)) {
             break;
           }
-          long n = reader.readLong();
+          long n = reader.readInt64();
           longValues.put(key, n);
         }
       }
@@ -245,7 +245,7 @@ public final class FilePrefs {
       Logger.warn("Error reading from " + file, e);
       // Only a format error deletes the file, so later processes start without it. Other read
       // errors keep it.
-      if (e instanceof DataFormatException) {
+      if (e instanceof InvalidProtocolBufferException) {
         try {
           file.delete();
         } catch (Exception e2) {

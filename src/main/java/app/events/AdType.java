@@ -1,6 +1,6 @@
 package app.events;
 
-import proto.EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 /**
  * The kind of ad a request is for: field 1 of a mediation AdRequestInfo, and the kind in the

@@ -1,23 +1,19 @@
 package app.events;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * An alert shown once as a dialog, a slider or a notification: its id, title and message, the slider's theme (0 dark, 1 light), whether tapping it acts, and the dialog's button texts.
  */
-public final class AlertMessage extends AbstractMessage implements MessageOrBuilder {
+public final class AlertMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final AlertMessage DEFAULT_INSTANCE;
     int bitField0_;
@@ -39,8 +35,8 @@ public final class AlertMessage extends AbstractMessage implements MessageOrBuil
     private AlertMessage() {
     }
 
-    public static AlertMessage parseFrom(byte[] data) throws DataFormatException {
-        return (AlertMessage) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
+    public static AlertMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (AlertMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public final boolean hasId() {
@@ -111,36 +107,36 @@ public final class AlertMessage extends AbstractMessage implements MessageOrBuil
         }
         size = 0;
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeInt32Size(1, id_);
+            size += CodedOutputStream.computeInt32Size(1, id_);
         }
         if ((bitField0_ & 2) == 2) {
-            size += DataWriter.computeStringSize(2, title_);
+            size += CodedOutputStream.computeStringSize(2, title_);
         }
         if ((bitField0_ & 4) == 4) {
-            size += DataWriter.computeStringSize(3, message_);
+            size += CodedOutputStream.computeStringSize(3, message_);
         }
         if ((bitField0_ & 8) == 8) {
-            size += DataWriter.computeInt32Size(4, theme_);
+            size += CodedOutputStream.computeInt32Size(4, theme_);
         }
         if ((bitField0_ & 16) == 16) {
-            size += DataWriter.computeStringSize(5, action_);
+            size += CodedOutputStream.computeStringSize(5, action_);
         }
         if ((bitField0_ & 32) == 32) {
-            size += DataWriter.computeBoolSize(6);
+            size += CodedOutputStream.computeBoolSize(6, negativeButton_);
         }
         if ((bitField0_ & 64) == 64) {
-            size += DataWriter.computeStringSize(7, negativeText_);
+            size += CodedOutputStream.computeStringSize(7, negativeText_);
         }
         if ((bitField0_ & 128) == 128) {
-            size += DataWriter.computeStringSize(8, positiveText_);
+            size += CodedOutputStream.computeStringSize(8, positiveText_);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) == 1) {
             output.writeInt32(1, id_);
         }
@@ -171,7 +167,7 @@ public final class AlertMessage extends AbstractMessage implements MessageOrBuil
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new AlertMessage();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -189,13 +185,13 @@ public final class AlertMessage extends AbstractMessage implements MessageOrBuil
                 negativeButton_ = visitor.visitBoolean(hasNegativeButton(), negativeButton_, other.hasNegativeButton(), other.negativeButton_);
                 negativeText_ = visitor.visitString(hasNegativeText(), negativeText_, other.hasNegativeText(), other.negativeText_);
                 positiveText_ = visitor.visitString(hasPositiveText(), positiveText_, other.hasPositiveText(), other.positiveText_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -229,23 +225,23 @@ public final class AlertMessage extends AbstractMessage implements MessageOrBuil
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (AlertMessage.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,23 +1,19 @@
 package app.events;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * One ad candidate of an AppResponse: the app's package and weight, the texts, images and URLs of its ad.
  */
-public final class AppCandidate extends AbstractMessage implements MessageOrBuilder {
+public final class AppCandidate extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final AppCandidate DEFAULT_INSTANCE;
     int bitField0_;
@@ -133,42 +129,42 @@ public final class AppCandidate extends AbstractMessage implements MessageOrBuil
         }
         size = 0;
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeStringSize(1, name_);
+            size += CodedOutputStream.computeStringSize(1, name_);
         }
         if ((bitField0_ & 2) == 2) {
-            size += DataWriter.computeInt32Size(2, weight_);
+            size += CodedOutputStream.computeInt32Size(2, weight_);
         }
         if ((bitField0_ & 4) == 4) {
-            size += DataWriter.computeStringSize(3, title_);
+            size += CodedOutputStream.computeStringSize(3, title_);
         }
         if ((bitField0_ & 8) == 8) {
-            size += DataWriter.computeStringSize(4, description_);
+            size += CodedOutputStream.computeStringSize(4, description_);
         }
         if ((bitField0_ & 16) == 16) {
-            size += DataWriter.computeStringSize(5, icon_);
+            size += CodedOutputStream.computeStringSize(5, icon_);
         }
         if ((bitField0_ & 32) == 32) {
-            size += DataWriter.computeStringSize(6, image_);
+            size += CodedOutputStream.computeStringSize(6, image_);
         }
         if ((bitField0_ & 64) == 64) {
-            size += DataWriter.computeStringSize(7, landingUrl_);
+            size += CodedOutputStream.computeStringSize(7, landingUrl_);
         }
         if ((bitField0_ & 128) == 128) {
-            size += DataWriter.computeStringSize(8, offerId_);
+            size += CodedOutputStream.computeStringSize(8, offerId_);
         }
         if ((bitField0_ & 256) == 256) {
-            size += DataWriter.computeStringSize(9, clickUrl_);
+            size += CodedOutputStream.computeStringSize(9, clickUrl_);
         }
         if ((bitField0_ & 512) == 512) {
-            size += DataWriter.computeBoolSize(10);
+            size += CodedOutputStream.computeBoolSize(10, trackable_);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) == 1) {
             output.writeString(1, name_);
         }
@@ -205,7 +201,7 @@ public final class AppCandidate extends AbstractMessage implements MessageOrBuil
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new AppCandidate();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -225,13 +221,13 @@ public final class AppCandidate extends AbstractMessage implements MessageOrBuil
                 offerId_ = visitor.visitString(hasOfferId(), offerId_, other.hasOfferId(), other.offerId_);
                 clickUrl_ = visitor.visitString(hasClickUrl(), clickUrl_, other.hasClickUrl(), other.clickUrl_);
                 trackable_ = visitor.visitBoolean(hasTrackable(), trackable_, other.hasTrackable(), other.trackable_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -271,23 +267,23 @@ public final class AppCandidate extends AbstractMessage implements MessageOrBuil
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (AppCandidate.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

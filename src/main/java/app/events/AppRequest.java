@@ -1,23 +1,19 @@
 package app.events;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * The request for ad candidates (action "ad"): field 1 the ad type, 2 the slot (ad id), 3 the segment name.
  */
-public final class AppRequest extends AbstractMessage implements MessageOrBuilder {
+public final class AppRequest extends GeneratedMessageLite<AppRequest, AppRequestBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final AppRequest DEFAULT_INSTANCE;
     int bitField0_;
@@ -58,21 +54,21 @@ public final class AppRequest extends AbstractMessage implements MessageOrBuilde
         }
         size = 0;
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeEnumSize(1, kind_);
+            size += CodedOutputStream.computeEnumSize(1, kind_);
         }
         if ((bitField0_ & 2) == 2) {
-            size += DataWriter.computeInt32Size(2, slot_);
+            size += CodedOutputStream.computeInt32Size(2, slot_);
         }
         if ((bitField0_ & 4) == 4) {
-            size += DataWriter.computeStringSize(3, name_);
+            size += CodedOutputStream.computeStringSize(3, name_);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) == 1) {
             output.writeInt32(1, kind_);
         }
@@ -88,7 +84,7 @@ public final class AppRequest extends AbstractMessage implements MessageOrBuilde
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new AppRequest();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -103,13 +99,13 @@ public final class AppRequest extends AbstractMessage implements MessageOrBuilde
                 kind_ = visitor.visitInt(hasKind(), kind_, other.hasKind(), other.kind_);
                 slot_ = visitor.visitInt(hasSlot(), slot_, other.hasSlot(), other.slot_);
                 name_ = visitor.visitString(hasName(), name_, other.hasName(), other.name_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -128,23 +124,23 @@ public final class AppRequest extends AbstractMessage implements MessageOrBuilde
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (AppRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

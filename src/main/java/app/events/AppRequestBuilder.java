@@ -1,9 +1,9 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class AppRequestBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class AppRequestBuilder extends GeneratedMessageLite.Builder<AppRequest, AppRequestBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     AppRequestBuilder(byte b) {
         super(AppRequest.DEFAULT_INSTANCE);
@@ -31,10 +31,5 @@ public final class AppRequestBuilder extends AbstractBuilder implements MessageO
         message.bitField0_ |= 4;
         message.name_ = value;
         return this;
-    }
-
-    @Override
-    public final AppRequest build() {
-        return (AppRequest) super.build();
     }
 }

@@ -1,28 +1,24 @@
 package app.events;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.ItemList;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * The reply to an AppRequest: field 1 the candidates, 2 an HTML payload, 3 the payload's name, 4 the source URL the ad's links are built on.
  */
-public final class AppResponse extends AbstractMessage implements MessageOrBuilder {
+public final class AppResponse extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final AppResponse DEFAULT_INSTANCE;
     int bitField0_;
-    ItemList candidate_ = emptyItemList();
+    ProtobufList candidate_ = emptyProtobufList();
     String payload_ = "";
     String payloadName_ = "";
     String source_ = "";
@@ -36,8 +32,8 @@ public final class AppResponse extends AbstractMessage implements MessageOrBuild
     private AppResponse() {
     }
 
-    public static AppResponse parseFrom(byte[] data) throws DataFormatException {
-        return (AppResponse) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
+    public static AppResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (AppResponse) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public final int getCandidateCount() {
@@ -49,7 +45,7 @@ public final class AppResponse extends AbstractMessage implements MessageOrBuild
     }
 
     final void addCandidate(AppCandidate value) {
-        if (!candidate_.isMutable()) {
+        if (!candidate_.isModifiable()) {
             candidate_ = mutableCopy(candidate_);
         }
         candidate_.add(value);
@@ -127,24 +123,24 @@ public final class AppResponse extends AbstractMessage implements MessageOrBuild
         }
         size = 0;
         for (Object value : candidate_) {
-            size += DataWriter.computeMessageSize(1, (AppCandidate) value);
+            size += CodedOutputStream.computeMessageSize(1, (AppCandidate) value);
         }
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeStringSize(2, payload_);
+            size += CodedOutputStream.computeStringSize(2, payload_);
         }
         if ((bitField0_ & 2) == 2) {
-            size += DataWriter.computeStringSize(3, payloadName_);
+            size += CodedOutputStream.computeStringSize(3, payloadName_);
         }
         if ((bitField0_ & 4) == 4) {
-            size += DataWriter.computeStringSize(4, source_);
+            size += CodedOutputStream.computeStringSize(4, source_);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         for (Object value : candidate_) {
             output.writeMessage(1, (AppCandidate) value);
         }
@@ -163,7 +159,7 @@ public final class AppResponse extends AbstractMessage implements MessageOrBuild
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new AppResponse();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -177,13 +173,13 @@ public final class AppResponse extends AbstractMessage implements MessageOrBuild
                 payload_ = visitor.visitString(hasPayload(), payload_, other.hasPayload(), other.payload_);
                 payloadName_ = visitor.visitString(hasPayloadName(), payloadName_, other.hasPayloadName(), other.payloadName_);
                 source_ = visitor.visitString(hasSource(), source_, other.hasSource(), other.source_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -204,23 +200,23 @@ public final class AppResponse extends AbstractMessage implements MessageOrBuild
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (AppResponse.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

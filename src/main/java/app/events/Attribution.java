@@ -1,15 +1,11 @@
 package app.events;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -17,7 +13,7 @@ import java.io.IOException;
  * Three optional fields with presence bits: 1 rank (field 2), 2 value (field 3), and 4 label
  * (field 4). No field 1 is read or written.
  */
-public final class Attribution extends AbstractMessage implements MessageOrBuilder {
+public final class Attribution extends GeneratedMessageLite<Attribution, AttributionBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final Attribution DEFAULT_INSTANCE;
     int bitField0_;
@@ -57,21 +53,21 @@ public final class Attribution extends AbstractMessage implements MessageOrBuild
         // For example, value 5 set alone sizes to 2 bytes: one byte for tag 24 and one varint byte
         // for 5.
         if ((bitField0_ & 1) == 1) {
-            i = 0 + DataWriter.computeInt32Size(2, rank_);
+            i = 0 + CodedOutputStream.computeInt32Size(2, rank_);
         }
         if ((bitField0_ & 2) == 2) {
-            i += DataWriter.computeInt32Size(3, value_);
+            i += CodedOutputStream.computeInt32Size(3, value_);
         }
         if ((bitField0_ & 4) == 4) {
-            i += DataWriter.computeStringSize(4, label_);
+            i += CodedOutputStream.computeStringSize(4, label_);
         }
-        int computeSize = unknownFields.computeSize() + i;
+        int computeSize = unknownFields.getSerializedSize() + i;
         memoizedSerializedSize = computeSize;
         return computeSize;
     }
 
     @Override
-    public final void writeTo(DataWriter codedOutputStream) throws IOException {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if ((bitField0_ & 1) == 1) {
             codedOutputStream.writeInt32(2, rank_);
         }
@@ -88,7 +84,7 @@ public final class Attribution extends AbstractMessage implements MessageOrBuild
     protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         boolean z = false;
         switch (methodToInvoke) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new Attribution();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -103,12 +99,12 @@ public final class Attribution extends AbstractMessage implements MessageOrBuild
                 this.value_ = visitor.visitInt((this.bitField0_ & 2) == 2, this.value_, (attribution.bitField0_ & 2) == 2, attribution.value_);
                 this.label_ = visitor.visitString((this.bitField0_ & 4) == 4, this.label_, (attribution.bitField0_ & 4) == 4, attribution.label_);
                 // Only the default visitor merges presence bits into this message.
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= attribution.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader dataReader = (DataReader) obj;
+            case MERGE_FROM_STREAM:
+                CodedInputStream dataReader = (CodedInputStream) obj;
                 while (!z) {
                     try {
                         int readTag = dataReader.readTag();
@@ -131,25 +127,25 @@ public final class Attribution extends AbstractMessage implements MessageOrBuild
                         } else {
                             z = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // The partly read message travels with the exception.
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         String message = e2.getMessage();
-                        DataFormatException dataFormatException = new DataFormatException(message);
+                        InvalidProtocolBufferException dataFormatException = new InvalidProtocolBufferException(message);
                         dataFormatException.setUnfinishedMessage(this);
                         throw new RuntimeException(dataFormatException);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (Attribution.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

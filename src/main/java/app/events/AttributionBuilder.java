@@ -1,14 +1,14 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.Objects;
 
 /**
  * Builds an Attribution. It sets only value and label, so rank stays unset.
  */
-public final class AttributionBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class AttributionBuilder extends GeneratedMessageLite.Builder<Attribution, AttributionBuilder> implements MessageLiteOrBuilder {
     private AttributionBuilder() {
         super(Attribution.DEFAULT_INSTANCE);
     }

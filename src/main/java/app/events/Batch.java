@@ -1,19 +1,14 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.AbstractMessage;
-import proto.ColumnVector;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.ItemList;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -25,14 +20,14 @@ import java.util.Objects;
  * writes nothing, and items keep insertion order, including duplicates. The bits are 1 payload, 2
  * tag, 4 timestamp, 8 count, 16 done, and 32 level.
  */
-public final class Batch extends AbstractMessage implements MessageOrBuilder {
+public final class Batch extends GeneratedMessageLite<Batch, BatchBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final Batch DEFAULT_INSTANCE;
     /**
      * This list is frozen by MAKE_IMMUTABLE. Every path that adds items swaps in a mutable copy
      * first, so the frozen list itself is never changed.
      */
-    private ItemList items_ = emptyItemList();
+    private ProtobufList items_ = emptyProtobufList();
     int bitField0_;
     boolean done_;
     int count_;
@@ -56,13 +51,13 @@ public final class Batch extends AbstractMessage implements MessageOrBuilder {
      * after the earlier elements are already in the list.
      */
     static void addAllItems(Batch batch, Iterable iterable) {
-        if (!batch.items_.isMutable()) {
-            batch.items_ = AbstractMessage.mutableCopy(batch.items_);
+        if (!batch.items_.isModifiable()) {
+            batch.items_ = GeneratedMessageLite.mutableCopy(batch.items_);
         }
-        ItemList itemList = batch.items_;
+        ProtobufList itemList = batch.items_;
         Objects.requireNonNull(iterable);
-        if (iterable instanceof ColumnVector) {
-            for (Object obj : ((ColumnVector) iterable).getUnderlyingElements()) {
+        if (iterable instanceof LazyStringList) {
+            for (Object obj : ((LazyStringList) iterable).getUnderlyingElements()) {
                 Objects.requireNonNull(obj);
             }
         } else if (iterable instanceof Collection) {
@@ -84,8 +79,8 @@ public final class Batch extends AbstractMessage implements MessageOrBuilder {
     static void addItem(Batch batch, String str) {
         // The string is checked before the list is copied, so a null leaves the batch unchanged.
         Objects.requireNonNull(str);
-        if (!batch.items_.isMutable()) {
-            batch.items_ = AbstractMessage.mutableCopy(batch.items_);
+        if (!batch.items_.isModifiable()) {
+            batch.items_ = GeneratedMessageLite.mutableCopy(batch.items_);
         }
         batch.items_.add(str);
     }
@@ -106,37 +101,37 @@ public final class Batch extends AbstractMessage implements MessageOrBuilder {
             if (payload == null) {
                 payload = Payload.getDefaultInstance();
             }
-            i = DataWriter.computeMessageSize(1, payload) + 0;
+            i = CodedOutputStream.computeMessageSize(1, payload) + 0;
         }
         // Each item adds its length prefix plus its bytes. For example, "ab" gives 1 + 2 = 3, and
         // its tag byte below brings it to 4.
         for (int i2 = 0; i2 < items_.size(); i2++) {
-            i += DataWriter.computeStringSizeNoTag((String) items_.get(i2));
+            i += CodedOutputStream.computeStringSizeNoTag((String) items_.get(i2));
         }
         // one tag byte per item
         i = items_.size() * 1 + i;
         if ((bitField0_ & 2) == 2) {
-            i += DataWriter.computeStringSize(4, tag_);
+            i += CodedOutputStream.computeStringSize(4, tag_);
         }
         if ((bitField0_ & 4) == 4) {
-            i += DataWriter.computeInt64Size(5, timestamp_);
+            i += CodedOutputStream.computeInt64Size(5, timestamp_);
         }
         if ((bitField0_ & 8) == 8) {
-            i += DataWriter.computeInt32Size(6, count_);
+            i += CodedOutputStream.computeInt32Size(6, count_);
         }
         if ((bitField0_ & 16) == 16) {
-            i += DataWriter.computeBoolSize(7);
+            i += CodedOutputStream.computeBoolSize(7, done_);
         }
         if ((bitField0_ & 32) == 32) {
-            i += DataWriter.computeInt32Size(8, level_);
+            i += CodedOutputStream.computeInt32Size(8, level_);
         }
-        int computeSize = unknownFields.computeSize() + i;
+        int computeSize = unknownFields.getSerializedSize() + i;
         memoizedSerializedSize = computeSize;
         return computeSize;
     }
 
     @Override
-    public final void writeTo(DataWriter codedOutputStream) throws IOException {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if ((bitField0_ & 1) == 1) {
             Payload payload = payload_;
             if (payload == null) {
@@ -171,7 +166,7 @@ public final class Batch extends AbstractMessage implements MessageOrBuilder {
     protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         boolean z = false;
         switch (methodToInvoke) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new Batch();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -191,13 +186,13 @@ public final class Batch extends AbstractMessage implements MessageOrBuilder {
                 this.count_ = visitor.visitInt(hasCount(), this.count_, batch.hasCount(), batch.count_);
                 this.done_ = visitor.visitBoolean((this.bitField0_ & 16) == 16, this.done_, (batch.bitField0_ & 16) == 16, batch.done_);
                 this.level_ = visitor.visitInt((this.bitField0_ & 32) == 32, this.level_, (batch.bitField0_ & 32) == 32, batch.level_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= batch.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader dataReader = (DataReader) obj;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) obj2;
+            case MERGE_FROM_STREAM:
+                CodedInputStream dataReader = (CodedInputStream) obj;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) obj2;
                 while (!z) {
                     try {
                         int readTag = dataReader.readTag();
@@ -210,8 +205,8 @@ public final class Batch extends AbstractMessage implements MessageOrBuilder {
                                     String item = dataReader.readString();
                                     // A parsed item is appended, so repeated field-2 entries
                                     // accumulate rather than replace each other.
-                                    if (!this.items_.isMutable()) {
-                                        this.items_ = AbstractMessage.mutableCopy(this.items_);
+                                    if (!this.items_.isModifiable()) {
+                                        this.items_ = GeneratedMessageLite.mutableCopy(this.items_);
                                     }
                                     this.items_.add(item);
                                 } else if (readTag == 34) {
@@ -234,7 +229,7 @@ public final class Batch extends AbstractMessage implements MessageOrBuilder {
                                     z = true;
                                 }
                             } else {
-                                AbstractBuilder payloadBuilder;
+                                GeneratedMessageLite.Builder payloadBuilder;
                                 // An existing payload absorbs the incoming one rather than being
                                 // overwritten.
                                 if ((this.bitField0_ & 1) == 1) {
@@ -253,24 +248,24 @@ public final class Batch extends AbstractMessage implements MessageOrBuilder {
                         } else {
                             z = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         String message = e2.getMessage();
-                        DataFormatException dataFormatException = new DataFormatException(message);
+                        InvalidProtocolBufferException dataFormatException = new InvalidProtocolBufferException(message);
                         dataFormatException.setUnfinishedMessage(this);
                         throw new RuntimeException(dataFormatException);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (Batch.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

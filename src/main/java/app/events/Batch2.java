@@ -1,18 +1,14 @@
 package app.events;
 
-import proto.DataWriter;
-import proto.ExtensionRegistry;
-import proto.DefaultInstanceParser;
-import proto.Visitors;
-import proto.MethodToInvoke;
-import proto.Visitor;
-import proto.AbstractMessage;
-import proto.ItemList;
-import proto.DataFormatException;
-import proto.MessageLite;
-import proto.MessageOrBuilder;
-import proto.Parser;
-import proto.DataReader;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.util.List;
@@ -22,7 +18,7 @@ import java.util.List;
  * 5). The booleans' presence bits are 0x1 enabled, 0x2 active and 0x4 verified; the lists have
  * none.
  */
-public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
+public final class Batch2 extends GeneratedMessageLite<Batch2, BatchBuilder2> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
 
     static final Batch2 DEFAULT_INSTANCE = new Batch2();
@@ -35,12 +31,12 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
     /**
      * Repeated field 1.
      */
-    private ItemList items = AbstractMessage.emptyItemList();
+    private ProtobufList items = GeneratedMessageLite.emptyProtobufList();
 
     /**
      * Repeated field 2.
      */
-    private ItemList extraItems = AbstractMessage.emptyItemList();
+    private ProtobufList extraItems = GeneratedMessageLite.emptyProtobufList();
 
     private boolean enabled;
 
@@ -55,7 +51,7 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
-        switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
+        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             // The default label comes first, but Java matches labels regardless of position, so
             // only values outside 1 to 8 throw.
             default:
@@ -87,14 +83,14 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
                                 verified,
                                 (other.bitField0 & 0x00000004) == 0x00000004,
                                 other.verified);
-                // Presence bits are OR-ed only for the Visitors.DEFAULT visitor.
-                if (visitor == Visitors.DEFAULT) {
+                // Presence bits are OR-ed only for the MergeFromVisitor.INSTANCE visitor.
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
             case 6: // parse from a stream
-                DataReader reader = (DataReader) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                CodedInputStream reader = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
                         int tag = reader.readTag();
@@ -107,18 +103,18 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
                             case 10:
                                 {
                                     // When the list isn't mutable, it is first replaced by
-                                    // AbstractMessage.mutableCopy(items) and the add goes to the
+                                    // GeneratedMessageLite.mutableCopy(items) and the add goes to the
                                     // replacement.
-                                    if (!items.isMutable()) {
-                                        items = AbstractMessage.mutableCopy(items);
+                                    if (!items.isModifiable()) {
+                                        items = GeneratedMessageLite.mutableCopy(items);
                                     }
                                     items.add(reader.readMessage(Item.parser(), extensionRegistry));
                                     break;
                                 }
                             case 18:
                                 {
-                                    if (!extraItems.isMutable()) {
-                                        extraItems = AbstractMessage.mutableCopy(extraItems);
+                                    if (!extraItems.isModifiable()) {
+                                        extraItems = GeneratedMessageLite.mutableCopy(extraItems);
                                     }
                                     extraItems.add(reader.readMessage(Item.parser(), extensionRegistry));
                                     break;
@@ -151,12 +147,12 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
                                     break;
                                 }
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         String message = e.getMessage();
-                        DataFormatException ex = new DataFormatException(message);
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(message);
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
@@ -168,7 +164,7 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
                 if (PARSER == null) { // double-checked locking
                     synchronized (Batch2.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -252,27 +248,27 @@ public final class Batch2 extends AbstractMessage implements MessageOrBuilder {
         for (int i = 0; i < items.size(); i++) {
             // Each element of items is sized under field 1 and each element of extraItems under
             // field 2, the same numbers f writes.
-            result += DataWriter.computeMessageSize(1, (MessageLite) items.get(i));
+            result += CodedOutputStream.computeMessageSize(1, (MessageLite) items.get(i));
         }
         for (int i = 0; i < extraItems.size(); i++) {
-            result += DataWriter.computeMessageSize(2, (MessageLite) extraItems.get(i));
+            result += CodedOutputStream.computeMessageSize(2, (MessageLite) extraItems.get(i));
         }
         if ((bitField0 & 0x00000001) == 0x00000001) {
             // A boolean's size depends only on its field number, so true and false count the same.
-            result += DataWriter.computeBoolSize(3);
+            result += CodedOutputStream.computeBoolSize(3, enabled);
         }
         if ((bitField0 & 0x00000002) == 0x00000002) {
-            result += DataWriter.computeBoolSize(4);
+            result += CodedOutputStream.computeBoolSize(4, active);
         }
         if ((bitField0 & 0x00000004) == 0x00000004) {
-            result += DataWriter.computeBoolSize(5);
+            result += CodedOutputStream.computeBoolSize(5, verified);
         }
-        this.memoizedSerializedSize = result + unknownFields.computeSize();
+        this.memoizedSerializedSize = result + unknownFields.getSerializedSize();
         return this.memoizedSerializedSize;
     }
 
     @Override
-    public final void writeTo(DataWriter writer) throws IOException {
+    public final void writeTo(CodedOutputStream writer) throws IOException {
         // Writes follow field-number order. A boolean whose bit is set is written even when its
         // value is false.
         for (int i = 0; i < items.size(); i++) {

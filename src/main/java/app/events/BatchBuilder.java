@@ -1,7 +1,7 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.Objects;
 
@@ -9,7 +9,7 @@ import java.util.Objects;
  * Builds a Batch starting from Batch.DEFAULT_INSTANCE. Every setter calls copyOnWrite before
  * touching instance, and new setters must keep that order.
  */
-public final class BatchBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class BatchBuilder extends GeneratedMessageLite.Builder<Batch, BatchBuilder> implements MessageLiteOrBuilder {
     private BatchBuilder() {
         super(Batch.DEFAULT_INSTANCE);
     }

@@ -1,9 +1,9 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class BatchBuilder2 extends AbstractBuilder implements MessageOrBuilder {
+public final class BatchBuilder2 extends GeneratedMessageLite.Builder<Batch2, BatchBuilder2> implements MessageLiteOrBuilder {
 
     private BatchBuilder2() {
         super(Batch2.DEFAULT_INSTANCE);

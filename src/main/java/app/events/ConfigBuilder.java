@@ -1,13 +1,13 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builds an EventRecord starting from EventRecord.DEFAULT_INSTANCE. Each setter calls copyOnWrite
  * first, then hands the write to a static EventRecord method.
  */
-public final class ConfigBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class ConfigBuilder extends GeneratedMessageLite.Builder<EventRecord, ConfigBuilder> implements MessageLiteOrBuilder {
     private ConfigBuilder() {
         super(EventRecord.DEFAULT_INSTANCE);
     }

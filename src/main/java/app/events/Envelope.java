@@ -1,16 +1,12 @@
 package app.events;
 
-import proto.DataWriter;
-import proto.ExtensionRegistry;
-import proto.DefaultInstanceParser;
-import proto.Visitors;
-import proto.MethodToInvoke;
-import proto.Visitor;
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.MessageOrBuilder;
-import proto.Parser;
-import proto.DataReader;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -18,7 +14,7 @@ import java.util.Objects;
 /**
  * Message with a single optional sub-message, item, whose presence is bit 0x1 of bitField0.
  */
-public final class Envelope extends AbstractMessage implements MessageOrBuilder {
+public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
 
     /**
@@ -42,7 +38,7 @@ public final class Envelope extends AbstractMessage implements MessageOrBuilder 
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
-        switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
+        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1: // new mutable instance
                 return new Envelope();
             case 2: // default instance
@@ -54,15 +50,15 @@ public final class Envelope extends AbstractMessage implements MessageOrBuilder 
             case 5: // merge another envelope through the visitor
                 Visitor visitor = (Visitor) arg0;
                 Envelope other = (Envelope) arg1;
-                // Presence bits are OR-ed only for the Visitors.DEFAULT visitor below.
+                // Presence bits are OR-ed only for the MergeFromVisitor.INSTANCE visitor below.
                 this.item = (Payload) visitor.visitMessage(this.item, other.item);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
             case 6: // parse from a stream
-                DataReader reader = (DataReader) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                CodedInputStream reader = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 while (!done) {
                     try {
                         int tag = reader.readTag();
@@ -96,12 +92,12 @@ public final class Envelope extends AbstractMessage implements MessageOrBuilder 
                                     break;
                                 }
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         String message = e.getMessage();
-                        DataFormatException ex = new DataFormatException(message);
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(message);
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
@@ -113,7 +109,7 @@ public final class Envelope extends AbstractMessage implements MessageOrBuilder 
                 if (PARSER == null) {
                     synchronized (Envelope.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -139,9 +135,9 @@ public final class Envelope extends AbstractMessage implements MessageOrBuilder 
         if ((bitField0 & 0x00000001) == 0x00000001) {
             // When the bit is set but item is null, the default Payload is sized instead, which
             // matches what f writes.
-            result += DataWriter.computeMessageSize(1, (item == null) ? Payload.getDefaultInstance() : item);
+            result += CodedOutputStream.computeMessageSize(1, (item == null) ? Payload.getDefaultInstance() : item);
         }
-        this.memoizedSerializedSize = result + unknownFields.computeSize();
+        this.memoizedSerializedSize = result + unknownFields.getSerializedSize();
         return this.memoizedSerializedSize;
     }
 
@@ -149,7 +145,7 @@ public final class Envelope extends AbstractMessage implements MessageOrBuilder 
      * Writes the set fields to the given stream.
      */
     @Override
-    public final void writeTo(DataWriter writer) throws IOException {
+    public final void writeTo(CodedOutputStream writer) throws IOException {
         if ((bitField0 & 0x00000001) == 0x00000001) {
             writer.writeMessage(1, (item == null) ? Payload.getDefaultInstance() : item);
         }

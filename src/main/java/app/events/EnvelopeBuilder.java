@@ -1,9 +1,9 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class EnvelopeBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class EnvelopeBuilder extends GeneratedMessageLite.Builder<Envelope, EnvelopeBuilder> implements MessageLiteOrBuilder {
     /**
      * Constructs the builder on the Envelope default instance.
      */

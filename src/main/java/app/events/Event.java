@@ -1,17 +1,12 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -22,7 +17,7 @@ import java.util.Objects;
  * bits are 1 payload, 2 label, 4 kind, 8 timestamp, 16 duration, 32 url, 64 referrer, 128 enabled,
  * and 256 sequence.
  */
-public final class Event extends AbstractMessage implements MessageOrBuilder {
+public final class Event extends GeneratedMessageLite<Event, EventBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final Event DEFAULT_INSTANCE;
     int bitField0_;
@@ -131,40 +126,40 @@ public final class Event extends AbstractMessage implements MessageOrBuilder {
             if (payload == null) {
                 payload = Payload.getDefaultInstance();
             }
-            i = DataWriter.computeMessageSize(1, payload);
+            i = CodedOutputStream.computeMessageSize(1, payload);
         }
         if ((bitField0_ & 2) == 2) {
-            i += DataWriter.computeStringSize(2, label_);
+            i += CodedOutputStream.computeStringSize(2, label_);
         }
         if ((bitField0_ & 4) == 4) {
-            i += DataWriter.computeEnumSize(4, this.kind_);
+            i += CodedOutputStream.computeEnumSize(4, this.kind_);
         }
         if ((bitField0_ & 8) == 8) {
-            i += DataWriter.computeInt64Size(5, this.timestamp_);
+            i += CodedOutputStream.computeInt64Size(5, this.timestamp_);
         }
         if ((bitField0_ & 16) == 16) {
-            i += DataWriter.computeInt64Size(6, this.duration_);
+            i += CodedOutputStream.computeInt64Size(6, this.duration_);
         }
         if ((bitField0_ & 32) == 32) {
-            i += DataWriter.computeStringSize(7, url_);
+            i += CodedOutputStream.computeStringSize(7, url_);
         }
         if ((bitField0_ & 64) == 64) {
-            i += DataWriter.computeStringSize(8, referrer_);
+            i += CodedOutputStream.computeStringSize(8, referrer_);
         }
         if ((bitField0_ & 128) == 128) {
-            // A bool always encodes as one value byte, so only the field number is needed.
-            i += DataWriter.computeBoolSize(9);
+            // A bool always encodes as one value byte, so its value never changes the size.
+            i += CodedOutputStream.computeBoolSize(9, this.enabled_);
         }
         if ((bitField0_ & 256) == 256) {
-            i += DataWriter.computeInt64Size(11, this.sequence_);
+            i += CodedOutputStream.computeInt64Size(11, this.sequence_);
         }
-        int computeSize = unknownFields.computeSize() + i;
+        int computeSize = unknownFields.getSerializedSize() + i;
         memoizedSerializedSize = computeSize;
         return computeSize;
     }
 
     @Override
-    public final void writeTo(DataWriter codedOutputStream) throws IOException {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if ((bitField0_ & 1) == 1) {
             Payload payload = payload_;
             if (payload == null) {
@@ -205,7 +200,7 @@ public final class Event extends AbstractMessage implements MessageOrBuilder {
     protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         boolean z = false;
         switch (methodToInvoke) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new Event();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -228,13 +223,13 @@ public final class Event extends AbstractMessage implements MessageOrBuilder {
                 sequence_ = visitor.visitLong((bitField0_ & 256) == 256, sequence_, (event.bitField0_ & 256) == 256, event.sequence_);
                 // Only the default visitor merges presence bits. With any other visitor, this
                 // message keeps its own bits.
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= event.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader dataReader = (DataReader) obj;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) obj2;
+            case MERGE_FROM_STREAM:
+                CodedInputStream dataReader = (CodedInputStream) obj;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) obj2;
                 while (!z) {
                     try {
                         String readString;
@@ -246,7 +241,7 @@ public final class Event extends AbstractMessage implements MessageOrBuilder {
                         if (readTag != 0) {
                             switch (readTag) {
                                 case 10:
-                                    AbstractBuilder payloadBuilder;
+                                    GeneratedMessageLite.Builder payloadBuilder;
                                     // When a payload is already present, the incoming one is
                                     // merged into it rather than replacing it, so repeated field-1
                                     // entries combine.
@@ -304,7 +299,7 @@ public final class Event extends AbstractMessage implements MessageOrBuilder {
                                             break;
                                     }
                                     if (kind == null) {
-                                        super.storeUnknownEnum(4, readInt32);
+                                        super.mergeVarintField(4, readInt32);
                                         break;
                                     } else {
                                         bitField0_ |= 4;
@@ -348,22 +343,22 @@ public final class Event extends AbstractMessage implements MessageOrBuilder {
                         } else {
                             z = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // The partly filled message is attached before wrapping, so a caller can
                         // see what was read before the failure.
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         // Only the message text of the I/O error is kept in the new
-                        // DataFormatException.
+                        // InvalidProtocolBufferException.
                         String message = e2.getMessage();
-                        DataFormatException dataFormatException = new DataFormatException(message);
+                        InvalidProtocolBufferException dataFormatException = new InvalidProtocolBufferException(message);
                         dataFormatException.setUnfinishedMessage(this);
                         throw new RuntimeException(dataFormatException);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 // Double-checked locking on the volatile field ensures only one parser is created,
@@ -371,7 +366,7 @@ public final class Event extends AbstractMessage implements MessageOrBuilder {
                 if (PARSER == null) {
                     synchronized (Event.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,9 +1,9 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class EventBatch extends AbstractBuilder implements MessageOrBuilder {
+public final class EventBatch extends GeneratedMessageLite.Builder<EventPacket, EventBatch> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     EventBatch(byte b) {
         super(EventPacket.DEFAULT_INSTANCE);
@@ -29,10 +29,5 @@ public final class EventBatch extends AbstractBuilder implements MessageOrBuilde
         message.bitField0_ |= 2;
         message.flushed_ = value;
         return this;
-    }
-
-    @Override
-    public final EventPacket build() {
-        return (EventPacket) super.build();
     }
 }

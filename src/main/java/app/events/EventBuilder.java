@@ -1,14 +1,14 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builds an Event starting from Event.DEFAULT_INSTANCE. Each setter calls copyOnWrite first, then
  * hands the write to a static Event method: the elapsed realtime goes to duration (field 6), the
  * payload string to url (field 7) and the target to referrer (field 8).
  */
-public final class EventBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class EventBuilder extends GeneratedMessageLite.Builder<Event, EventBuilder> implements MessageLiteOrBuilder {
     private EventBuilder() {
         super(Event.DEFAULT_INSTANCE);
     }
@@ -65,10 +65,6 @@ public final class EventBuilder extends AbstractBuilder implements MessageOrBuil
         return this;
     }
 
-    @Override
-    public final Event build() {
-        return (Event) super.build();
-    }
 
     /**
      * Used for NEW_BUILDER in Event.dynamicMethod. The byte is ignored.

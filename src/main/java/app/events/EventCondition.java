@@ -1,23 +1,19 @@
 package app.events;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * The condition of an automatic interstitial event: field 1 the least ms the user must have been away.
  */
-public final class EventCondition extends AbstractMessage implements MessageOrBuilder {
+public final class EventCondition extends GeneratedMessageLite<EventCondition, EventConditionBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final EventCondition DEFAULT_INSTANCE;
     int bitField0_;
@@ -60,15 +56,15 @@ public final class EventCondition extends AbstractMessage implements MessageOrBu
         }
         size = 0;
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeInt64Size(1, minDelay_);
+            size += CodedOutputStream.computeInt64Size(1, minDelay_);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) == 1) {
             output.writeInt64(1, minDelay_);
         }
@@ -78,7 +74,7 @@ public final class EventCondition extends AbstractMessage implements MessageOrBu
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new EventCondition();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -91,13 +87,13 @@ public final class EventCondition extends AbstractMessage implements MessageOrBu
                 Visitor visitor = (Visitor) arg0;
                 EventCondition other = (EventCondition) arg1;
                 minDelay_ = visitor.visitLong(hasMinDelay(), minDelay_, other.hasMinDelay(), other.minDelay_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -110,23 +106,23 @@ public final class EventCondition extends AbstractMessage implements MessageOrBu
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (EventCondition.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

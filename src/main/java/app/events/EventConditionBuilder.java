@@ -1,9 +1,9 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class EventConditionBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class EventConditionBuilder extends GeneratedMessageLite.Builder<EventCondition, EventConditionBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     EventConditionBuilder(byte b) {
         super(EventCondition.DEFAULT_INSTANCE);
@@ -13,10 +13,5 @@ public final class EventConditionBuilder extends AbstractBuilder implements Mess
     public final EventConditionBuilder applyDefaults() {
         mergeFrom(EventCondition.DEFAULT_INSTANCE);
         return this;
-    }
-
-    @Override
-    public final EventCondition build() {
-        return (EventCondition) super.build();
     }
 }

@@ -1,6 +1,6 @@
 package app.events;
 
-import proto.EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 /**
  * The kind of an Event (field 4). The numbers are the ones Event's parser accepts.

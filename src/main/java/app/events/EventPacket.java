@@ -1,29 +1,25 @@
 package app.events;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.ItemList;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * The SDK's own diagnostic records as sent to the API server (action "log"): field 1 the client's session figures, 2 the records, 3 true when the sender wants everything queued sent now.
  */
-public final class EventPacket extends AbstractMessage implements MessageOrBuilder {
+public final class EventPacket extends GeneratedMessageLite<EventPacket, EventBatch> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final EventPacket DEFAULT_INSTANCE;
     int bitField0_;
     Payload clientInfo_;
-    ItemList record_ = emptyItemList();
+    ProtobufList record_ = emptyProtobufList();
     boolean flushed_;
 
     static {
@@ -52,7 +48,7 @@ public final class EventPacket extends AbstractMessage implements MessageOrBuild
     }
 
     final void addRecord(EventRecord value) {
-        if (!record_.isMutable()) {
+        if (!record_.isModifiable()) {
             record_ = mutableCopy(record_);
         }
         record_.add(value);
@@ -74,21 +70,21 @@ public final class EventPacket extends AbstractMessage implements MessageOrBuild
         }
         size = 0;
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeMessageSize(1, getClientInfo());
+            size += CodedOutputStream.computeMessageSize(1, getClientInfo());
         }
         for (Object value : record_) {
-            size += DataWriter.computeMessageSize(2, (EventRecord) value);
+            size += CodedOutputStream.computeMessageSize(2, (EventRecord) value);
         }
         if ((bitField0_ & 2) == 2) {
-            size += DataWriter.computeBoolSize(3);
+            size += CodedOutputStream.computeBoolSize(3, flushed_);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) == 1) {
             output.writeMessage(1, getClientInfo());
         }
@@ -104,7 +100,7 @@ public final class EventPacket extends AbstractMessage implements MessageOrBuild
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new EventPacket();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -119,13 +115,13 @@ public final class EventPacket extends AbstractMessage implements MessageOrBuild
                 clientInfo_ = (Payload) visitor.visitMessage(clientInfo_, other.clientInfo_);
                 record_ = visitor.visitList(record_, other.record_);
                 flushed_ = visitor.visitBoolean(hasFlushed(), flushed_, other.hasFlushed(), other.flushed_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -145,23 +141,23 @@ public final class EventPacket extends AbstractMessage implements MessageOrBuild
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (EventPacket.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

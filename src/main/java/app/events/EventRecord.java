@@ -1,16 +1,12 @@
 package app.events;
 
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.Visitors;
-import proto.MethodToInvoke;
-import proto.Visitor;
-import proto.AbstractMessage;
-import proto.IntList;
-import proto.DataFormatException;
-import proto.MessageOrBuilder;
-import proto.Parser;
-import proto.DataReader;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.IntList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -20,7 +16,7 @@ import java.util.Objects;
  * (label 0x1, count 0x2, timestamp 0x4, flags 0x8, source 0x10, duration 0x20, priority 0x40),
  * plus the repeated int list codes_, which has no presence bit.
  */
-public final class EventRecord extends AbstractMessage implements MessageOrBuilder {
+public final class EventRecord extends GeneratedMessageLite<EventRecord, ConfigBuilder> implements MessageLiteOrBuilder {
     /**
      * Assigned lazily under the class lock in case 8. It is volatile so that a thread skipping the
      * lock sees a fully assigned value.
@@ -55,7 +51,7 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
 
     private int priority_;
 
-    private IntList codes_ = AbstractMessage.emptyIntList();
+    private IntList codes_ = GeneratedMessageLite.emptyIntList();
 
     static {
         DEFAULT_INSTANCE.makeImmutable();
@@ -69,7 +65,7 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         // In case 5 each scalar passes both sides' presence bits to the visitor, while codes_ has
         // no bit and is passed as two whole lists.
-        switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
+        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1: // new mutable instance
                 return new EventRecord();
             case 2: // default instance
@@ -125,14 +121,14 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
                                 (other.bitField0 & 0x00000040) == 0x00000040,
                                 other.priority_);
                 this.codes_ = visitor.visitIntList(codes_, other.codes_);
-                // Presence bits are OR-ed together only for the Visitors.DEFAULT visitor; for any other
+                // Presence bits are OR-ed together only for the MergeFromVisitor.INSTANCE visitor; for any other
                 // visitor bitField0 keeps its own value.
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
             case 6: // parse from a stream
-                DataReader reader = (DataReader) arg0;
+                CodedInputStream reader = (CodedInputStream) arg0;
                 boolean done = false;
                 // Each tag is the field number shifted left by 3, plus the wire type. For example,
                 // 10 is field 1 length-delimited, 16 is field 2 varint, 42 is field 5
@@ -196,8 +192,8 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
                             // one-per-tag and packed codes and their order is kept.
                             case 64:
                                 {
-                                    if (!codes_.isMutable()) {
-                                        codes_ = AbstractMessage.mutableCopy(codes_);
+                                    if (!codes_.isModifiable()) {
+                                        codes_ = GeneratedMessageLite.mutableCopy(codes_);
                                     }
                                     codes_.addInt(reader.readInt32());
                                     break;
@@ -211,8 +207,8 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
                                     // The list is replaced only when the loop below would add at
                                     // least one value, so a zero-length run leaves codes_ as it
                                     // was.
-                                    if (!codes_.isMutable() && reader.getBytesUntilLimit() > 0) {
-                                        codes_ = AbstractMessage.mutableCopy(codes_);
+                                    if (!codes_.isModifiable() && reader.getBytesUntilLimit() > 0) {
+                                        codes_ = GeneratedMessageLite.mutableCopy(codes_);
                                     }
                                     while (reader.getBytesUntilLimit() > 0) {
                                         codes_.addInt(reader.readInt32());
@@ -228,14 +224,14 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
                                     break;
                                 }
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        // The IOException becomes a DataFormatException with the same message, so both catch
-                        // paths throw a RuntimeException around a DataFormatException that was given this record.
+                        // The IOException becomes an InvalidProtocolBufferException with the same message, so both catch
+                        // paths throw a RuntimeException around an InvalidProtocolBufferException that was given this record.
                         String message = e.getMessage();
-                        DataFormatException ex = new DataFormatException(message);
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(message);
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
@@ -248,7 +244,7 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
                 if (PARSER == null) { // double-checked locking
                     synchronized (EventRecord.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -279,42 +275,42 @@ public final class EventRecord extends AbstractMessage implements MessageOrBuild
         }
         int result = 0;
         if ((bitField0 & 0x00000001) == 0x00000001) {
-            result += DataWriter.computeStringSize(1, label_);
+            result += CodedOutputStream.computeStringSize(1, label_);
         }
         if ((bitField0 & 0x00000002) == 0x00000002) {
-            result += DataWriter.computeInt32Size(2, count_);
+            result += CodedOutputStream.computeInt32Size(2, count_);
         }
         if ((bitField0 & 0x00000004) == 0x00000004) {
-            result += DataWriter.computeInt64Size(3, timestampMillis_);
+            result += CodedOutputStream.computeInt64Size(3, timestampMillis_);
         }
         if ((bitField0 & 0x00000008) == 0x00000008) {
-            result += DataWriter.computeInt32Size(4, flags_);
+            result += CodedOutputStream.computeInt32Size(4, flags_);
         }
         if ((bitField0 & 0x00000010) == 0x00000010) {
-            result += DataWriter.computeStringSize(5, source_);
+            result += CodedOutputStream.computeStringSize(5, source_);
         }
         if ((bitField0 & 0x00000020) == 0x00000020) {
-            result += DataWriter.computeInt64Size(6, durationMillis_);
+            result += CodedOutputStream.computeInt64Size(6, durationMillis_);
         }
         if ((bitField0 & 0x00000040) == 0x00000040) {
-            result += DataWriter.computeInt32Size(7, priority_);
+            result += CodedOutputStream.computeInt32Size(7, priority_);
         }
         {
             int dataSize = 0;
             for (int i = 0; i < codes_.size(); i++) {
-                dataSize += DataWriter.computeInt32SizeNoTag(codes_.getInt(i));
+                dataSize += CodedOutputStream.computeInt32SizeNoTag(codes_.getInt(i));
             }
             result += dataSize;
         }
         // Each code is written under its own field-8 tag (see f), and tag 64 fits in one byte.
         // Three codes therefore add 3 bytes here, on top of their value sizes.
         result += 1 * codes_.size();
-        this.memoizedSerializedSize = result + unknownFields.computeSize();
+        this.memoizedSerializedSize = result + unknownFields.getSerializedSize();
         return this.memoizedSerializedSize;
     }
 
     @Override
-    public final void writeTo(DataWriter writer) throws IOException {
+    public final void writeTo(CodedOutputStream writer) throws IOException {
         // Fields are written in field-number order and only when their bit is set;
         // getSerializedSize() must count exactly the same set.
         if ((bitField0 & 0x00000001) == 0x00000001) {

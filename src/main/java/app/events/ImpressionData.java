@@ -1,29 +1,25 @@
 package app.events;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.ItemList;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * What an offerwall page reports through setImpressionParams: field 1 its state, 2 the apps it shows.
  */
-public final class ImpressionData extends AbstractMessage implements MessageOrBuilder {
+public final class ImpressionData extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final ImpressionData DEFAULT_INSTANCE;
     int bitField0_;
     String state_ = "";
-    ItemList entry_ = emptyItemList();
+    ProtobufList entry_ = emptyProtobufList();
 
     static {
         ImpressionData message = new ImpressionData();
@@ -34,8 +30,8 @@ public final class ImpressionData extends AbstractMessage implements MessageOrBu
     private ImpressionData() {
     }
 
-    public static ImpressionData parseFrom(byte[] data) throws DataFormatException {
-        return (ImpressionData) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
+    public static ImpressionData parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (ImpressionData) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public final boolean hasState() {
@@ -55,7 +51,7 @@ public final class ImpressionData extends AbstractMessage implements MessageOrBu
     }
 
     final void addEntry(ImpressionEntry value) {
-        if (!entry_.isMutable()) {
+        if (!entry_.isModifiable()) {
             entry_ = mutableCopy(entry_);
         }
         entry_.add(value);
@@ -85,18 +81,18 @@ public final class ImpressionData extends AbstractMessage implements MessageOrBu
         }
         size = 0;
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeStringSize(1, state_);
+            size += CodedOutputStream.computeStringSize(1, state_);
         }
         for (Object value : entry_) {
-            size += DataWriter.computeMessageSize(2, (ImpressionEntry) value);
+            size += CodedOutputStream.computeMessageSize(2, (ImpressionEntry) value);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) == 1) {
             output.writeString(1, state_);
         }
@@ -109,7 +105,7 @@ public final class ImpressionData extends AbstractMessage implements MessageOrBu
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new ImpressionData();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -121,13 +117,13 @@ public final class ImpressionData extends AbstractMessage implements MessageOrBu
                 ImpressionData other = (ImpressionData) arg1;
                 state_ = visitor.visitString(hasState(), state_, other.hasState(), other.state_);
                 entry_ = visitor.visitList(entry_, other.entry_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -142,23 +138,23 @@ public final class ImpressionData extends AbstractMessage implements MessageOrBu
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (ImpressionData.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,23 +1,19 @@
 package app.events;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * One automatic interstitial event of the setting "actintevts": its type, segment, screen type (1 full screen, 2 dialog), its own timing for interstitial and offerwall, skip probability and condition.
  */
-public final class InterstitialEvent extends AbstractMessage implements MessageOrBuilder {
+public final class InterstitialEvent extends GeneratedMessageLite<InterstitialEvent, InterstitialEventBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final InterstitialEvent DEFAULT_INSTANCE;
     int bitField0_;
@@ -107,33 +103,33 @@ public final class InterstitialEvent extends AbstractMessage implements MessageO
         }
         size = 0;
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeEnumSize(1, type_);
+            size += CodedOutputStream.computeEnumSize(1, type_);
         }
         if ((bitField0_ & 2) == 2) {
-            size += DataWriter.computeStringSize(2, segment_);
+            size += CodedOutputStream.computeStringSize(2, segment_);
         }
         if ((bitField0_ & 4) == 4) {
-            size += DataWriter.computeInt32Size(3, screenType_);
+            size += CodedOutputStream.computeInt32Size(3, screenType_);
         }
         if ((bitField0_ & 8) == 8) {
-            size += DataWriter.computeMessageSize(4, getInterstitialConfig());
+            size += CodedOutputStream.computeMessageSize(4, getInterstitialConfig());
         }
         if ((bitField0_ & 16) == 16) {
-            size += DataWriter.computeMessageSize(5, getOfferwallConfig());
+            size += CodedOutputStream.computeMessageSize(5, getOfferwallConfig());
         }
         if ((bitField0_ & 32) == 32) {
-            size += DataWriter.computeDoubleSize(6);
+            size += CodedOutputStream.computeDoubleSize(6, skipProbability_);
         }
         if ((bitField0_ & 64) == 64) {
-            size += DataWriter.computeMessageSize(7, getCondition());
+            size += CodedOutputStream.computeMessageSize(7, getCondition());
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) == 1) {
             output.writeInt32(1, type_);
         }
@@ -161,7 +157,7 @@ public final class InterstitialEvent extends AbstractMessage implements MessageO
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new InterstitialEvent();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -180,13 +176,13 @@ public final class InterstitialEvent extends AbstractMessage implements MessageO
                 offerwallConfig_ = (OfferConfig) visitor.visitMessage(offerwallConfig_, other.offerwallConfig_);
                 skipProbability_ = visitor.visitDouble(hasSkipProbability(), skipProbability_, other.hasSkipProbability(), other.skipProbability_);
                 condition_ = (EventCondition) visitor.visitMessage(condition_, other.condition_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -223,23 +219,23 @@ public final class InterstitialEvent extends AbstractMessage implements MessageO
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (InterstitialEvent.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

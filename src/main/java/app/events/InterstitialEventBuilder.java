@@ -1,9 +1,9 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class InterstitialEventBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class InterstitialEventBuilder extends GeneratedMessageLite.Builder<InterstitialEvent, InterstitialEventBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     InterstitialEventBuilder(byte b) {
         super(InterstitialEvent.DEFAULT_INSTANCE);
@@ -41,10 +41,5 @@ public final class InterstitialEventBuilder extends AbstractBuilder implements M
     public final InterstitialEventBuilder applyDefaults() {
         mergeFrom(InterstitialEvent.DEFAULT_INSTANCE);
         return this;
-    }
-
-    @Override
-    public final InterstitialEvent build() {
-        return (InterstitialEvent) super.build();
     }
 }

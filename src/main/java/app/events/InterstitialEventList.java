@@ -1,26 +1,23 @@
 package app.events;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.ItemList;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * The list of automatic interstitial events, sent URL-safe Base64 in the setting "actintevts".
  */
-public final class InterstitialEventList extends AbstractMessage implements MessageOrBuilder {
+public final class InterstitialEventList extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final InterstitialEventList DEFAULT_INSTANCE;
-    ItemList events_ = emptyItemList();
+    ProtobufList events_ = emptyProtobufList();
 
     static {
         InterstitialEventList message = new InterstitialEventList();
@@ -31,12 +28,12 @@ public final class InterstitialEventList extends AbstractMessage implements Mess
     private InterstitialEventList() {
     }
 
-    public static InterstitialEventList parseFrom(byte[] data) throws DataFormatException {
-        return (InterstitialEventList) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
+    public static InterstitialEventList parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (InterstitialEventList) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     final void addEvents(InterstitialEvent value) {
-        if (!events_.isMutable()) {
+        if (!events_.isModifiable()) {
             events_ = mutableCopy(events_);
         }
         events_.add(value);
@@ -54,15 +51,15 @@ public final class InterstitialEventList extends AbstractMessage implements Mess
         }
         size = 0;
         for (Object value : events_) {
-            size += DataWriter.computeMessageSize(1, (InterstitialEvent) value);
+            size += CodedOutputStream.computeMessageSize(1, (InterstitialEvent) value);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         for (Object value : events_) {
             output.writeMessage(1, (InterstitialEvent) value);
         }
@@ -72,7 +69,7 @@ public final class InterstitialEventList extends AbstractMessage implements Mess
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new InterstitialEventList();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -85,9 +82,9 @@ public final class InterstitialEventList extends AbstractMessage implements Mess
                 events_ = visitor.visitList(events_, other.events_);
 
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -99,23 +96,23 @@ public final class InterstitialEventList extends AbstractMessage implements Mess
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (InterstitialEventList.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

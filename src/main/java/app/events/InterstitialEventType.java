@@ -1,6 +1,6 @@
 package app.events;
 
-import proto.EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 /** What happened in the app that may bring an automatic interstitial. */
 public enum InterstitialEventType implements EnumLite {

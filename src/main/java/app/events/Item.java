@@ -1,22 +1,18 @@
 package app.events;
 
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.Visitors;
-import proto.MethodToInvoke;
-import proto.Visitor;
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.MessageOrBuilder;
-import proto.Parser;
-import proto.DataReader;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * Protocol buffer definitions for item payloads.
  */
-public final class Item extends AbstractMessage implements MessageOrBuilder {
+public final class Item extends GeneratedMessageLite<Item, ItemBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
 
     static final Item DEFAULT_INSTANCE = new Item();
@@ -46,7 +42,7 @@ public final class Item extends AbstractMessage implements MessageOrBuilder {
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
-        switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
+        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1: // new mutable instance
                 return new Item();
             case 2: // default instance
@@ -74,13 +70,13 @@ public final class Item extends AbstractMessage implements MessageOrBuilder {
                 // 32.
                 this.enabled_ =
                         visitor.visitBoolean(hasEnabled(), this.enabled_, other.hasEnabled(), other.enabled_);
-                // Presence bits are OR-ed only for the Visitors.DEFAULT visitor.
-                if (visitor == Visitors.DEFAULT) {
+                // Presence bits are OR-ed only for the MergeFromVisitor.INSTANCE visitor.
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
             case 6: // parse from a stream
-                DataReader reader = (DataReader) arg0;
+                CodedInputStream reader = (CodedInputStream) arg0;
                 while (!done) {
                     try {
                         int tag = reader.readTag();
@@ -121,14 +117,14 @@ public final class Item extends AbstractMessage implements MessageOrBuilder {
                                     break;
                                 }
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
                         String message = e.getMessage();
-                        // The IOException becomes a DataFormatException with the same message, so both catch
-                        // paths throw a RuntimeException around a DataFormatException.
-                        DataFormatException ex = new DataFormatException(message);
+                        // The IOException becomes an InvalidProtocolBufferException with the same message, so both catch
+                        // paths throw a RuntimeException around an InvalidProtocolBufferException.
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(message);
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
@@ -141,7 +137,7 @@ public final class Item extends AbstractMessage implements MessageOrBuilder {
                 if (PARSER == null) { // double-checked locking
                     synchronized (Item.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -205,22 +201,22 @@ public final class Item extends AbstractMessage implements MessageOrBuilder {
         }
         int result = 0;
         if ((bitField0 & 0x00000001) == 0x00000001) {
-            result += DataWriter.computeStringSize(1, getName());
+            result += CodedOutputStream.computeStringSize(1, getName());
         }
         if ((bitField0 & 0x00000002) == 0x00000002) {
-            result += DataWriter.computeStringSize(2, getValue());
+            result += CodedOutputStream.computeStringSize(2, getValue());
         }
         if ((bitField0 & 0x00000004) == 0x00000004) {
             // The size depends only on field number 4, so true and false cost the same.
-            result += DataWriter.computeBoolSize(4);
+            result += CodedOutputStream.computeBoolSize(4, enabled_);
         }
 
-        this.memoizedSerializedSize = result + unknownFields.computeSize();
+        this.memoizedSerializedSize = result + unknownFields.getSerializedSize();
         return this.memoizedSerializedSize;
     }
 
     @Override
-    public final void writeTo(DataWriter writer) throws IOException {
+    public final void writeTo(CodedOutputStream writer) throws IOException {
         // getSerializedSize() and writeTo() both go through getName() and getValue(), so the counted size matches the
         // strings written.
         if ((bitField0 & 0x00000001) == 0x00000001) {

@@ -1,23 +1,19 @@
 package app.events;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * When an interstitial or offerwall may be shown: field 1 the minimum ms since the last one, 2 the chance that one is shown.
  */
-public final class OfferConfig extends AbstractMessage implements MessageOrBuilder {
+public final class OfferConfig extends GeneratedMessageLite<OfferConfig, OfferConfigBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final OfferConfig DEFAULT_INSTANCE;
     int bitField0_;
@@ -69,18 +65,18 @@ public final class OfferConfig extends AbstractMessage implements MessageOrBuild
         }
         size = 0;
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeInt64Size(1, minimumInterval_);
+            size += CodedOutputStream.computeInt64Size(1, minimumInterval_);
         }
         if ((bitField0_ & 2) == 2) {
-            size += DataWriter.computeDoubleSize(2);
+            size += CodedOutputStream.computeDoubleSize(2, samplingRate_);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) == 1) {
             output.writeInt64(1, minimumInterval_);
         }
@@ -93,7 +89,7 @@ public final class OfferConfig extends AbstractMessage implements MessageOrBuild
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new OfferConfig();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -107,13 +103,13 @@ public final class OfferConfig extends AbstractMessage implements MessageOrBuild
                 OfferConfig other = (OfferConfig) arg1;
                 minimumInterval_ = visitor.visitLong(hasMinimumInterval(), minimumInterval_, other.hasMinimumInterval(), other.minimumInterval_);
                 samplingRate_ = visitor.visitDouble(hasSamplingRate(), samplingRate_, other.hasSamplingRate(), other.samplingRate_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -129,23 +125,23 @@ public final class OfferConfig extends AbstractMessage implements MessageOrBuild
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (OfferConfig.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,9 +1,9 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class OfferConfigBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class OfferConfigBuilder extends GeneratedMessageLite.Builder<OfferConfig, OfferConfigBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     OfferConfigBuilder(byte b) {
         super(OfferConfig.DEFAULT_INSTANCE);
@@ -23,10 +23,5 @@ public final class OfferConfigBuilder extends AbstractBuilder implements Message
         message.bitField0_ |= 2;
         message.samplingRate_ = value;
         return this;
-    }
-
-    @Override
-    public final OfferConfig build() {
-        return (OfferConfig) super.build();
     }
 }

@@ -1,23 +1,19 @@
 package app.events;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * The offerwall page's request, sent in its URL: the screen orientation, the source's code, the banner type ("bt") and flag ("bo") the offerwall was opened with, the ad id and the category ("[custom analytics&]full" or "frag").
  */
-public final class OfferRequest extends AbstractMessage implements MessageOrBuilder {
+public final class OfferRequest extends GeneratedMessageLite<OfferRequest, OfferRequestBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final OfferRequest DEFAULT_INSTANCE;
     int bitField0_;
@@ -81,30 +77,30 @@ public final class OfferRequest extends AbstractMessage implements MessageOrBuil
         }
         size = 0;
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeInt32Size(1, orientation_);
+            size += CodedOutputStream.computeInt32Size(1, orientation_);
         }
         if ((bitField0_ & 2) == 2) {
-            size += DataWriter.computeInt32Size(2, source_);
+            size += CodedOutputStream.computeInt32Size(2, source_);
         }
         if ((bitField0_ & 4) == 4) {
-            size += DataWriter.computeInt32Size(3, intOption_);
+            size += CodedOutputStream.computeInt32Size(3, intOption_);
         }
         if ((bitField0_ & 8) == 8) {
-            size += DataWriter.computeBoolSize(4);
+            size += CodedOutputStream.computeBoolSize(4, boolOption_);
         }
         if ((bitField0_ & 16) == 16) {
-            size += DataWriter.computeInt32Size(5, extra_);
+            size += CodedOutputStream.computeInt32Size(5, extra_);
         }
         if ((bitField0_ & 32) == 32) {
-            size += DataWriter.computeStringSize(6, category_);
+            size += CodedOutputStream.computeStringSize(6, category_);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) == 1) {
             output.writeInt32(1, orientation_);
         }
@@ -129,7 +125,7 @@ public final class OfferRequest extends AbstractMessage implements MessageOrBuil
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new OfferRequest();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -147,13 +143,13 @@ public final class OfferRequest extends AbstractMessage implements MessageOrBuil
                 boolOption_ = visitor.visitBoolean(hasBoolOption(), boolOption_, other.hasBoolOption(), other.boolOption_);
                 extra_ = visitor.visitInt(hasExtra(), extra_, other.hasExtra(), other.extra_);
                 category_ = visitor.visitString(hasCategory(), category_, other.hasCategory(), other.category_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -181,23 +177,23 @@ public final class OfferRequest extends AbstractMessage implements MessageOrBuil
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (OfferRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,9 +1,9 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class OfferRequestBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class OfferRequestBuilder extends GeneratedMessageLite.Builder<OfferRequest, OfferRequestBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     OfferRequestBuilder(byte b) {
         super(OfferRequest.DEFAULT_INSTANCE);
@@ -59,10 +59,5 @@ public final class OfferRequestBuilder extends AbstractBuilder implements Messag
         message.bitField0_ |= 32;
         message.category_ = value;
         return this;
-    }
-
-    @Override
-    public final OfferRequest build() {
-        return (OfferRequest) super.build();
     }
 }

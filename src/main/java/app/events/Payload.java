@@ -1,15 +1,11 @@
 package app.events;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -17,7 +13,7 @@ import java.io.IOException;
  * The session figures carried as field 1 of Event, Batch and Envelope. The bits are 1 session
  * start (field 1), 2 session duration (field 2) and 4 total active time (field 3), all int64.
  */
-public final class Payload extends AbstractMessage implements MessageOrBuilder {
+public final class Payload extends GeneratedMessageLite<Payload, PayloadBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final Payload DEFAULT_INSTANCE;
     int bitField0_;
@@ -50,21 +46,21 @@ public final class Payload extends AbstractMessage implements MessageOrBuilder {
         }
         int i = 0;
         if ((bitField0_ & 1) == 1) {
-            i += DataWriter.computeInt64Size(1, sessionStart_);
+            i += CodedOutputStream.computeInt64Size(1, sessionStart_);
         }
         if ((bitField0_ & 2) == 2) {
-            i += DataWriter.computeInt64Size(2, sessionDuration_);
+            i += CodedOutputStream.computeInt64Size(2, sessionDuration_);
         }
         if ((bitField0_ & 4) == 4) {
-            i += DataWriter.computeInt64Size(3, totalActiveTime_);
+            i += CodedOutputStream.computeInt64Size(3, totalActiveTime_);
         }
-        int computeSize = unknownFields.computeSize() + i;
+        int computeSize = unknownFields.getSerializedSize() + i;
         memoizedSerializedSize = computeSize;
         return computeSize;
     }
 
     @Override
-    public final void writeTo(DataWriter codedOutputStream) throws IOException {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if ((bitField0_ & 1) == 1) {
             codedOutputStream.writeInt64(1, sessionStart_);
         }
@@ -81,7 +77,7 @@ public final class Payload extends AbstractMessage implements MessageOrBuilder {
     protected final Object dynamicMethod(MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         boolean z = false;
         switch (methodToInvoke) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new Payload();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -95,12 +91,12 @@ public final class Payload extends AbstractMessage implements MessageOrBuilder {
                 sessionStart_ = visitor.visitLong((bitField0_ & 1) == 1, sessionStart_, (payload.bitField0_ & 1) == 1, payload.sessionStart_);
                 sessionDuration_ = visitor.visitLong((bitField0_ & 2) == 2, sessionDuration_, (payload.bitField0_ & 2) == 2, payload.sessionDuration_);
                 totalActiveTime_ = visitor.visitLong((bitField0_ & 4) == 4, totalActiveTime_, (payload.bitField0_ & 4) == 4, payload.totalActiveTime_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= payload.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader dataReader = (DataReader) obj;
+            case MERGE_FROM_STREAM:
+                CodedInputStream dataReader = (CodedInputStream) obj;
                 while (!z) {
                     try {
                         // 8, 16 and 24 are fields 1 to 3 as varints; a tag of 0 ends the input.
@@ -119,23 +115,23 @@ public final class Payload extends AbstractMessage implements MessageOrBuilder {
                         } else if (!parseUnknownField(readTag, dataReader)) {
                             z = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        DataFormatException dataFormatException = new DataFormatException(e2.getMessage());
+                        InvalidProtocolBufferException dataFormatException = new InvalidProtocolBufferException(e2.getMessage());
                         dataFormatException.setUnfinishedMessage(this);
                         throw new RuntimeException(dataFormatException);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (Payload.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,13 +1,13 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builds a Payload starting from Payload.DEFAULT_INSTANCE. Every setter calls copyOnWrite before
  * touching instance.
  */
-public final class PayloadBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class PayloadBuilder extends GeneratedMessageLite.Builder<Payload, PayloadBuilder> implements MessageLiteOrBuilder {
     private PayloadBuilder() {
         super(Payload.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,6 @@
 package app.events;
 
-import proto.EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 /**
  * Codes start at 1 and equal ordinal() plus one only in this order.

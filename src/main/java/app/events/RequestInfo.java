@@ -1,23 +1,19 @@
 package app.events;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * What a server client adds to a request: field 1 the client's session figures.
  */
-public final class RequestInfo extends AbstractMessage implements MessageOrBuilder {
+public final class RequestInfo extends GeneratedMessageLite<RequestInfo, RequestInfoBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final RequestInfo DEFAULT_INSTANCE;
     int bitField0_;
@@ -61,15 +57,15 @@ public final class RequestInfo extends AbstractMessage implements MessageOrBuild
         }
         size = 0;
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeMessageSize(1, getClientInfo());
+            size += CodedOutputStream.computeMessageSize(1, getClientInfo());
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) == 1) {
             output.writeMessage(1, getClientInfo());
         }
@@ -79,7 +75,7 @@ public final class RequestInfo extends AbstractMessage implements MessageOrBuild
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new RequestInfo();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -92,13 +88,13 @@ public final class RequestInfo extends AbstractMessage implements MessageOrBuild
                 Visitor visitor = (Visitor) arg0;
                 RequestInfo other = (RequestInfo) arg1;
                 clientInfo_ = (Payload) visitor.visitMessage(clientInfo_, other.clientInfo_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -113,23 +109,23 @@ public final class RequestInfo extends AbstractMessage implements MessageOrBuild
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (RequestInfo.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

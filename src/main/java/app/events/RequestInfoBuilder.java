@@ -1,9 +1,9 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class RequestInfoBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class RequestInfoBuilder extends GeneratedMessageLite.Builder<RequestInfo, RequestInfoBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     RequestInfoBuilder(byte b) {
         super(RequestInfo.DEFAULT_INSTANCE);
@@ -19,10 +19,5 @@ public final class RequestInfoBuilder extends AbstractBuilder implements Message
 
     public final Payload getClientInfo() {
         return ((RequestInfo) instance).getClientInfo();
-    }
-
-    @Override
-    public final RequestInfo build() {
-        return (RequestInfo) super.build();
     }
 }

@@ -1,6 +1,6 @@
 package app.events;
 
-import proto.MethodToInvoke;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 /**
  * Numbers each MethodToInvoke, by ordinal, as the case labels of the messages' dynamic methods:
@@ -8,17 +8,17 @@ import proto.MethodToInvoke;
  * 7 is-initialized, 8 parser.
  */
 final class SwitchMaps {
-    static final int[] $SwitchMap$c0$U_2 = new int[MethodToInvoke.values().length];
+    static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[MethodToInvoke.values().length];
 
     static {
-        $SwitchMap$c0$U_2[MethodToInvoke.NEW_MESSAGE.ordinal()] = 1;
-        $SwitchMap$c0$U_2[MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 2;
-        $SwitchMap$c0$U_2[MethodToInvoke.MAKE_IMMUTABLE.ordinal()] = 3;
-        $SwitchMap$c0$U_2[MethodToInvoke.NEW_BUILDER.ordinal()] = 4;
-        $SwitchMap$c0$U_2[MethodToInvoke.VISIT.ordinal()] = 5;
-        $SwitchMap$c0$U_2[MethodToInvoke.MERGE_FROM_INPUT.ordinal()] = 6;
-        $SwitchMap$c0$U_2[MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
-        $SwitchMap$c0$U_2[MethodToInvoke.GET_PARSER.ordinal()] = 8;
+        $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+        $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 2;
+        $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.MAKE_IMMUTABLE.ordinal()] = 3;
+        $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.NEW_BUILDER.ordinal()] = 4;
+        $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.VISIT.ordinal()] = 5;
+        $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.MERGE_FROM_STREAM.ordinal()] = 6;
+        $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.IS_INITIALIZED.ordinal()] = 7;
+        $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.GET_PARSER.ordinal()] = 8;
     }
 
     private SwitchMaps() {

@@ -1,23 +1,19 @@
 package app.events;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * An app event the SDK keeps and reports: its key and payload.
  */
-public final class TrackedEvent extends AbstractMessage implements MessageOrBuilder {
+public final class TrackedEvent extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final TrackedEvent DEFAULT_INSTANCE;
     int bitField0_;
@@ -57,18 +53,18 @@ public final class TrackedEvent extends AbstractMessage implements MessageOrBuil
         }
         size = 0;
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeStringSize(1, key_);
+            size += CodedOutputStream.computeStringSize(1, key_);
         }
         if ((bitField0_ & 2) == 2) {
-            size += DataWriter.computeStringSize(2, payload_);
+            size += CodedOutputStream.computeStringSize(2, payload_);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) == 1) {
             output.writeString(1, key_);
         }
@@ -81,7 +77,7 @@ public final class TrackedEvent extends AbstractMessage implements MessageOrBuil
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new TrackedEvent();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -93,13 +89,13 @@ public final class TrackedEvent extends AbstractMessage implements MessageOrBuil
                 TrackedEvent other = (TrackedEvent) arg1;
                 key_ = visitor.visitString(hasKey(), key_, other.hasKey(), other.key_);
                 payload_ = visitor.visitString(hasPayload(), payload_, other.hasPayload(), other.payload_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -115,23 +111,23 @@ public final class TrackedEvent extends AbstractMessage implements MessageOrBuil
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (TrackedEvent.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

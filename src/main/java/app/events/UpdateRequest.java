@@ -1,12 +1,9 @@
 package app.events;
 
-import proto.AbstractMessage;
-import proto.DataWriter;
-import proto.IntList;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.IntList;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
 
@@ -17,7 +14,7 @@ import java.io.IOException;
  * the first install time, 9 the package count, 10 of the last 7 and 11 of the last 30 days, 12
  * the flags.
  */
-public final class UpdateRequest extends AbstractMessage implements MessageOrBuilder {
+public final class UpdateRequest extends GeneratedMessageLite<UpdateRequest, UpdateRequestBuilder> implements MessageLiteOrBuilder {
     static final UpdateRequest DEFAULT_INSTANCE;
     int bitField0_;
     String advertisingId_ = "";
@@ -31,7 +28,7 @@ public final class UpdateRequest extends AbstractMessage implements MessageOrBui
     int packageCount_;
     int packageCount7Days_;
     int packageCount30Days_;
-    IntList flags_ = AbstractMessage.emptyIntList();
+    IntList flags_ = GeneratedMessageLite.emptyIntList();
 
     static {
         UpdateRequest message = new UpdateRequest();
@@ -48,7 +45,7 @@ public final class UpdateRequest extends AbstractMessage implements MessageOrBui
 
     /** For the builder: the list is copied first once the message was made immutable. */
     final void addFlag(int flag) {
-        if (!flags_.isMutable()) {
+        if (!flags_.isModifiable()) {
             flags_ = mutableCopy(flags_);
         }
         flags_.addInt(flag);
@@ -62,48 +59,48 @@ public final class UpdateRequest extends AbstractMessage implements MessageOrBui
         }
         size = 0;
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeStringSize(1, advertisingId_);
+            size += CodedOutputStream.computeStringSize(1, advertisingId_);
         }
         if ((bitField0_ & 2) == 2) {
-            size += DataWriter.computeBoolSize(2);
+            size += CodedOutputStream.computeBoolSize(2, optOut_);
         }
         if ((bitField0_ & 4) == 4) {
-            size += DataWriter.computeStringSize(3, referrer_);
+            size += CodedOutputStream.computeStringSize(3, referrer_);
         }
         if ((bitField0_ & 8) == 8) {
-            size += DataWriter.computeInt32Size(4, referrerClickTime_);
+            size += CodedOutputStream.computeInt32Size(4, referrerClickTime_);
         }
         if ((bitField0_ & 16) == 16) {
-            size += DataWriter.computeInt32Size(5, installBeginTime_);
+            size += CodedOutputStream.computeInt32Size(5, installBeginTime_);
         }
         if ((bitField0_ & 32) == 32) {
-            size += DataWriter.computeStringSize(6, instanceId_);
+            size += CodedOutputStream.computeStringSize(6, instanceId_);
         }
         if ((bitField0_ & 64) == 64) {
-            size += DataWriter.computeStringSize(7, deviceId_);
+            size += CodedOutputStream.computeStringSize(7, deviceId_);
         }
         if ((bitField0_ & 128) == 128) {
-            size += DataWriter.computeInt64Size(8, firstInstallTime_);
+            size += CodedOutputStream.computeInt64Size(8, firstInstallTime_);
         }
         if ((bitField0_ & 256) == 256) {
-            size += DataWriter.computeInt32Size(9, packageCount_);
+            size += CodedOutputStream.computeInt32Size(9, packageCount_);
         }
         if ((bitField0_ & 512) == 512) {
-            size += DataWriter.computeInt32Size(10, packageCount7Days_);
+            size += CodedOutputStream.computeInt32Size(10, packageCount7Days_);
         }
         if ((bitField0_ & 1024) == 1024) {
-            size += DataWriter.computeInt32Size(11, packageCount30Days_);
+            size += CodedOutputStream.computeInt32Size(11, packageCount30Days_);
         }
         for (int i = 0; i < flags_.size(); i++) {
-            size += DataWriter.computeInt32Size(12, flags_.getInt(i));
+            size += CodedOutputStream.computeInt32Size(12, flags_.getInt(i));
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) == 1) {
             output.writeString(1, advertisingId_);
         }
@@ -146,8 +143,10 @@ public final class UpdateRequest extends AbstractMessage implements MessageOrBui
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new UpdateRequest();
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
                 flags_.makeImmutable();
                 return null;
@@ -170,10 +169,12 @@ public final class UpdateRequest extends AbstractMessage implements MessageOrBui
                 packageCount7Days_ = visitor.visitInt((mine & 512) != 0, packageCount7Days_, (theirs & 512) != 0, other.packageCount7Days_);
                 packageCount30Days_ = visitor.visitInt((mine & 1024) != 0, packageCount30Days_, (theirs & 1024) != 0, other.packageCount30Days_);
                 flags_ = visitor.visitIntList(flags_, other.flags_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
+            case IS_INITIALIZED:
+                return DEFAULT_INSTANCE;
             default:
                 throw new UnsupportedOperationException();
         }

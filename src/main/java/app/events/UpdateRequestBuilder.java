@@ -1,9 +1,9 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class UpdateRequestBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class UpdateRequestBuilder extends GeneratedMessageLite.Builder<UpdateRequest, UpdateRequestBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     UpdateRequestBuilder(byte b) {
         super(UpdateRequest.DEFAULT_INSTANCE);
@@ -78,10 +78,5 @@ public final class UpdateRequestBuilder extends AbstractBuilder implements Messa
             ((UpdateRequest) instance).addFlag(value);
         }
         return this;
-    }
-
-    @Override
-    public final UpdateRequest build() {
-        return (UpdateRequest) super.build();
     }
 }

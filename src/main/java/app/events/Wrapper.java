@@ -1,23 +1,19 @@
 package app.events;
 
-import proto.DataWriter;
-import proto.ExtensionRegistry;
-import proto.DefaultInstanceParser;
-import proto.Visitors;
-import proto.MethodToInvoke;
-import proto.Visitor;
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.MessageOrBuilder;
-import proto.Parser;
-import proto.DataReader;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * Message holding an optional batch.
  */
-public final class Wrapper extends AbstractMessage implements MessageOrBuilder {
+public final class Wrapper extends GeneratedMessageLite<Wrapper, WrapperBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
 
     static final Wrapper DEFAULT_INSTANCE = new Wrapper();
@@ -46,8 +42,8 @@ public final class Wrapper extends AbstractMessage implements MessageOrBuilder {
      * @param bytes the serialized wrapper
      * @return the parsed Wrapper instance
      */
-    public static Wrapper parseFrom(byte[] bytes) {
-      return (Wrapper) AbstractMessage.parseUnchecked(DEFAULT_INSTANCE, bytes);
+    public static Wrapper parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     public static Parser parser() {
@@ -81,14 +77,14 @@ public final class Wrapper extends AbstractMessage implements MessageOrBuilder {
         if ((bitField0 & 0x00000001) == 0x00000001) {
             // Sized and written through getBatch(), so a set bit with a null batch counts the
             // default Batch2 in both getSerializedSize() and writeTo().
-            result += DataWriter.computeMessageSize(1, getBatch());
+            result += CodedOutputStream.computeMessageSize(1, getBatch());
         }
-        this.memoizedSerializedSize = result + unknownFields.computeSize();
+        this.memoizedSerializedSize = result + unknownFields.getSerializedSize();
         return this.memoizedSerializedSize;
     }
 
     @Override
-    public final void writeTo(DataWriter writer) throws IOException {
+    public final void writeTo(CodedOutputStream writer) throws IOException {
         if ((bitField0 & 0x00000001) == 0x00000001) {
             writer.writeMessage(1, getBatch());
         }
@@ -97,7 +93,7 @@ public final class Wrapper extends AbstractMessage implements MessageOrBuilder {
 
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (SwitchMaps.$SwitchMap$c0$U_2[method.ordinal()]) {
+        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1: // new mutable instance
                 return new Wrapper();
             case 2: // default instance
@@ -110,15 +106,15 @@ public final class Wrapper extends AbstractMessage implements MessageOrBuilder {
                 Visitor visitor = (Visitor) arg0;
                 Wrapper other = (Wrapper) arg1;
                 // The batch is merged through the visitor, and the presence bit is OR-ed only for
-                // Visitors.DEFAULT.
+                // MergeFromVisitor.INSTANCE.
                 this.batch = (Batch2) visitor.visitMessage(this.batch, other.batch);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }
                 return this;
             case 6: // parse from a stream
-                DataReader reader = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+                CodedInputStream reader = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -152,14 +148,14 @@ public final class Wrapper extends AbstractMessage implements MessageOrBuilder {
                                     break;
                                 }
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        // The IOException becomes a DataFormatException carrying the same message, so callers
-                        // always see a RuntimeException around a DataFormatException.
+                        // The IOException becomes an InvalidProtocolBufferException carrying the same message, so callers
+                        // always see a RuntimeException around an InvalidProtocolBufferException.
                         String message = e.getMessage();
-                        DataFormatException ex = new DataFormatException(message);
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(message);
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
@@ -172,7 +168,7 @@ public final class Wrapper extends AbstractMessage implements MessageOrBuilder {
                 if (PARSER == null) {
                     synchronized (Wrapper.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

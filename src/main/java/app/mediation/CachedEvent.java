@@ -5,7 +5,7 @@ import android.util.Base64;
 import app.proto.ads.AdRequestInfo;
 import app.proto.mediation.MediationEvent;
 import app.proto.mediation.MediationEventBuilder;
-import proto.DataFormatException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -51,7 +51,7 @@ final class CachedEvent implements Comparable {
             // events are read.
             cachedEvent.state = EventState.values()[jSONObject.getInt("state")];
             return cachedEvent;
-        } catch (JSONException | DataFormatException unused) {
+        } catch (JSONException | InvalidProtocolBufferException unused) {
             int defaultValue = EventStore.DEFAULT_VALUE;
             // Unreadable entries give null, and load() then deletes them.
             return null;

@@ -3,24 +3,20 @@ package app.request;
 import app.events.OfferRequest;
 import app.events.RequestInfo;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * A request the SDK puts into a page URL: its name ("ow" for the offerwall), the client's request info and, for the offerwall, its OfferRequest.
  */
-public final class RequestMessage extends AbstractMessage implements MessageOrBuilder {
+public final class RequestMessage extends GeneratedMessageLite<RequestMessage, RequestMessageBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final RequestMessage DEFAULT_INSTANCE;
     int bitField0_;
@@ -66,21 +62,21 @@ public final class RequestMessage extends AbstractMessage implements MessageOrBu
         }
         size = 0;
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeStringSize(1, name_);
+            size += CodedOutputStream.computeStringSize(1, name_);
         }
         if ((bitField0_ & 2) == 2) {
-            size += DataWriter.computeMessageSize(2, getRequestInfo());
+            size += CodedOutputStream.computeMessageSize(2, getRequestInfo());
         }
         if ((bitField0_ & 4) == 4) {
-            size += DataWriter.computeMessageSize(3, getOffer());
+            size += CodedOutputStream.computeMessageSize(3, getOffer());
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) == 1) {
             output.writeString(1, name_);
         }
@@ -96,7 +92,7 @@ public final class RequestMessage extends AbstractMessage implements MessageOrBu
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new RequestMessage();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -111,13 +107,13 @@ public final class RequestMessage extends AbstractMessage implements MessageOrBu
                 name_ = visitor.visitString(hasName(), name_, other.hasName(), other.name_);
                 requestInfo_ = (RequestInfo) visitor.visitMessage(requestInfo_, other.requestInfo_);
                 offer_ = (OfferRequest) visitor.visitMessage(offer_, other.offer_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -140,23 +136,23 @@ public final class RequestMessage extends AbstractMessage implements MessageOrBu
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (RequestMessage.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

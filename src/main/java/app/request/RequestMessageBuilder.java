@@ -3,10 +3,10 @@ package app.request;
 import app.events.OfferRequest;
 import app.events.RequestInfo;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class RequestMessageBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class RequestMessageBuilder extends GeneratedMessageLite.Builder<RequestMessage, RequestMessageBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     RequestMessageBuilder(byte b) {
         super(RequestMessage.DEFAULT_INSTANCE);
@@ -34,10 +34,5 @@ public final class RequestMessageBuilder extends AbstractBuilder implements Mess
         message.bitField0_ |= 4;
         message.offer_ = value;
         return this;
-    }
-
-    @Override
-    public final RequestMessage build() {
-        return (RequestMessage) super.build();
     }
 }

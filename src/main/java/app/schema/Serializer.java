@@ -1,6 +1,6 @@
 package app.schema;
 
-import proto.AbstractMessage;
+import com.google.protobuf.GeneratedMessageLite;
 
 /** Prepares a message for writing in its schema: its size is worked out and kept. */
 public final class Serializer {
@@ -10,7 +10,7 @@ public final class Serializer {
         this.schema = schema;
     }
 
-    public final void write(AbstractMessage message) {
+    public final void write(GeneratedMessageLite message) {
         message.getSerializedSize();
     }
 }

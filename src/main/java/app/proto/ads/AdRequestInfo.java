@@ -2,16 +2,12 @@ package app.proto.ads;
 
 import app.events.AdType;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -19,7 +15,7 @@ import java.io.IOException;
  * The ad a mediation config or event is for. Bits: 1 ad type (field 1, enum), 2 settings
  * (field 2, int32, the ad id's number).
  */
-public final class AdRequestInfo extends AbstractMessage implements MessageOrBuilder {
+public final class AdRequestInfo extends GeneratedMessageLite<AdRequestInfo, AdRequestInfoBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final AdRequestInfo DEFAULT_INSTANCE;
     int bitField0_;
@@ -60,18 +56,18 @@ public final class AdRequestInfo extends AbstractMessage implements MessageOrBui
         }
         size = 0;
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeEnumSize(1, adType_);
+            size += CodedOutputStream.computeEnumSize(1, adType_);
         }
         if ((bitField0_ & 2) == 2) {
-            size += DataWriter.computeInt32Size(2, settings_);
+            size += CodedOutputStream.computeInt32Size(2, settings_);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) == 1) {
             output.writeInt32(1, adType_);
         }
@@ -84,7 +80,7 @@ public final class AdRequestInfo extends AbstractMessage implements MessageOrBui
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new AdRequestInfo();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -97,12 +93,12 @@ public final class AdRequestInfo extends AbstractMessage implements MessageOrBui
                 AdRequestInfo other = (AdRequestInfo) arg1;
                 adType_ = visitor.visitInt((bitField0_ & 1) == 1, adType_, (other.bitField0_ & 1) == 1, other.adType_);
                 settings_ = visitor.visitInt((bitField0_ & 2) == 2, settings_, (other.bitField0_ & 2) == 2, other.settings_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -113,7 +109,7 @@ public final class AdRequestInfo extends AbstractMessage implements MessageOrBui
                             // An ad type this enum doesn't know is kept as an unknown field.
                             int value = input.readInt32();
                             if (AdType.forNumber(value) == null) {
-                                storeUnknownEnum(1, value);
+                                mergeVarintField(1, value);
                             } else {
                                 bitField0_ |= 1;
                                 adType_ = value;
@@ -124,23 +120,23 @@ public final class AdRequestInfo extends AbstractMessage implements MessageOrBui
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (AdRequestInfo.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

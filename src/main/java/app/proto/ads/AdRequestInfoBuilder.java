@@ -2,10 +2,10 @@ package app.proto.ads;
 
 import app.events.AdType;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class AdRequestInfoBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class AdRequestInfoBuilder extends GeneratedMessageLite.Builder<AdRequestInfo, AdRequestInfoBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     AdRequestInfoBuilder(byte b) {
         super(AdRequestInfo.DEFAULT_INSTANCE);

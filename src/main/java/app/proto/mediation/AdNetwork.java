@@ -1,6 +1,6 @@
 package app.proto.mediation;
 
-import proto.EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 /**
  * The network of a MediationAd (field 1); AdapterFactory creates its adapter.

@@ -2,17 +2,13 @@ package app.proto.mediation;
 
 import app.proto.ads.AdRequestInfo;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -21,11 +17,11 @@ import java.io.IOException;
  * class keeps as it is given (parsed back, it stays among the unknown fields); bits: 1 request
  * (field 2), 2 token of the previous config (field 3).
  */
-public final class ConfigRequest extends AbstractMessage implements MessageOrBuilder {
+public final class ConfigRequest extends GeneratedMessageLite<ConfigRequest, ConfigRequestBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final ConfigRequest DEFAULT_INSTANCE;
     int bitField0_;
-    AbstractMessage requestInfo_;
+    GeneratedMessageLite requestInfo_;
     AdRequestInfo request_;
     String token_ = "";
 
@@ -58,21 +54,21 @@ public final class ConfigRequest extends AbstractMessage implements MessageOrBui
         }
         size = 0;
         if (requestInfo_ != null) {
-            size += DataWriter.computeMessageSize(1, requestInfo_);
+            size += CodedOutputStream.computeMessageSize(1, requestInfo_);
         }
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeMessageSize(2, getRequest());
+            size += CodedOutputStream.computeMessageSize(2, getRequest());
         }
         if ((bitField0_ & 2) == 2) {
-            size += DataWriter.computeStringSize(3, token_);
+            size += CodedOutputStream.computeStringSize(3, token_);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if (requestInfo_ != null) {
             output.writeMessage(1, requestInfo_);
         }
@@ -88,7 +84,7 @@ public final class ConfigRequest extends AbstractMessage implements MessageOrBui
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new ConfigRequest();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -102,13 +98,13 @@ public final class ConfigRequest extends AbstractMessage implements MessageOrBui
                 requestInfo_ = visitor.visitMessage(requestInfo_, other.requestInfo_);
                 request_ = (AdRequestInfo) visitor.visitMessage(request_, other.request_);
                 token_ = visitor.visitString(hasToken(), token_, other.hasToken(), other.token_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -126,23 +122,23 @@ public final class ConfigRequest extends AbstractMessage implements MessageOrBui
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (ConfigRequest.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -2,17 +2,17 @@ package app.proto.mediation;
 
 import app.proto.ads.AdRequestInfo;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ConfigRequestBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class ConfigRequestBuilder extends GeneratedMessageLite.Builder<ConfigRequest, ConfigRequestBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     ConfigRequestBuilder(byte b) {
         super(ConfigRequest.DEFAULT_INSTANCE);
     }
 
     /** The server client's request info, built as it is now. */
-    public final ConfigRequestBuilder setRequestInfo(AbstractBuilder requestInfo) {
+    public final ConfigRequestBuilder setRequestInfo(GeneratedMessageLite.Builder requestInfo) {
         copyOnWrite();
         ((ConfigRequest) instance).requestInfo_ = requestInfo.build();
         return this;

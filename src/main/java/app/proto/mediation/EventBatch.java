@@ -1,16 +1,13 @@
 package app.proto.mediation;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.ItemList;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -18,11 +15,11 @@ import java.io.IOException;
  * The "stat" request: field 1 the client's request info, kept as ConfigRequest keeps it; field 2
  * the events, at most 32 a batch.
  */
-public final class EventBatch extends AbstractMessage implements MessageOrBuilder {
+public final class EventBatch extends GeneratedMessageLite<EventBatch, EventBatchBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final EventBatch DEFAULT_INSTANCE;
-    AbstractMessage requestInfo_;
-    ItemList events_ = emptyItemList();
+    GeneratedMessageLite requestInfo_;
+    ProtobufList events_ = emptyProtobufList();
 
     static {
         EventBatch batch = new EventBatch();
@@ -39,7 +36,7 @@ public final class EventBatch extends AbstractMessage implements MessageOrBuilde
 
     /** For the builder: the list is copied first once the message was made immutable. */
     final void addEvent(MediationEvent event) {
-        if (!events_.isMutable()) {
+        if (!events_.isModifiable()) {
             events_ = mutableCopy(events_);
         }
         events_.add(event);
@@ -53,18 +50,18 @@ public final class EventBatch extends AbstractMessage implements MessageOrBuilde
         }
         size = 0;
         if (requestInfo_ != null) {
-            size += DataWriter.computeMessageSize(1, requestInfo_);
+            size += CodedOutputStream.computeMessageSize(1, requestInfo_);
         }
         for (Object event : events_) {
-            size += DataWriter.computeMessageSize(2, (MediationEvent) event);
+            size += CodedOutputStream.computeMessageSize(2, (MediationEvent) event);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if (requestInfo_ != null) {
             output.writeMessage(1, requestInfo_);
         }
@@ -77,7 +74,7 @@ public final class EventBatch extends AbstractMessage implements MessageOrBuilde
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new EventBatch();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -92,9 +89,9 @@ public final class EventBatch extends AbstractMessage implements MessageOrBuilde
                 requestInfo_ = visitor.visitMessage(requestInfo_, other.requestInfo_);
                 events_ = visitor.visitList(events_, other.events_);
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -106,23 +103,23 @@ public final class EventBatch extends AbstractMessage implements MessageOrBuilde
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (EventBatch.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,16 +1,16 @@
 package app.proto.mediation;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class EventBatchBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class EventBatchBuilder extends GeneratedMessageLite.Builder<EventBatch, EventBatchBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     EventBatchBuilder(byte b) {
         super(EventBatch.DEFAULT_INSTANCE);
     }
 
     /** The server client's request info, built as it is now. */
-    public final EventBatchBuilder setRequestInfo(AbstractBuilder requestInfo) {
+    public final EventBatchBuilder setRequestInfo(GeneratedMessageLite.Builder requestInfo) {
         copyOnWrite();
         ((EventBatch) instance).requestInfo_ = requestInfo.build();
         return this;

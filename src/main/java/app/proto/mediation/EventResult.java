@@ -1,6 +1,6 @@
 package app.proto.mediation;
 
-import proto.EnumLite;
+import com.google.protobuf.Internal.EnumLite;
 
 /**
  * What happened to one network's ad within a mediation event (field 2 of EventResultEntry).

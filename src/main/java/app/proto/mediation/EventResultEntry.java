@@ -2,16 +2,12 @@ package app.proto.mediation;
 
 import com.google.protobuf.ByteString;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -19,7 +15,7 @@ import java.io.IOException;
  * One network's result within a mediation event. Bits: 1 identifier (field 1, the bytes of the
  * config's MediationAd), 2 result (field 2, enum).
  */
-public final class EventResultEntry extends AbstractMessage implements MessageOrBuilder {
+public final class EventResultEntry extends GeneratedMessageLite<EventResultEntry, EventResultEntryBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final EventResultEntry DEFAULT_INSTANCE;
     int bitField0_;
@@ -51,18 +47,18 @@ public final class EventResultEntry extends AbstractMessage implements MessageOr
         }
         size = 0;
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeBytesSize(1, identifier_);
+            size += CodedOutputStream.computeBytesSize(1, identifier_);
         }
         if ((bitField0_ & 2) == 2) {
-            size += DataWriter.computeEnumSize(2, result_);
+            size += CodedOutputStream.computeEnumSize(2, result_);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) == 1) {
             output.writeBytes(1, identifier_);
         }
@@ -75,7 +71,7 @@ public final class EventResultEntry extends AbstractMessage implements MessageOr
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new EventResultEntry();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -88,12 +84,12 @@ public final class EventResultEntry extends AbstractMessage implements MessageOr
                 EventResultEntry other = (EventResultEntry) arg1;
                 identifier_ = visitor.visitByteString((bitField0_ & 1) == 1, identifier_, (other.bitField0_ & 1) == 1, other.identifier_);
                 result_ = visitor.visitInt((bitField0_ & 2) == 2, result_, (other.bitField0_ & 2) == 2, other.result_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -106,7 +102,7 @@ public final class EventResultEntry extends AbstractMessage implements MessageOr
                         } else if (tag == 16) {
                             int value = input.readInt32();
                             if (EventResult.forNumber(value) == null) {
-                                storeUnknownEnum(2, value);
+                                mergeVarintField(2, value);
                             } else {
                                 bitField0_ |= 2;
                                 result_ = value;
@@ -114,23 +110,23 @@ public final class EventResultEntry extends AbstractMessage implements MessageOr
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (EventResultEntry.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

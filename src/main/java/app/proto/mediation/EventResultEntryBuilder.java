@@ -2,10 +2,10 @@ package app.proto.mediation;
 
 import com.google.protobuf.ByteString;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class EventResultEntryBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class EventResultEntryBuilder extends GeneratedMessageLite.Builder<EventResultEntry, EventResultEntryBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     EventResultEntryBuilder(byte b) {
         super(EventResultEntry.DEFAULT_INSTANCE);

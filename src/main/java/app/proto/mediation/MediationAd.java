@@ -2,16 +2,12 @@ package app.proto.mediation;
 
 import com.google.protobuf.ByteString;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -19,7 +15,7 @@ import java.io.IOException;
  * One network of a mediation config. Bits: 1 network (field 1, enum), 2 primary id (field 2),
  * 4 secondary id (field 3), 8 identifier (field 4, bytes the events echo back).
  */
-public final class MediationAd extends AbstractMessage implements MessageOrBuilder {
+public final class MediationAd extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final MediationAd DEFAULT_INSTANCE;
     int bitField0_;
@@ -74,24 +70,24 @@ public final class MediationAd extends AbstractMessage implements MessageOrBuild
         }
         size = 0;
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeEnumSize(1, network_);
+            size += CodedOutputStream.computeEnumSize(1, network_);
         }
         if ((bitField0_ & 2) == 2) {
-            size += DataWriter.computeStringSize(2, primaryId_);
+            size += CodedOutputStream.computeStringSize(2, primaryId_);
         }
         if ((bitField0_ & 4) == 4) {
-            size += DataWriter.computeStringSize(3, secondaryId_);
+            size += CodedOutputStream.computeStringSize(3, secondaryId_);
         }
         if ((bitField0_ & 8) == 8) {
-            size += DataWriter.computeBytesSize(4, identifier_);
+            size += CodedOutputStream.computeBytesSize(4, identifier_);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) == 1) {
             output.writeInt32(1, network_);
         }
@@ -110,7 +106,7 @@ public final class MediationAd extends AbstractMessage implements MessageOrBuild
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new MediationAd();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -123,12 +119,12 @@ public final class MediationAd extends AbstractMessage implements MessageOrBuild
                 primaryId_ = visitor.visitString((bitField0_ & 2) == 2, primaryId_, (other.bitField0_ & 2) == 2, other.primaryId_);
                 secondaryId_ = visitor.visitString(hasSecondaryId(), secondaryId_, other.hasSecondaryId(), other.secondaryId_);
                 identifier_ = visitor.visitByteString((bitField0_ & 8) == 8, identifier_, (other.bitField0_ & 8) == 8, other.identifier_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -140,7 +136,7 @@ public final class MediationAd extends AbstractMessage implements MessageOrBuild
                             // hasNetwork() stays false: AdapterFactory then finds no adapter.
                             int value = input.readInt32();
                             if (AdNetwork.forNumber(value) == null) {
-                                storeUnknownEnum(1, value);
+                                mergeVarintField(1, value);
                             } else {
                                 bitField0_ |= 1;
                                 network_ = value;
@@ -157,23 +153,23 @@ public final class MediationAd extends AbstractMessage implements MessageOrBuild
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (MediationAd.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

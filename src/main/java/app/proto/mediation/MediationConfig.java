@@ -1,17 +1,13 @@
 package app.proto.mediation;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.ItemList;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -20,12 +16,12 @@ import java.io.IOException;
  * (field 2, float), a token sent back with the next request and the events (field 3, bit 1), and
  * how many seconds the config may be kept (field 4, int32, bit 2).
  */
-public final class MediationConfig extends AbstractMessage implements MessageOrBuilder {
+public final class MediationConfig extends GeneratedMessageLite implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final MediationConfig DEFAULT_INSTANCE;
     int bitField0_;
-    ItemList ads_ = emptyItemList();
-    ItemList weights_ = emptyItemList();
+    ProtobufList ads_ = emptyProtobufList();
+    ProtobufList weights_ = emptyProtobufList();
     String token_ = "";
     int ttlSeconds_;
 
@@ -38,8 +34,8 @@ public final class MediationConfig extends AbstractMessage implements MessageOrB
     private MediationConfig() {
     }
 
-    public static MediationConfig parseFrom(byte[] data) throws DataFormatException {
-        return (MediationConfig) AbstractMessage.parseFrom(DEFAULT_INSTANCE, data);
+    public static MediationConfig parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (MediationConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public final int getAdCount() {
@@ -71,22 +67,22 @@ public final class MediationConfig extends AbstractMessage implements MessageOrB
         }
         size = 0;
         for (Object ad : ads_) {
-            size += DataWriter.computeMessageSize(1, (MediationAd) ad);
+            size += CodedOutputStream.computeMessageSize(1, (MediationAd) ad);
         }
-        size += weights_.size() * DataWriter.computeFloatSize(2);
+        size += weights_.size() * CodedOutputStream.computeFloatSize(2, 0f);
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeStringSize(3, token_);
+            size += CodedOutputStream.computeStringSize(3, token_);
         }
         if ((bitField0_ & 2) == 2) {
-            size += DataWriter.computeInt32Size(4, ttlSeconds_);
+            size += CodedOutputStream.computeInt32Size(4, ttlSeconds_);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         for (Object ad : ads_) {
             output.writeMessage(1, (MediationAd) ad);
         }
@@ -105,7 +101,7 @@ public final class MediationConfig extends AbstractMessage implements MessageOrB
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new MediationConfig();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -120,13 +116,13 @@ public final class MediationConfig extends AbstractMessage implements MessageOrB
                 weights_ = visitor.visitList(weights_, other.weights_);
                 token_ = visitor.visitString((bitField0_ & 1) == 1, token_, (other.bitField0_ & 1) == 1, other.token_);
                 ttlSeconds_ = visitor.visitInt((bitField0_ & 2) == 2, ttlSeconds_, (other.bitField0_ & 2) == 2, other.ttlSeconds_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -134,12 +130,12 @@ public final class MediationConfig extends AbstractMessage implements MessageOrB
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            if (!ads_.isMutable()) {
+                            if (!ads_.isModifiable()) {
                                 ads_ = mutableCopy(ads_);
                             }
                             ads_.add(input.readMessage(MediationAd.parser(), registry));
                         } else if (tag == 21) {
-                            if (!weights_.isMutable()) {
+                            if (!weights_.isModifiable()) {
                                 weights_ = mutableCopy(weights_);
                             }
                             weights_.add(input.readFloat());
@@ -152,23 +148,23 @@ public final class MediationConfig extends AbstractMessage implements MessageOrB
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (MediationConfig.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

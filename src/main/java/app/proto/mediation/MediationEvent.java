@@ -2,18 +2,14 @@ package app.proto.mediation;
 
 import app.proto.ads.AdRequestInfo;
 
-import proto.AbstractMessage;
-import proto.DataFormatException;
-import proto.DataReader;
-import proto.DataWriter;
-import proto.DefaultInstanceParser;
-import proto.ExtensionRegistry;
-import proto.ItemList;
-import proto.MessageOrBuilder;
-import proto.MethodToInvoke;
-import proto.Parser;
-import proto.Visitor;
-import proto.Visitors;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -22,7 +18,7 @@ import java.io.IOException;
  * int64 ms), 4 extra (field 3, the config's token), 8 load time (field 4, int32 ms), 16 click
  * delay (field 5, int32 ms), 32 duration (field 6, int32 s); field 7 the results, in order.
  */
-public final class MediationEvent extends AbstractMessage implements MessageOrBuilder {
+public final class MediationEvent extends GeneratedMessageLite<MediationEvent, MediationEventBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final MediationEvent DEFAULT_INSTANCE;
     int bitField0_;
@@ -32,7 +28,7 @@ public final class MediationEvent extends AbstractMessage implements MessageOrBu
     int loadTime_;
     int clickDelay_;
     int durationSeconds_;
-    ItemList results_ = emptyItemList();
+    ProtobufList results_ = emptyProtobufList();
 
     static {
         MediationEvent event = new MediationEvent();
@@ -65,7 +61,7 @@ public final class MediationEvent extends AbstractMessage implements MessageOrBu
 
     /** For the builder: the list is copied first once the message was made immutable. */
     final void addResult(EventResultEntry entry) {
-        if (!results_.isMutable()) {
+        if (!results_.isModifiable()) {
             results_ = mutableCopy(results_);
         }
         results_.add(entry);
@@ -79,33 +75,33 @@ public final class MediationEvent extends AbstractMessage implements MessageOrBu
         }
         size = 0;
         if ((bitField0_ & 1) == 1) {
-            size += DataWriter.computeMessageSize(1, getRequest());
+            size += CodedOutputStream.computeMessageSize(1, getRequest());
         }
         if ((bitField0_ & 2) == 2) {
-            size += DataWriter.computeInt64Size(2, timestamp_);
+            size += CodedOutputStream.computeInt64Size(2, timestamp_);
         }
         if ((bitField0_ & 4) == 4) {
-            size += DataWriter.computeStringSize(3, extra_);
+            size += CodedOutputStream.computeStringSize(3, extra_);
         }
         if ((bitField0_ & 8) == 8) {
-            size += DataWriter.computeInt32Size(4, loadTime_);
+            size += CodedOutputStream.computeInt32Size(4, loadTime_);
         }
         if ((bitField0_ & 16) == 16) {
-            size += DataWriter.computeInt32Size(5, clickDelay_);
+            size += CodedOutputStream.computeInt32Size(5, clickDelay_);
         }
         if ((bitField0_ & 32) == 32) {
-            size += DataWriter.computeInt32Size(6, durationSeconds_);
+            size += CodedOutputStream.computeInt32Size(6, durationSeconds_);
         }
         for (Object entry : results_) {
-            size += DataWriter.computeMessageSize(7, (EventResultEntry) entry);
+            size += CodedOutputStream.computeMessageSize(7, (EventResultEntry) entry);
         }
-        size += unknownFields.computeSize();
+        size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void writeTo(DataWriter output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((bitField0_ & 1) == 1) {
             output.writeMessage(1, getRequest());
         }
@@ -133,7 +129,7 @@ public final class MediationEvent extends AbstractMessage implements MessageOrBu
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
-            case NEW_MESSAGE:
+            case NEW_MUTABLE_INSTANCE:
                 return new MediationEvent();
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
@@ -152,13 +148,13 @@ public final class MediationEvent extends AbstractMessage implements MessageOrBu
                 clickDelay_ = visitor.visitInt((bitField0_ & 16) == 16, clickDelay_, (other.bitField0_ & 16) == 16, other.clickDelay_);
                 durationSeconds_ = visitor.visitInt((bitField0_ & 32) == 32, durationSeconds_, (other.bitField0_ & 32) == 32, other.durationSeconds_);
                 results_ = visitor.visitList(results_, other.results_);
-                if (visitor == Visitors.DEFAULT) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
-            case MERGE_FROM_INPUT:
-                DataReader input = (DataReader) arg0;
-                ExtensionRegistry registry = (ExtensionRegistry) arg1;
+            case MERGE_FROM_STREAM:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -190,23 +186,23 @@ public final class MediationEvent extends AbstractMessage implements MessageOrBu
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;
                         }
-                    } catch (DataFormatException e) {
+                    } catch (InvalidProtocolBufferException e) {
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        DataFormatException ex = new DataFormatException(e.getMessage());
+                        InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e.getMessage());
                         ex.setUnfinishedMessage(this);
                         throw new RuntimeException(ex);
                     }
                 }
                 return DEFAULT_INSTANCE;
-            case GET_MEMOIZED_IS_INITIALIZED:
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (PARSER == null) {
                     synchronized (MediationEvent.class) {
                         if (PARSER == null) {
-                            PARSER = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -2,14 +2,14 @@ package app.proto.mediation;
 
 import app.proto.ads.AdRequestInfo;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * The event store keeps one builder per event and changes it as the load goes on; the getters read
  * the builder's current message.
  */
-public final class MediationEventBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class MediationEventBuilder extends GeneratedMessageLite.Builder<MediationEvent, MediationEventBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     MediationEventBuilder(byte b) {
         super(MediationEvent.DEFAULT_INSTANCE);

@@ -18,7 +18,7 @@ import com.appbrain.AppBrainActivity;
 
 import app.async.ThreadUtils;
 import app.events.AlertMessage;
-import proto.DataFormatException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Dialog fragment that either hosts a ScreenController (every mode except 1)
@@ -94,7 +94,7 @@ public final class AdDialogFragment extends DialogFragment implements ScreenHost
 					// The alert is read from the "Alert" argument here, not in the constructor. A
 					// parse failure leaves delegate unset.
 					this.delegate = AlertMessage.parseFrom(getArguments().getByteArray("Alert"));
-				} catch (DataFormatException e) {
+				} catch (InvalidProtocolBufferException e) {
 				}
 				Activity activity = getActivity();
 				AlertMessage messageFull = (AlertMessage) this.delegate;

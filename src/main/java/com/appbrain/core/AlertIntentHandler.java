@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.async.ThreadUtils;
 import app.events.AlertMessage;
 
-import proto.DataFormatException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class AlertIntentHandler {
     private static final String ALERT_NOTIFICATION_EXTRA =
@@ -23,7 +23,7 @@ public final class AlertIntentHandler {
             AlertMessage alert = AlertMessage.parseFrom(intent.getByteArrayExtra(ALERT_NOTIFICATION_EXTRA));
             ThreadUtils.runNowOrPost(new ActionRunnable(alert));
             return true;
-        } catch (DataFormatException e) {
+        } catch (InvalidProtocolBufferException e) {
             return false;
         }
     }

@@ -4,8 +4,8 @@ import app.proto.mediation.ConfigRequest;
 import app.proto.mediation.EventBatch;
 import app.proto.mediation.MediationConfig;
 import network.RequestException;
-import proto.AbstractMessage;
-import proto.DataFormatException;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import server.ServerClient;
 
 /**
@@ -34,7 +34,7 @@ public final class ConfigCache extends ServerClient {
     }
 
     @Override
-    protected final AbstractMessage parseResponse(AbstractMessage response, String pkg) {
+    protected final GeneratedMessageLite parseResponse(GeneratedMessageLite response, String pkg) {
         return handler.parse(response, pkg);
     }
 
@@ -42,7 +42,7 @@ public final class ConfigCache extends ServerClient {
      * Posts to the "conf" endpoint. Returns null when no bytes come back, otherwise the parsed
      * response; RequestException propagates.
      */
-    public final MediationConfig getConfig(ConfigRequest request) throws RequestException, DataFormatException {
+    public final MediationConfig getConfig(ConfigRequest request) throws RequestException, InvalidProtocolBufferException {
         byte[] response = sendRequest(request, "conf");
         if (response == null) {
             return null;
@@ -53,7 +53,7 @@ public final class ConfigCache extends ServerClient {
     /**
      * Same as getConfig but for the "stat" endpoint.
      */
-    public final MediationConfig getStats(EventBatch request) throws RequestException, DataFormatException {
+    public final MediationConfig getStats(EventBatch request) throws RequestException, InvalidProtocolBufferException {
         byte[] response = sendRequest(request, "stat");
         if (response == null) {
             return null;

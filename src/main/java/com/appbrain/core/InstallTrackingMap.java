@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 
 import app.async.SharedPrefsManager;
-import proto.MessageLite;
-import proto.Parser;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
 import java.util.Collection;
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import app.events.InterstitialEventType;
 import app.events.OfferConfig;
 import app.events.OfferSource;
 
-import proto.DataFormatException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -137,7 +137,7 @@ public class InterstitialTrigger {
         events.addAll(InterstitialEventList.parseFrom(Base64
             .decode(serialized, Base64.URL_SAFE))
             .getEventsList());
-      } catch (DataFormatException e) {
+      } catch (InvalidProtocolBufferException e) {
         // Malformed stored events are ignored.
       } catch (IllegalArgumentException e) {
       }

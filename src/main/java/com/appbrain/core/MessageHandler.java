@@ -5,7 +5,7 @@ import app.events.RequestInfoBuilder;
 import app.proto.mediation.ConfigRequestBuilder;
 import app.proto.mediation.EventBatchBuilder;
 import app.events.Payload;
-import proto.AbstractBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Attaches the caller's client info to outgoing config and stats requests; other message types
@@ -16,7 +16,7 @@ final class MessageHandler extends MessageProcessor {
     }
 
     @Override 
-    public final void handleMessage(AbstractBuilder message, Payload clientInfo) {
+    public final void handleMessage(GeneratedMessageLite.Builder message, Payload clientInfo) {
         // Each request gets its own new RequestInfo builder.
         if (message instanceof ConfigRequestBuilder) {
             RequestInfoBuilder info = RequestInfo.newBuilder();

@@ -1,18 +1,17 @@
 package com.appbrain.core;
 
 import app.events.Payload;
-import proto.AbstractBuilder;
-import proto.AbstractMessage;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Completes an outgoing request with the client's session figures before a client sends it.
  */
 abstract class MessageProcessor {
-  final AbstractMessage parse(AbstractMessage request, String action) {
-    AbstractBuilder builder = request.toBuilder();
+  final GeneratedMessageLite parse(GeneratedMessageLite request, String action) {
+    GeneratedMessageLite.Builder builder = request.toBuilder();
     handleMessage(builder, RequestFactory.getInstance().forList(null));
     return builder.build();
   }
 
-  abstract void handleMessage(AbstractBuilder message, Payload clientInfo);
+  abstract void handleMessage(GeneratedMessageLite.Builder message, Payload clientInfo);
 }

@@ -7,7 +7,7 @@ import app.async.Logger;
 import app.async.SharedPrefsManager;
 
 import app.events.Event;
-import proto.Parser;
+import com.google.protobuf.Parser;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import app.async.Logger;
 import app.async.SharedPrefsManager;
-import proto.Parser;
+import com.google.protobuf.Parser;
 
 /**
  * Utility class for PrefList implementations.

@@ -4,7 +4,7 @@ import app.events.BatchBuilder;
 import app.events.EventBatch;
 import app.events.EventBuilder;
 import app.events.Payload;
-import proto.AbstractBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Adds the client's session figures to the requests sent to the API server that carry them.
@@ -14,7 +14,7 @@ final class UpdateFetcher extends MessageProcessor {
   }
 
   @Override
-  final void handleMessage(AbstractBuilder message, Payload clientInfo) {
+  final void handleMessage(GeneratedMessageLite.Builder message, Payload clientInfo) {
     if (message instanceof EventBuilder) {
       ((EventBuilder) message).setClientInfo(clientInfo);
     } else if (message instanceof EventBatch) {

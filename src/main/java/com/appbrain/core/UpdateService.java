@@ -8,8 +8,8 @@ import app.events.EventPacket;
 import app.events.UpdateRequest;
 import app.events.Wrapper;
 import network.RequestException;
-import proto.AbstractMessage;
-import proto.DataFormatException;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import server.ServerClient;
 
 /**
@@ -36,7 +36,7 @@ public final class UpdateService extends ServerClient {
 	}
 
 	@Override
-	protected final AbstractMessage parseResponse(AbstractMessage request,
+	protected final GeneratedMessageLite parseResponse(GeneratedMessageLite request,
 			String response) {
 		return handler.parse(request, response);
 	}
@@ -45,32 +45,32 @@ public final class UpdateService extends ServerClient {
 	 * Fetches with the "up" key; no data gives null rather than an exception, otherwise the bytes
 	 * are parsed as a Wrapper.
 	 */
-	final Wrapper fetchUpdate(UpdateRequest request) throws RequestException {
+	final Wrapper fetchUpdate(UpdateRequest request) throws RequestException, InvalidProtocolBufferException {
 		return toWrapper(sendRequest(request, "up"));
 	}
 
 	/** Sends one queued app event ("ev"). */
-	final Wrapper sendEvent(Event event) throws RequestException {
+	final Wrapper sendEvent(Event event) throws RequestException, InvalidProtocolBufferException {
 		return toWrapper(sendRequest(event, "ev"));
 	}
 
 	/** Sends an impression batch ("imp"). */
-	final Wrapper send(Batch batch) throws RequestException {
+	final Wrapper send(Batch batch) throws RequestException, InvalidProtocolBufferException {
 		return toWrapper(sendRequest(batch, "imp"));
 	}
 
 	/** Sends the SDK's diagnostic records ("log"). */
-	final Wrapper sendLog(EventPacket packet) throws RequestException {
+	final Wrapper sendLog(EventPacket packet) throws RequestException, InvalidProtocolBufferException {
 		return toWrapper(sendRequest(packet, "log"));
 	}
 
 	/** Asks for ad candidates ("ad"). */
-	final AppResponse sendRequest(AppRequest request) throws RequestException, DataFormatException {
+	final AppResponse sendRequest(AppRequest request) throws RequestException, InvalidProtocolBufferException {
 		byte[] data = sendRequest(request, "ad");
 		return data == null ? null : AppResponse.parseFrom(data);
 	}
 
-	private static Wrapper toWrapper(byte[] data) {
+	private static Wrapper toWrapper(byte[] data) throws InvalidProtocolBufferException {
 		if (data == null) {
 			return null;
 		}

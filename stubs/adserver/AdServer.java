@@ -167,7 +167,7 @@ public final class AdServer {
     return b.append('}').toString();
   }
 
-  /** The Batch2 of the "up" answer: settings.txt plus the server keys. */
+  /** The SettingsBatch of the "up" answer: settings.txt plus the server keys. */
   private static byte[] settings() throws IOException {
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     CodedOutputStream out = CodedOutputStream.newInstance(bytes);
@@ -307,8 +307,8 @@ public final class AdServer {
   }
 
   /**
-   * A Batch2 of the given items (field 1, server settings) and extra items (field 2), with the
-   * flags that clear each set first.
+   * A SettingsBatch of the given items (field 1, server settings) and extra items (field 2), with
+   * the flags that clear each set first.
    */
   public static byte[] batch(List<byte[]> items, List<byte[]> extraItems, boolean clearItems,
       boolean clearExtras) throws IOException {
@@ -330,7 +330,7 @@ public final class AdServer {
     return bytes.toByteArray();
   }
 
-  /** A Wrapper holding the given Batch2. */
+  /** A Wrapper holding the given SettingsBatch. */
   public static byte[] wrapper(byte[] batch) throws IOException {
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     CodedOutputStream out = CodedOutputStream.newInstance(bytes);

@@ -40,7 +40,7 @@ public final class TaskQueue {
         if (runnable == null) {
             return;
         }
-        this.activeTask = new RunnableTask2(this, runnable);
+        this.activeTask = new QueuedTask(this, runnable);
         this.activeTask.execute(new Void[0]);
     }
 

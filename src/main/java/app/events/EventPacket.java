@@ -14,7 +14,7 @@ import java.io.IOException;
 /**
  * The SDK's own diagnostic records as sent to the API server (action "log"): field 1 the client's session figures, 2 the records, 3 true when the sender wants everything queued sent now.
  */
-public final class EventPacket extends GeneratedMessageLite<EventPacket, EventBatch> implements MessageLiteOrBuilder {
+public final class EventPacket extends GeneratedMessageLite<EventPacket, EventPacketBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
     static final EventPacket DEFAULT_INSTANCE;
     int bitField0_;
@@ -31,8 +31,8 @@ public final class EventPacket extends GeneratedMessageLite<EventPacket, EventBa
     private EventPacket() {
     }
 
-    public static EventBatch newBuilder() {
-        return new EventBatch((byte) 0);
+    public static EventPacketBuilder newBuilder() {
+        return new EventPacketBuilder((byte) 0);
     }
 
     public final Payload getClientInfo() {
@@ -108,7 +108,7 @@ public final class EventPacket extends GeneratedMessageLite<EventPacket, EventBa
                 record_.makeImmutable();
                 return null;
             case NEW_BUILDER:
-                return new EventBatch((byte) 0);
+                return new EventPacketBuilder((byte) 0);
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 EventPacket other = (EventPacket) arg1;

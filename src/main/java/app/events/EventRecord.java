@@ -16,7 +16,7 @@ import java.util.Objects;
  * (label 0x1, count 0x2, timestamp 0x4, flags 0x8, source 0x10, duration 0x20, priority 0x40),
  * plus the repeated int list codes_, which has no presence bit.
  */
-public final class EventRecord extends GeneratedMessageLite<EventRecord, ConfigBuilder> implements MessageLiteOrBuilder {
+public final class EventRecord extends GeneratedMessageLite<EventRecord, EventRecordBuilder> implements MessageLiteOrBuilder {
     /**
      * Assigned lazily under the class lock in case 8. It is volatile so that a thread skipping the
      * lock sees a fully assigned value.
@@ -57,8 +57,8 @@ public final class EventRecord extends GeneratedMessageLite<EventRecord, ConfigB
         DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static ConfigBuilder newBuilder() {
-        return (ConfigBuilder) DEFAULT_INSTANCE.toBuilder();
+    public static EventRecordBuilder newBuilder() {
+        return (EventRecordBuilder) DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class EventRecord extends GeneratedMessageLite<EventRecord, ConfigB
                 codes_.makeImmutable();
                 return null;
             case 4: // new builder
-                return new ConfigBuilder((byte) 0);
+                return new EventRecordBuilder((byte) 0);
             case 5: // merge another record through the visitor
                 Visitor visitor = (Visitor) arg0;
                 EventRecord other = (EventRecord) arg1;

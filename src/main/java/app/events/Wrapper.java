@@ -26,7 +26,7 @@ public final class Wrapper extends GeneratedMessageLite<Wrapper, WrapperBuilder>
     /**
      * Batch payload.
      */
-    private Batch2 batch;
+    private SettingsBatch batch;
 
     static {
         // Runs after DEFAULT_INSTANCE is assigned, because static initializers run in text order.
@@ -62,9 +62,9 @@ public final class Wrapper extends GeneratedMessageLite<Wrapper, WrapperBuilder>
      * Retrieves the Batch object.
      * @return the Batch embedded in this wrapper, or default instance if not set
      */
-    public final Batch2 getBatch() {
+    public final SettingsBatch getBatch() {
         // This never returns null, so hasBatch() is the only presence test.
-        return batch == null ? Batch2.getDefaultInstance() : batch;
+        return batch == null ? SettingsBatch.getDefaultInstance() : batch;
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class Wrapper extends GeneratedMessageLite<Wrapper, WrapperBuilder>
         int result = 0;
         if ((bitField0 & 0x00000001) == 0x00000001) {
             // Sized and written through getBatch(), so a set bit with a null batch counts the
-            // default Batch2 in both getSerializedSize() and writeTo().
+            // default SettingsBatch in both getSerializedSize() and writeTo().
             result += CodedOutputStream.computeMessageSize(1, getBatch());
         }
         this.memoizedSerializedSize = result + unknownFields.getSerializedSize();
@@ -107,7 +107,7 @@ public final class Wrapper extends GeneratedMessageLite<Wrapper, WrapperBuilder>
                 Wrapper other = (Wrapper) arg1;
                 // The batch is merged through the visitor, and the presence bit is OR-ed only for
                 // MergeFromVisitor.INSTANCE.
-                this.batch = (Batch2) visitor.visitMessage(this.batch, other.batch);
+                this.batch = (SettingsBatch) visitor.visitMessage(this.batch, other.batch);
                 if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }
@@ -125,17 +125,18 @@ public final class Wrapper extends GeneratedMessageLite<Wrapper, WrapperBuilder>
                                 break;
                             // Tag 10 is field 1 length-delimited. A builder is taken from the
                             // existing batch only when bit 0x1 is already set, so a second
-                            // occurrence goes through it together with the newly read Batch2.
+                            // occurrence goes through it together with the newly read
+                            // SettingsBatch.
                             case 10:
                                 {
-                                    BatchBuilder2 builder = null;
+                                    SettingsBatchBuilder builder = null;
                                     if ((bitField0 & 0x00000001) == 0x00000001) {
-                                        builder = (BatchBuilder2) batch.toBuilder();
+                                        builder = (SettingsBatchBuilder) batch.toBuilder();
                                     }
-                                    batch = (Batch2) reader.readMessage(Batch2.parser(), registry);
+                                    batch = (SettingsBatch) reader.readMessage(SettingsBatch.parser(), registry);
                                     if (builder != null) {
                                         builder.mergeFrom(batch);
-                                        batch = (Batch2) builder.build();
+                                        batch = (SettingsBatch) builder.build();
                                     }
                                     bitField0 |= 0x00000001;
                                     break;

@@ -3,7 +3,7 @@ package com.appbrain.core;
 import android.content.SharedPreferences;
 
 import api.SettingsCallback;
-import app.events.Batch2;
+import app.events.SettingsBatch;
 import app.events.Item;
 import app.async.FilePrefs;
 import app.async.SharedPrefsManager;
@@ -119,7 +119,7 @@ public final class AppSettings {
 		incrementCounter("ow_inst");
 	}
 
-	final void applySettings(Batch2 settings) {
+	final void applySettings(SettingsBatch settings) {
 		boolean changed = false;
 
 		boolean altered = false;

@@ -1,8 +1,8 @@
 package com.appbrain.core;
 
 import app.async.PackageUtil;
-import app.events.EventBatch;
 import app.events.EventPacket;
+import app.events.EventPacketBuilder;
 import app.events.EventRecord;
 import app.events.ImpressionData;
 
@@ -40,7 +40,7 @@ final class BackgroundTask implements Runnable {
           }
         }
         final EventRecord assembledEventRecord = (EventRecord) data;
-        final EventBatch eventBatch = EventReporter.createBatch();
+        final EventPacketBuilder eventBatch = EventReporter.createBatch();
         eventBatch.add(assembledEventRecord);
         final EventPacket packet = (EventPacket) eventBatch.build();
         EventReporter.send(packet);

@@ -3,10 +3,10 @@ package com.appbrain.core;
 import app.async.BackgroundTask;
 import app.async.Logger;
 import app.async.ThreadUtils;
-import app.events.ConfigBuilder;
-import app.events.EventBatch;
 import app.events.EventPacket;
+import app.events.EventPacketBuilder;
 import app.events.EventRecord;
+import app.events.EventRecordBuilder;
 import app.events.ReferrerStatus;
 
 import java.util.ArrayList;
@@ -33,19 +33,19 @@ public final class EventReporter {
     }
 
     /** A record of the given diagnostic type, stamped now. */
-    static ConfigBuilder createEvent(ReferrerStatus status) {
+    static EventRecordBuilder createEvent(ReferrerStatus status) {
         return EventRecord.newBuilder().setPriority(status.getNumber())
                 .setDuration(System.currentTimeMillis());
     }
 
     /** Queues the record; sent within 10 s, or at once when immediate. */
-    final void report(ConfigBuilder event, boolean immediate) {
+    final void report(EventRecordBuilder event, boolean immediate) {
         dispatch((EventRecord) event.build(), immediate ? 0L : 10000L);
     }
 
     /** Reports an app event: its key as the name and its payload as the url. */
-    static void report(ConfigBuilder base, String key, String payload) {
-        ConfigBuilder event = base == null ? EventRecord.newBuilder() : base;
+    static void report(EventRecordBuilder base, String key, String payload) {
+        EventRecordBuilder event = base == null ? EventRecord.newBuilder() : base;
         instance.report(event.setName(key).setUrl(payload).setDuration(System.currentTimeMillis()), false);
     }
 
@@ -60,7 +60,7 @@ public final class EventReporter {
         BackgroundTask.runOnPool(new com.appbrain.core.BackgroundTask(this, record, delay));
     }
 
-    static EventBatch createBatch() {
+    static EventPacketBuilder createBatch() {
         return EventPacket.newBuilder();
     }
 
@@ -81,7 +81,7 @@ public final class EventReporter {
             batch = new ArrayList<>(reporter.pending);
             reporter.pending.clear();
         }
-        EventBatch all = createBatch();
+        EventPacketBuilder all = createBatch();
         for (EventRecord record : batch) {
             all.add(record);
         }

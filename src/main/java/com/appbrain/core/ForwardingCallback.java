@@ -3,7 +3,7 @@ package com.appbrain.core;
 import com.appbrain.AdError;
 
 import api.InterstitialAdListener;
-import app.events.ConfigBuilder;
+import app.events.EventRecordBuilder;
 import app.events.ReferrerStatus;
 import app.async.ErrorListener;
 
@@ -35,7 +35,7 @@ final class ForwardingCallback implements InterstitialAdListener, ErrorListener 
 		// The only callback that does not use owner; the throwable's message is reported as the
 		// event url under PACKAGE_MANAGER_FAILURE.
 		EventReporter config = EventReporter.getInstance();
-		ConfigBuilder event = EventReporter.createEvent(ReferrerStatus.PACKAGE_MANAGER_FAILURE);
+		EventRecordBuilder event = EventReporter.createEvent(ReferrerStatus.PACKAGE_MANAGER_FAILURE);
 		event.setUrl(t.getMessage());
 		config.report(event, false);
 	}

@@ -1,7 +1,7 @@
 package com.appbrain.core;
 
-import app.events.EventBatch;
 import app.events.EventPacket;
+import app.events.EventPacketBuilder;
 
 /**
  * Task to flush the event queue.
@@ -16,7 +16,7 @@ final class ReloadTask implements Runnable {
   @Override
   public final void run() {
     // Flush the event queue.
-    EventBatch eventBatch = EventReporter.createBatch();
+    EventPacketBuilder eventBatch = EventReporter.createBatch();
     eventBatch.setFlushed(true);
     EventPacket packet = (EventPacket) eventBatch.build();
     EventReporter.send(packet);

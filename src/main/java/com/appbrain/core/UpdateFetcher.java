@@ -1,8 +1,8 @@
 package com.appbrain.core;
 
 import app.events.BatchBuilder;
-import app.events.EventBatch;
 import app.events.EventBuilder;
+import app.events.EventPacketBuilder;
 import app.events.Payload;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -17,8 +17,8 @@ final class UpdateFetcher extends MessageProcessor {
   final void handleMessage(GeneratedMessageLite.Builder message, Payload clientInfo) {
     if (message instanceof EventBuilder) {
       ((EventBuilder) message).setClientInfo(clientInfo);
-    } else if (message instanceof EventBatch) {
-      ((EventBatch) message).setClientInfo(clientInfo);
+    } else if (message instanceof EventPacketBuilder) {
+      ((EventPacketBuilder) message).setClientInfo(clientInfo);
     } else if (message instanceof BatchBuilder) {
       ((BatchBuilder) message).setPayload(clientInfo);
     }

@@ -1,12 +1,12 @@
 package app.async;
 
-final class RunnableTask2 extends BackgroundTask {
+final class QueuedTask extends BackgroundTask {
   
   final Runnable runnable;
   
   final TaskQueue owner;
   
-  RunnableTask2(TaskQueue owner, Runnable runnable) {
+  QueuedTask(TaskQueue owner, Runnable runnable) {
     super();
     this.owner = owner;
     this.runnable = runnable;

@@ -7,36 +7,36 @@ import com.google.protobuf.MessageLiteOrBuilder;
  * Builds an EventRecord starting from EventRecord.DEFAULT_INSTANCE. Each setter calls copyOnWrite
  * first, then hands the write to a static EventRecord method.
  */
-public final class ConfigBuilder extends GeneratedMessageLite.Builder<EventRecord, ConfigBuilder> implements MessageLiteOrBuilder {
-    private ConfigBuilder() {
+public final class EventRecordBuilder extends GeneratedMessageLite.Builder<EventRecord, EventRecordBuilder> implements MessageLiteOrBuilder {
+    private EventRecordBuilder() {
         super(EventRecord.DEFAULT_INSTANCE);
     }
 
-    public final ConfigBuilder setCode(int i) {
+    public final EventRecordBuilder setCode(int i) {
         copyOnWrite();
         EventRecord.setCount((EventRecord) instance, i);
         return this;
     }
 
-    public final ConfigBuilder setDuration(long j) {
+    public final EventRecordBuilder setDuration(long j) {
         copyOnWrite();
         EventRecord.setTimestampMillis((EventRecord) instance, j);
         return this;
     }
 
-    public final ConfigBuilder setName(String str) {
+    public final EventRecordBuilder setName(String str) {
         copyOnWrite();
         EventRecord.setLabel((EventRecord) instance, str);
         return this;
     }
 
-    public final ConfigBuilder setPriority(int i) {
+    public final EventRecordBuilder setPriority(int i) {
         copyOnWrite();
         EventRecord.setFlags((EventRecord) instance, i);
         return this;
     }
 
-    public final ConfigBuilder setUrl(String str) {
+    public final EventRecordBuilder setUrl(String str) {
         copyOnWrite();
         EventRecord.setSource((EventRecord) instance, str);
         return this;
@@ -45,7 +45,7 @@ public final class ConfigBuilder extends GeneratedMessageLite.Builder<EventRecor
     /**
      * Package-private entry point. The byte argument is ignored.
      */
-    ConfigBuilder(byte b) {
+    EventRecordBuilder(byte b) {
         this();
     }
 }

@@ -18,10 +18,10 @@ import java.util.List;
  * 5). The booleans' presence bits are 0x1 enabled, 0x2 active and 0x4 verified; the lists have
  * none.
  */
-public final class Batch2 extends GeneratedMessageLite<Batch2, BatchBuilder2> implements MessageLiteOrBuilder {
+public final class SettingsBatch extends GeneratedMessageLite<SettingsBatch, SettingsBatchBuilder> implements MessageLiteOrBuilder {
     private static volatile Parser PARSER;
 
-    static final Batch2 DEFAULT_INSTANCE = new Batch2();
+    static final SettingsBatch DEFAULT_INSTANCE = new SettingsBatch();
 
     /**
      * tracks which optional fields are set
@@ -57,7 +57,7 @@ public final class Batch2 extends GeneratedMessageLite<Batch2, BatchBuilder2> im
             default:
                 throw new UnsupportedOperationException();
             case 1: // new mutable instance
-                return new Batch2();
+                return new SettingsBatch();
             case 2: // default instance
                 return DEFAULT_INSTANCE;
             case 3: // make immutable
@@ -65,10 +65,10 @@ public final class Batch2 extends GeneratedMessageLite<Batch2, BatchBuilder2> im
                 extraItems.makeImmutable();
                 return null;
             case 4: // new builder
-                return new BatchBuilder2((byte) 0);
+                return new SettingsBatchBuilder((byte) 0);
             case 5: // merge another batch through the visitor
                 Visitor visitor = (Visitor) arg0;
-                Batch2 other = (Batch2) arg1;
+                SettingsBatch other = (SettingsBatch) arg1;
                 // The lists are passed to the visitor whole, while each boolean goes with both
                 // sides' presence bits.
                 this.items = visitor.visitList(this.items, other.items);
@@ -162,7 +162,7 @@ public final class Batch2 extends GeneratedMessageLite<Batch2, BatchBuilder2> im
                 break;
             case 8: // parser
                 if (PARSER == null) { // double-checked locking
-                    synchronized (Batch2.class) {
+                    synchronized (SettingsBatch.class) {
                         if (PARSER == null) {
                             PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
@@ -173,10 +173,10 @@ public final class Batch2 extends GeneratedMessageLite<Batch2, BatchBuilder2> im
         return DEFAULT_INSTANCE;
     }
 
-    private Batch2() {
+    private SettingsBatch() {
     }
 
-    public static Batch2 getDefaultInstance() {
+    public static SettingsBatch getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 

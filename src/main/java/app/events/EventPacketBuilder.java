@@ -3,13 +3,13 @@ package app.events;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class EventBatch extends GeneratedMessageLite.Builder<EventPacket, EventBatch> implements MessageLiteOrBuilder {
+public final class EventPacketBuilder extends GeneratedMessageLite.Builder<EventPacket, EventPacketBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
-    EventBatch(byte b) {
+    EventPacketBuilder(byte b) {
         super(EventPacket.DEFAULT_INSTANCE);
     }
 
-    public final EventBatch setClientInfo(Payload value) {
+    public final EventPacketBuilder setClientInfo(Payload value) {
         copyOnWrite();
         EventPacket message = (EventPacket) instance;
         message.bitField0_ |= 1;
@@ -17,13 +17,13 @@ public final class EventBatch extends GeneratedMessageLite.Builder<EventPacket, 
         return this;
     }
 
-    public final EventBatch add(EventRecord value) {
+    public final EventPacketBuilder add(EventRecord value) {
         copyOnWrite();
         ((EventPacket) instance).addRecord(value);
         return this;
     }
 
-    public final EventBatch setFlushed(boolean value) {
+    public final EventPacketBuilder setFlushed(boolean value) {
         copyOnWrite();
         EventPacket message = (EventPacket) instance;
         message.bitField0_ |= 2;

@@ -1,12 +1,12 @@
 package app.measurement;
 
-import com.google.android.gms.measurement.internal.N1;
+import com.google.android.gms.measurement.internal.MeasurementServiceHolder;
 
 public final class ErrorLogger {
     /**
      * Static shortcut for the accessor chain, so callers need only the holder.
      */
-    public static void logError(N1 measurementServiceHolder, String message) {
-        measurementServiceHolder.C().p().a(message);
+    public static void logError(MeasurementServiceHolder measurementServiceHolder, String message) {
+        measurementServiceHolder.getLogs().error().log(message);
     }
 }

@@ -1,15 +1,15 @@
 package app.measurement;
 
-import com.google.android.gms.measurement.internal.N1;
+import com.google.android.gms.measurement.internal.MeasurementServiceHolder;
 
 /**
  * Holds a fixed reference; the constructor accepts null without checking.
  */
 public final class MeasurementHolder {
 
-    public final N1 service;
+    public final MeasurementServiceHolder service;
 
-    public MeasurementHolder(N1 service) {
+    public MeasurementHolder(MeasurementServiceHolder service) {
         this.service = service;
     }
 }

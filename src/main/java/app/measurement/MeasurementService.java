@@ -3,9 +3,10 @@ package app.measurement;
 import android.os.Bundle;
 import android.os.IInterface;
 
-import com.google.android.gms.measurement.internal.Z2;
-import com.google.android.gms.measurement.internal.g3;
-import com.google.android.gms.measurement.internal.t_2;
+import com.google.android.gms.measurement.internal.AppMetadata;
+import com.google.android.gms.measurement.internal.ConditionalUserPropertyParcel;
+import com.google.android.gms.measurement.internal.EventParcel;
+import com.google.android.gms.measurement.internal.UserAttributeParcel;
 
 import java.util.List;
 
@@ -16,34 +17,34 @@ import java.util.List;
 public interface MeasurementService extends IInterface {
     void logEvent(long timestamp, String name, String category, String description);
 
-    void sendBundle(Bundle bundle, g3 metadata);
+    void sendBundle(Bundle bundle, AppMetadata metadata);
 
-    List getUserProperties(String origin, String name, boolean includeInternal, g3 metadata);
+    List getUserProperties(String origin, String name, boolean includeInternal, AppMetadata metadata);
 
-    void uploadEvent(t_2 event, g3 metadata);
+    void uploadEvent(EventParcel event, AppMetadata metadata);
 
-    void setUserProperty(com.google.android.gms.measurement.internal.c_2 property, g3 metadata);
+    void setUserProperty(UserAttributeParcel property, AppMetadata metadata);
 
     /**
      * Same query as getUserProperties, but takes an explicit app id instead of metadata.
      */
     List getUserPropertiesFor(String appId, String origin, String name, boolean includeInternal);
 
-    void resetData(g3 metadata);
+    void resetData(AppMetadata metadata);
 
     List getConditionalUserProperties(String appId, String origin, String name);
 
-    List getConditionalUserPropertiesFor(String origin, String name, g3 metadata);
+    List getConditionalUserPropertiesFor(String origin, String name, AppMetadata metadata);
 
-    void beginSession(g3 metadata);
+    void beginSession(AppMetadata metadata);
 
-    byte[] runBatch(t_2 event, String appId);
+    byte[] runBatch(EventParcel event, String appId);
 
-    String getAppInstanceId(g3 metadata);
+    String getAppInstanceId(AppMetadata metadata);
 
-    void endSession(g3 metadata);
+    void endSession(AppMetadata metadata);
 
-    void setConditionalUserProperty(Z2 property, g3 metadata);
+    void setConditionalUserProperty(ConditionalUserPropertyParcel property, AppMetadata metadata);
 
-    void disconnect(g3 metadata);
+    void disconnect(AppMetadata metadata);
 }

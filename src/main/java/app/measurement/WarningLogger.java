@@ -1,12 +1,12 @@
 package app.measurement;
 
-import com.google.android.gms.measurement.internal.N1;
+import com.google.android.gms.measurement.internal.MeasurementServiceHolder;
 
 public final class WarningLogger {
     /**
      * Static shortcut for the accessor chain, so callers need only the holder.
      */
-    public static void logWarning(N1 measurementServiceHolder, String message) {
-        measurementServiceHolder.C().u().a(message);
+    public static void logWarning(MeasurementServiceHolder measurementServiceHolder, String message) {
+        measurementServiceHolder.getLogs().warn().log(message);
     }
 }

@@ -3,11 +3,11 @@ package com.google.android.gms.measurement.internal;
 
 import android.util.Log;
 
-public class N1 {
+public class MeasurementServiceHolder {
   private final Logs logs = new Logs();
 
   /** The service's log, with one channel per level. */
-  public Logs C() {
+  public Logs getLogs() {
     return logs;
   }
 
@@ -16,15 +16,15 @@ public class N1 {
     private final Channel info = new Channel(Log.INFO);
     private final Channel warn = new Channel(Log.WARN);
 
-    public Channel p() {
+    public Channel error() {
       return error;
     }
 
-    public Channel t() {
+    public Channel info() {
       return info;
     }
 
-    public Channel u() {
+    public Channel warn() {
       return warn;
     }
   }
@@ -36,7 +36,7 @@ public class N1 {
       this.priority = priority;
     }
 
-    public void a(String message) {
+    public void log(String message) {
       Log.println(priority, "Measurement", message);
     }
   }

@@ -1,5 +1,5 @@
 // Stand-in for the user attribute parcel of Google Analytics for Firebase (play-services-measurement).
 package com.google.android.gms.measurement.internal;
 
-public class c_2 {
+public class UserAttributeParcel {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the event parcel of Google Analytics for Firebase (play-services-measurement).
 package com.google.android.gms.measurement.internal;
 
-public class t_2 {
+public class EventParcel {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the conditional user property parcel of Google Analytics for Firebase (play-services-measurement).
 package com.google.android.gms.measurement.internal;
 
-public class Z2 {
+public class ConditionalUserPropertyParcel {
 }

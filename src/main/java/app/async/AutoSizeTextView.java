@@ -7,6 +7,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,9 +59,9 @@ public final class AutoSizeTextView
                 this.lastMeasuredWidth = availableWidth;
                 this.lastMeasuredText = text;
                 int height = View.MeasureSpec.getMode(heightMeasureSpec);
-                // Height limits the text only for AT_MOST (Integer.MIN_VALUE) and EXACTLY
-                // (1073741824); UNSPECIFIED leaves it unbounded.
-                height = height == Integer.MIN_VALUE || height == 1073741824 ? View.MeasureSpec.getSize(heightMeasureSpec) : Integer.MAX_VALUE;
+                // Height limits the text only for AT_MOST and EXACTLY; UNSPECIFIED leaves it
+                // unbounded.
+                height = height == View.MeasureSpec.AT_MOST || height == View.MeasureSpec.EXACTLY ? View.MeasureSpec.getSize(heightMeasureSpec) : Integer.MAX_VALUE;
                 int paddingLeft = this.getCompoundPaddingLeft();
                 // One extra pixel is held back on each axis as a margin.
                 int width = availableWidth - (this.getCompoundPaddingRight() + paddingLeft + 1);
@@ -104,10 +105,10 @@ public final class AutoSizeTextView
                 this.lastMeasuredTextSize = targetSize;
             }
         }
-        // The 0.1 tolerance avoids re-measuring for float noise. Unit 0 is pixels, and calling
-        // super leaves textSize as the configured maximum.
+        // The 0.1 tolerance avoids re-measuring for float noise. Calling super leaves textSize as
+        // the configured maximum.
         if (Math.abs(this.getTextSize() - targetSize) > 0.1f) {
-            super.setTextSize(0, targetSize);
+            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, targetSize);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }

@@ -23,7 +23,7 @@ public final class DeviceCompat {
    * Instant apps exist from API 26 on.
    */
   public final boolean isInstantApp(Context context) {
-    return Build.VERSION.SDK_INT >= 26 && context.getPackageManager().isInstantApp();
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getPackageManager().isInstantApp();
   }
 
   public final int getCpuCount() {
@@ -38,7 +38,7 @@ public final class DeviceCompat {
    * A handler whose messages are not held back by sync barriers; a plain one before API 28.
    */
   public final Handler createHandler(Looper looper) {
-    if (Build.VERSION.SDK_INT < 28) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
       return new Handler(looper);
     }
     return Handler.createAsync(looper);

@@ -1,6 +1,7 @@
 package app.async;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 /**
@@ -24,7 +25,7 @@ public FetchTask(ResourceLoader loader, String url) {
     try { 
       ResponseData response  = HttpClient.getInstance().fetch(url);
       // A 404 becomes an error result with no data; any other code passes its body through.
-      if (response.getCode() == 404) {
+      if (response.getCode() == HttpURLConnection.HTTP_NOT_FOUND) {
     	   result = new FetchResult(null, new IOException("Http 404"));
       } else {
         byte[] result2 = response.getData();

@@ -1,6 +1,7 @@
 package app.async;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 import java.util.Random;
 
@@ -40,9 +41,9 @@ public final class HostRetryClient {
       }
       try {
         ResponseData httpData = HttpClient.getInstance().post(host, data);
-        if (httpData.getCode() == 200) {
+        if (httpData.getCode() == HttpURLConnection.HTTP_OK) {
           return httpData.getData();
-        } else if (httpData.getCode() == 204) {
+        } else if (httpData.getCode() == HttpURLConnection.HTTP_NO_CONTENT) {
           return null;
         } else {
           exception = new IOException("bad response " + httpData.getCode());

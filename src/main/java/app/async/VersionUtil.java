@@ -26,7 +26,7 @@ public final class VersionUtil {
       boolean checkSignature = packageName.equals(
           "com.android.vending");
       if (checkSignature) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
           flags |= PackageManager.GET_SIGNING_CERTIFICATES;
         } else {
           flags |= PackageManager.GET_SIGNATURES;
@@ -38,7 +38,7 @@ public final class VersionUtil {
       if (checkSignature) {
         boolean realAndroidVending = false;
         Signature[] sigs;
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
           sigs = packageInfo.signatures;
         } else {
           // With a single signer the certificate history is searched, so earlier certificates in

@@ -91,7 +91,7 @@ public final class AdapterFactory {
             // optional network library is absent.
             return Class.forName(str).newInstance();
         } catch (Throwable th) {
-            Log.println(4, "AppBrain", "Could not create " + str + ", " + th);
+            Log.println(Log.INFO, "AppBrain", "Could not create " + str + ", " + th);
             return null;
         }
     }

@@ -34,7 +34,7 @@ final class BannerAdapterWrapper {
             return this.adapter.loadBanner(context, str, listener);
         } catch (Throwable th) {
             // Priority 4 is Log.INFO.
-            Log.println(4, "AppBrain", "Error creating banner: " + this.adType + ", " + th);
+            Log.println(Log.INFO, "AppBrain", "Error creating banner: " + this.adType + ", " + th);
             return false;
         }
     }
@@ -46,7 +46,7 @@ final class BannerAdapterWrapper {
         try {
             this.adapter.onPause();
         } catch (Throwable th) {
-            Log.println(4, "AppBrain", "Error pausing banner: " + this.adType + ", " + th);
+            Log.println(Log.INFO, "AppBrain", "Error pausing banner: " + this.adType + ", " + th);
         }
     }
 
@@ -54,7 +54,7 @@ final class BannerAdapterWrapper {
         try {
             this.adapter.onResume();
         } catch (Throwable th) {
-            Log.println(4, "AppBrain", "Error resuming banner: " + this.adType + ", " + th);
+            Log.println(Log.INFO, "AppBrain", "Error resuming banner: " + this.adType + ", " + th);
         }
     }
 
@@ -62,7 +62,7 @@ final class BannerAdapterWrapper {
         try {
             this.adapter.onDestroy();
         } catch (Throwable th) {
-            Log.println(4, "AppBrain", "Error destroying banner: " + this.adType + ", " + th);
+            Log.println(Log.INFO, "AppBrain", "Error destroying banner: " + this.adType + ", " + th);
         }
     }
 

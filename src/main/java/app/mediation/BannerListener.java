@@ -40,7 +40,7 @@ final class BannerListener implements BannerAdapterListener {
         ThreadUtils.assertOnUiThread();
         // A load that arrives after the timeout is still used.
         if (this.state.state == LoadState.LOADING || this.state.state == LoadState.TIMEOUT) {
-            Log.println(3, "AppBrain", "Successfully loaded mediated banner from " + this.ad.getNetwork());
+            Log.println(Log.DEBUG, "AppBrain", "Successfully loaded mediated banner from " + this.ad.getNetwork());
             this.state.state = LoadState.LOADED;
             this.owner.cancelAttempts();
             EventStore instance = EventStore.getInstance();
@@ -62,7 +62,7 @@ final class BannerListener implements BannerAdapterListener {
         ThreadUtils.assertOnUiThread();
         // Clicks count only while the banner is LOADED.
         if (this.state.state == LoadState.LOADED) {
-            Log.println(3, "AppBrain", "Mediated banner from " + this.ad.getNetwork() + " clicked");
+            Log.println(Log.DEBUG, "AppBrain", "Mediated banner from " + this.ad.getNetwork() + " clicked");
             EventStore.getInstance().setShowDelay(this.owner.cacheKey);
             this.owner.listener.onDestroy();
         }

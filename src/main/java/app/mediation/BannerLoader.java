@@ -52,7 +52,7 @@ public class BannerLoader {
         }
         MediationAd pick = this.waterfall.pick();
         if (pick != null) {
-            Log.println(3, "AppBrain", "Loading mediated banner from " + pick.getNetwork());
+            Log.println(Log.DEBUG, "AppBrain", "Loading mediated banner from " + pick.getNetwork());
             BannerAdapterWrapper createBanner = AdapterFactory.createBanner(pick);
             if (createBanner == null) {
                 reportFailure(pick, MediationError.ADAPTER_NOT_FOUND);
@@ -131,7 +131,7 @@ public class BannerLoader {
      * another loadNext call.
      */
     final void reportFailure(MediationAd network, MediationError mediationError) {
-        Log.println(3, "AppBrain", "Failed to load mediated banner from " + network.getNetwork() + ": " + mediationError);
+        Log.println(Log.DEBUG, "AppBrain", "Failed to load mediated banner from " + network.getNetwork() + ": " + mediationError);
         EventStore.getInstance().markLoadFailed(this.cacheKey, network.getIdentifier(), mediationError);
         loadNext();
     }

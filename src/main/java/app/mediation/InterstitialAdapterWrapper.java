@@ -27,7 +27,7 @@ final class InterstitialAdapterWrapper {
         try {
             return this.adapter.showInterstitial();
         } catch (Throwable th) {
-            Log.println(4, "AppBrain", "Error showing interstitial: " + this.adType + ", " + th);
+            Log.println(Log.INFO, "AppBrain", "Error showing interstitial: " + this.adType + ", " + th);
             return false;
         }
     }
@@ -40,7 +40,7 @@ final class InterstitialAdapterWrapper {
             this.adapter.requestInterstitialAd(context, str, listener);
             return true;
         } catch (Throwable th) {
-            Log.println(4, "AppBrain", "Error requesting interstitial: " + this.adType + ", " + th);
+            Log.println(Log.INFO, "AppBrain", "Error requesting interstitial: " + this.adType + ", " + th);
             return false;
         }
     }
@@ -49,7 +49,7 @@ final class InterstitialAdapterWrapper {
         try {
             this.adapter.onDestroy();
         } catch (Throwable th) {
-            Log.println(4, "AppBrain", "Error destroying interstitial: " + this.adType + ", " + th);
+            Log.println(Log.INFO, "AppBrain", "Error destroying interstitial: " + this.adType + ", " + th);
         }
     }
 }

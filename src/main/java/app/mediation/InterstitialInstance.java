@@ -37,10 +37,10 @@ class InterstitialInstance implements InterstitialAdapterListener {
         sb.append(str);
         String obj = sb.toString();
         if (set.contains(this.state)) {
-            Log.println(3, "AppBrain", obj);
+            Log.println(Log.DEBUG, "AppBrain", obj);
             return true;
         }
-        Log.println(3, "AppBrain", obj + ", but ignoring because of unexpected state: " + this.state);
+        Log.println(Log.DEBUG, "AppBrain", obj + ", but ignoring because of unexpected state: " + this.state);
         return false;
     }
 
@@ -135,7 +135,7 @@ class InterstitialInstance implements InterstitialAdapterListener {
             return;
         }
         this.state = InterstitialState.LOADING;
-        Log.println(3, "AppBrain", "Requesting mediated interstitial from " + this.adData.getNetwork());
+        Log.println(Log.DEBUG, "AppBrain", "Requesting mediated interstitial from " + this.adData.getNetwork());
         if (!this.adapter.requestAd(this.context, AdapterFactory.selectUrl(this.adData, preload), this)) {
             // The state is already LOADING, so this takes the load-failure branch and advances the
             // waterfall.
@@ -154,7 +154,7 @@ class InterstitialInstance implements InterstitialAdapterListener {
             return false;
         }
         this.state = InterstitialState.OPENING;
-        Log.println(3, "AppBrain", "Showing mediated interstitial from " + this.adData.getNetwork());
+        Log.println(Log.DEBUG, "AppBrain", "Showing mediated interstitial from " + this.adData.getNetwork());
         if (!this.adapter.show()) {
             failOpen(MediationError.ERROR);
             return false;
@@ -168,7 +168,7 @@ class InterstitialInstance implements InterstitialAdapterListener {
      */
     final void destroy() {
         if (this.state != InterstitialState.DESTROYED) {
-            Log.println(3, "AppBrain", "Destroying mediated interstitial from " + this.adData.getNetwork());
+            Log.println(Log.DEBUG, "AppBrain", "Destroying mediated interstitial from " + this.adData.getNetwork());
             this.state = InterstitialState.DESTROYED;
             this.adapter.destroy();
         }

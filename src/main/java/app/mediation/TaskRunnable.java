@@ -39,7 +39,7 @@ final class TaskRunnable implements Runnable {
                 // Only a load still pending times out. Later states are left alone.
                 if (((InterstitialInstance) this.target).state == InterstitialState.LOADING) {
                     ((InterstitialInstance) this.target).state = InterstitialState.LOADING_TIMEOUT;
-                    Log.println(3, "AppBrain", "Timeout loading mediated interstitial from " + ((InterstitialInstance) this.target).adData.getNetwork());
+                    Log.println(Log.DEBUG, "AppBrain", "Timeout loading mediated interstitial from " + ((InterstitialInstance) this.target).adData.getNetwork());
                     ((InterstitialInstance) this.target).owner.onFailed(MediationError.TIMEOUT);
                     return;
                 }

@@ -11,7 +11,7 @@ public final class AppRequestBuilder extends GeneratedMessageLite.Builder<AppReq
 
     public final AppRequestBuilder setKind(AdType value) {
         copyOnWrite();
-        AppRequest message = (AppRequest) instance;
+        AppRequest message = instance;
         message.bitField0_ |= 1;
         message.kind_ = value.getNumber();
         return this;
@@ -19,7 +19,7 @@ public final class AppRequestBuilder extends GeneratedMessageLite.Builder<AppReq
 
     public final AppRequestBuilder setSlot(int value) {
         copyOnWrite();
-        AppRequest message = (AppRequest) instance;
+        AppRequest message = instance;
         message.bitField0_ |= 2;
         message.slot_ = value;
         return this;
@@ -27,7 +27,7 @@ public final class AppRequestBuilder extends GeneratedMessageLite.Builder<AppReq
 
     public final AppRequestBuilder setName(String value) {
         copyOnWrite();
-        AppRequest message = (AppRequest) instance;
+        AppRequest message = instance;
         message.bitField0_ |= 4;
         message.name_ = value;
         return this;

@@ -74,12 +74,12 @@ public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuild
                                 {
                                     PayloadBuilder subBuilder = null;
                                     if ((bitField0 & 0x00000001) == 0x00000001) {
-                                        subBuilder = (PayloadBuilder) item.toBuilder();
+                                        subBuilder = item.toBuilder();
                                     }
                                     item = (Payload) reader.readMessage(Payload.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(item);
-                                        item = (Payload) subBuilder.build();
+                                        item = subBuilder.build();
                                     }
                                     bitField0 |= 0x00000001;
                                     break;
@@ -163,7 +163,7 @@ public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuild
      * untouched.
      */
     public static EnvelopeBuilder newBuilder() {
-        return (EnvelopeBuilder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     static void setItem(Envelope envelope, Payload item) {

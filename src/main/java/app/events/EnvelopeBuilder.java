@@ -26,7 +26,7 @@ public final class EnvelopeBuilder extends GeneratedMessageLite.Builder<Envelope
     public final EnvelopeBuilder setItem(Payload item) {
         copyOnWrite();
         // Envelope.setItem throws on a null item before the envelope changes.
-        Envelope.setItem((Envelope) instance, item);
+        Envelope.setItem(instance, item);
         return this;
     }
 

@@ -15,44 +15,44 @@ public final class EventBuilder extends GeneratedMessageLite.Builder<Event, Even
 
     public final EventBuilder setLabel(String str) {
         copyOnWrite();
-        Event.setLabel((Event) instance, str);
+        Event.setLabel(instance, str);
         return this;
     }
 
     public final EventBuilder setKind(EventKind kind) {
         copyOnWrite();
-        Event.setKind((Event) instance, kind);
+        Event.setKind(instance, kind);
         return this;
     }
 
     public final EventBuilder setElapsedRealtime(long j) {
         copyOnWrite();
-        Event.setDuration((Event) instance, j);
+        Event.setDuration(instance, j);
         return this;
     }
 
     public final EventBuilder setTimestamp(long j) {
         copyOnWrite();
-        Event.setTimestamp((Event) instance, j);
+        Event.setTimestamp(instance, j);
         return this;
     }
 
     public final EventBuilder setPayload(String str) {
         copyOnWrite();
-        Event.setUrl((Event) instance, str);
+        Event.setUrl(instance, str);
         return this;
     }
 
     public final EventBuilder setTarget(String str) {
         copyOnWrite();
-        Event.setReferrer((Event) instance, str);
+        Event.setReferrer(instance, str);
         return this;
     }
 
     /** Sets the client's session figures (field 1). */
     public final EventBuilder setClientInfo(Payload payload) {
         copyOnWrite();
-        Event.setPayload((Event) instance, payload);
+        Event.setPayload(instance, payload);
         return this;
     }
 
@@ -61,7 +61,7 @@ public final class EventBuilder extends GeneratedMessageLite.Builder<Event, Even
      */
     public final EventBuilder markFinal() {
         copyOnWrite();
-        Event.setEnabled((Event) instance);
+        Event.setEnabled(instance);
         return this;
     }
 

@@ -11,7 +11,7 @@ public final class EventPacketBuilder extends GeneratedMessageLite.Builder<Event
 
     public final EventPacketBuilder setClientInfo(Payload value) {
         copyOnWrite();
-        EventPacket message = (EventPacket) instance;
+        EventPacket message = instance;
         message.bitField0_ |= 1;
         message.clientInfo_ = value;
         return this;
@@ -19,13 +19,13 @@ public final class EventPacketBuilder extends GeneratedMessageLite.Builder<Event
 
     public final EventPacketBuilder add(EventRecord value) {
         copyOnWrite();
-        ((EventPacket) instance).addRecord(value);
+        instance.addRecord(value);
         return this;
     }
 
     public final EventPacketBuilder setFlushed(boolean value) {
         copyOnWrite();
-        EventPacket message = (EventPacket) instance;
+        EventPacket message = instance;
         message.bitField0_ |= 2;
         message.flushed_ = value;
         return this;

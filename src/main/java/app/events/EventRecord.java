@@ -58,7 +58,7 @@ public final class EventRecord extends GeneratedMessageLite<EventRecord, EventRe
     }
 
     public static EventRecordBuilder newBuilder() {
-        return (EventRecordBuilder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override

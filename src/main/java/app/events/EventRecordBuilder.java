@@ -14,31 +14,31 @@ public final class EventRecordBuilder extends GeneratedMessageLite.Builder<Event
 
     public final EventRecordBuilder setCode(int i) {
         copyOnWrite();
-        EventRecord.setCount((EventRecord) instance, i);
+        EventRecord.setCount(instance, i);
         return this;
     }
 
     public final EventRecordBuilder setDuration(long j) {
         copyOnWrite();
-        EventRecord.setTimestampMillis((EventRecord) instance, j);
+        EventRecord.setTimestampMillis(instance, j);
         return this;
     }
 
     public final EventRecordBuilder setName(String str) {
         copyOnWrite();
-        EventRecord.setLabel((EventRecord) instance, str);
+        EventRecord.setLabel(instance, str);
         return this;
     }
 
     public final EventRecordBuilder setPriority(int i) {
         copyOnWrite();
-        EventRecord.setFlags((EventRecord) instance, i);
+        EventRecord.setFlags(instance, i);
         return this;
     }
 
     public final EventRecordBuilder setUrl(String str) {
         copyOnWrite();
-        EventRecord.setSource((EventRecord) instance, str);
+        EventRecord.setSource(instance, str);
         return this;
     }
 

@@ -201,12 +201,12 @@ public final class InterstitialEvent extends GeneratedMessageLite<InterstitialEv
                         } else if (tag == 34) {
                             // A second occurrence merges into the first.
                             OfferConfig read = (OfferConfig) input.readMessage(OfferConfig.parser(), registry);
-                            interstitialConfig_ = (bitField0_ & 8) == 8 ? (OfferConfig) interstitialConfig_.toBuilder().mergeFrom(read).build() : read;
+                            interstitialConfig_ = (bitField0_ & 8) == 8 ? interstitialConfig_.toBuilder().mergeFrom(read).build() : read;
                             bitField0_ |= 8;
                         } else if (tag == 42) {
                             // A second occurrence merges into the first.
                             OfferConfig read = (OfferConfig) input.readMessage(OfferConfig.parser(), registry);
-                            offerwallConfig_ = (bitField0_ & 16) == 16 ? (OfferConfig) offerwallConfig_.toBuilder().mergeFrom(read).build() : read;
+                            offerwallConfig_ = (bitField0_ & 16) == 16 ? offerwallConfig_.toBuilder().mergeFrom(read).build() : read;
                             bitField0_ |= 16;
                         } else if (tag == 49) {
                             skipProbability_ = input.readDouble();
@@ -214,7 +214,7 @@ public final class InterstitialEvent extends GeneratedMessageLite<InterstitialEv
                         } else if (tag == 58) {
                             // A second occurrence merges into the first.
                             EventCondition read = (EventCondition) input.readMessage(EventCondition.parser(), registry);
-                            condition_ = (bitField0_ & 64) == 64 ? (EventCondition) condition_.toBuilder().mergeFrom(read).build() : read;
+                            condition_ = (bitField0_ & 64) == 64 ? condition_.toBuilder().mergeFrom(read).build() : read;
                             bitField0_ |= 64;
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;

@@ -11,7 +11,7 @@ public final class InterstitialEventBuilder extends GeneratedMessageLite.Builder
 
     public final InterstitialEventBuilder setType(InterstitialEventType value) {
         copyOnWrite();
-        InterstitialEvent message = (InterstitialEvent) instance;
+        InterstitialEvent message = instance;
         message.bitField0_ |= 1;
         message.type_ = value.getNumber();
         return this;
@@ -19,7 +19,7 @@ public final class InterstitialEventBuilder extends GeneratedMessageLite.Builder
 
     public final InterstitialEventBuilder setSegment(String value) {
         copyOnWrite();
-        InterstitialEvent message = (InterstitialEvent) instance;
+        InterstitialEvent message = instance;
         message.bitField0_ |= 2;
         message.segment_ = value;
         return this;
@@ -27,7 +27,7 @@ public final class InterstitialEventBuilder extends GeneratedMessageLite.Builder
 
     public final InterstitialEventBuilder setCondition(EventCondition value) {
         copyOnWrite();
-        InterstitialEvent message = (InterstitialEvent) instance;
+        InterstitialEvent message = instance;
         message.bitField0_ |= 64;
         message.condition_ = value;
         return this;

@@ -11,7 +11,7 @@ public final class OfferConfigBuilder extends GeneratedMessageLite.Builder<Offer
 
     public final OfferConfigBuilder setMinimumInterval(long value) {
         copyOnWrite();
-        OfferConfig message = (OfferConfig) instance;
+        OfferConfig message = instance;
         message.bitField0_ |= 1;
         message.minimumInterval_ = value;
         return this;
@@ -19,7 +19,7 @@ public final class OfferConfigBuilder extends GeneratedMessageLite.Builder<Offer
 
     public final OfferConfigBuilder setSamplingRate(double value) {
         copyOnWrite();
-        OfferConfig message = (OfferConfig) instance;
+        OfferConfig message = instance;
         message.bitField0_ |= 2;
         message.samplingRate_ = value;
         return this;

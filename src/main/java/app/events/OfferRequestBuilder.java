@@ -11,7 +11,7 @@ public final class OfferRequestBuilder extends GeneratedMessageLite.Builder<Offe
 
     public final OfferRequestBuilder setOrientation(int value) {
         copyOnWrite();
-        OfferRequest message = (OfferRequest) instance;
+        OfferRequest message = instance;
         message.bitField0_ |= 1;
         message.orientation_ = value;
         return this;
@@ -23,7 +23,7 @@ public final class OfferRequestBuilder extends GeneratedMessageLite.Builder<Offe
 
     public final OfferRequestBuilder setSource(int value) {
         copyOnWrite();
-        OfferRequest message = (OfferRequest) instance;
+        OfferRequest message = instance;
         message.bitField0_ |= 2;
         message.source_ = value;
         return this;
@@ -31,7 +31,7 @@ public final class OfferRequestBuilder extends GeneratedMessageLite.Builder<Offe
 
     public final OfferRequestBuilder setIntOption(int value) {
         copyOnWrite();
-        OfferRequest message = (OfferRequest) instance;
+        OfferRequest message = instance;
         message.bitField0_ |= 4;
         message.intOption_ = value;
         return this;
@@ -39,7 +39,7 @@ public final class OfferRequestBuilder extends GeneratedMessageLite.Builder<Offe
 
     public final OfferRequestBuilder setBoolOption(boolean value) {
         copyOnWrite();
-        OfferRequest message = (OfferRequest) instance;
+        OfferRequest message = instance;
         message.bitField0_ |= 8;
         message.boolOption_ = value;
         return this;
@@ -47,7 +47,7 @@ public final class OfferRequestBuilder extends GeneratedMessageLite.Builder<Offe
 
     public final OfferRequestBuilder setExtra(int value) {
         copyOnWrite();
-        OfferRequest message = (OfferRequest) instance;
+        OfferRequest message = instance;
         message.bitField0_ |= 16;
         message.extra_ = value;
         return this;
@@ -55,7 +55,7 @@ public final class OfferRequestBuilder extends GeneratedMessageLite.Builder<Offe
 
     public final OfferRequestBuilder setCategory(String value) {
         copyOnWrite();
-        OfferRequest message = (OfferRequest) instance;
+        OfferRequest message = instance;
         message.bitField0_ |= 32;
         message.category_ = value;
         return this;

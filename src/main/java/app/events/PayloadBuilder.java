@@ -14,7 +14,7 @@ public final class PayloadBuilder extends GeneratedMessageLite.Builder<Payload, 
 
     public final PayloadBuilder setSessionStart(long j) {
         copyOnWrite();
-        Payload payload = (Payload) instance;
+        Payload payload = instance;
         payload.bitField0_ |= 1;
         payload.sessionStart_ = j;
         return this;
@@ -22,7 +22,7 @@ public final class PayloadBuilder extends GeneratedMessageLite.Builder<Payload, 
 
     public final PayloadBuilder setSessionDuration(long j) {
         copyOnWrite();
-        Payload payload = (Payload) instance;
+        Payload payload = instance;
         payload.bitField0_ |= 2;
         payload.sessionDuration_ = j;
         return this;
@@ -30,7 +30,7 @@ public final class PayloadBuilder extends GeneratedMessageLite.Builder<Payload, 
 
     public final PayloadBuilder setTotalActiveTime(long j) {
         copyOnWrite();
-        Payload payload = (Payload) instance;
+        Payload payload = instance;
         payload.bitField0_ |= 4;
         payload.totalActiveTime_ = j;
         return this;

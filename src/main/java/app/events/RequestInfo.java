@@ -104,7 +104,7 @@ public final class RequestInfo extends GeneratedMessageLite<RequestInfo, Request
                         } else if (tag == 10) {
                             // A second occurrence merges into the first.
                             Payload read = (Payload) input.readMessage(Payload.parser(), registry);
-                            clientInfo_ = (bitField0_ & 1) == 1 ? (Payload) clientInfo_.toBuilder().mergeFrom(read).build() : read;
+                            clientInfo_ = (bitField0_ & 1) == 1 ? clientInfo_.toBuilder().mergeFrom(read).build() : read;
                             bitField0_ |= 1;
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;

@@ -11,13 +11,13 @@ public final class RequestInfoBuilder extends GeneratedMessageLite.Builder<Reque
 
     public final RequestInfoBuilder setClientInfo(Payload value) {
         copyOnWrite();
-        RequestInfo message = (RequestInfo) instance;
+        RequestInfo message = instance;
         message.bitField0_ |= 1;
         message.clientInfo_ = value;
         return this;
     }
 
     public final Payload getClientInfo() {
-        return ((RequestInfo) instance).getClientInfo();
+        return instance.getClientInfo();
     }
 }

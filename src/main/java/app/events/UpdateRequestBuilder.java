@@ -12,7 +12,7 @@ public final class UpdateRequestBuilder extends GeneratedMessageLite.Builder<Upd
     /** The message to set a field on, with the field's presence bit set. */
     private UpdateRequest set(int bit) {
         copyOnWrite();
-        UpdateRequest message = (UpdateRequest) instance;
+        UpdateRequest message = instance;
         message.bitField0_ |= bit;
         return message;
     }
@@ -75,7 +75,7 @@ public final class UpdateRequestBuilder extends GeneratedMessageLite.Builder<Upd
     public final UpdateRequestBuilder addFlags(int[] values) {
         copyOnWrite();
         for (int value : values) {
-            ((UpdateRequest) instance).addFlag(value);
+            instance.addFlag(value);
         }
         return this;
     }

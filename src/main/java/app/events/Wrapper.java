@@ -131,12 +131,12 @@ public final class Wrapper extends GeneratedMessageLite<Wrapper, WrapperBuilder>
                                 {
                                     SettingsBatchBuilder builder = null;
                                     if ((bitField0 & 0x00000001) == 0x00000001) {
-                                        builder = (SettingsBatchBuilder) batch.toBuilder();
+                                        builder = batch.toBuilder();
                                     }
                                     batch = (SettingsBatch) reader.readMessage(SettingsBatch.parser(), registry);
                                     if (builder != null) {
                                         builder.mergeFrom(batch);
-                                        batch = (SettingsBatch) builder.build();
+                                        batch = builder.build();
                                     }
                                     bitField0 |= 0x00000001;
                                     break;

@@ -19,7 +19,6 @@ final class ActivityCallback implements AdLifecycleListener {
 
     @Override
     public final void onStop() {
-        int interstitialLoader = InterstitialLoader.VERSION;
         this.owner.destroy();
     }
 

@@ -51,8 +51,6 @@ final class BannerListener implements BannerAdapterListener {
             instance.markShown(this.owner.cacheKey, this.ad.getIdentifier());
             this.owner.adapter = this.state.adapter;
             this.owner.listener.onPageReady(this.owner.adapter.getView());
-            int version = BannerLoader.VERSION;
-            long retryDelayMs = this.owner.retryDelayMs;
             ThreadUtils.runOnUiThreadDelayed(this.owner.retryRunnable, this.owner.retryDelayMs);
         }
     }

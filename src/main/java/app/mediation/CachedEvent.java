@@ -52,7 +52,6 @@ final class CachedEvent implements Comparable {
             cachedEvent.state = EventState.values()[jSONObject.getInt("state")];
             return cachedEvent;
         } catch (JSONException | InvalidProtocolBufferException unused) {
-            int defaultValue = EventStore.DEFAULT_VALUE;
             // Unreadable entries give null, and load() then deletes them.
             return null;
         }

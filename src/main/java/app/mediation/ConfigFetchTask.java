@@ -30,9 +30,8 @@ final class ConfigFetchTask extends BackgroundTask {
                 // The previous entry's token is sent even when that entry has expired.
                 builder.setToken(cacheEntry.data.getToken());
             }
-            return this.cache.config.getConfig((ConfigRequest) builder.build());
+            return this.cache.config.getConfig(builder.build());
         } catch (IOException | RequestException unused) {
-            int mediationCache = MediationCache.VERSION;
             return null;
         }
     }

@@ -30,7 +30,6 @@ final class DeferredTask implements Runnable {
                     return;
                 }
                 interstitialLoader2.destroyed = true;
-                int interstitialLoader3 = InterstitialLoader.VERSION;
                 interstitialLoader2.instances.clear();
                 // Undoes the activity registration made in the loader constructor.
                 ActivityListenerRegistry.unregister(this.owner.adapterCallback);

@@ -46,7 +46,7 @@ final class EventSendTask extends BackgroundTask {
             // A batch that throws is not retried here; its keys stay out of the result, so those
             // events stay stored.
             try {
-                configCache.getStats((EventBatch) batch.build());
+                configCache.getStats(batch.build());
                 hashSet.addAll(arrayList);
             } catch (IOException | RequestException e) {
             }

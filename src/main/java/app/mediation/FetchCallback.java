@@ -1,6 +1,5 @@
 package app.mediation;
 
-import ads.AdIdentifier;
 import app.async.ResultCallback;
 import app.proto.mediation.MediationConfig;
 
@@ -24,8 +23,6 @@ final class FetchCallback implements ResultCallback {
             InterstitialLoader.loadNext(interstitialLoader);
             return;
         }
-        int interstitialLoader2 = InterstitialLoader.VERSION;
-        AdIdentifier adId = interstitialLoader.adId;
         interstitialLoader.destroy();
         interstitialLoader.listener.onLoaded();
     }

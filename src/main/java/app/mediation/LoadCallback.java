@@ -1,7 +1,6 @@
 package app.mediation;
 
 import app.async.ResultCallback;
-import ads.AdIdentifier;
 import app.proto.mediation.MediationConfig;
 
 /**
@@ -21,8 +20,6 @@ final class LoadCallback implements ResultCallback {
         if (!this.loader.destroyed) {
             // A missing or empty config fails the banner at once.
             if (config == null || config.getAdCount() == 0) {
-                int version = BannerLoader.VERSION;
-                AdIdentifier options = this.loader.adId;
                 this.loader.listener.onPause();
                 return;
             }

@@ -126,12 +126,12 @@ public final class RequestMessage extends GeneratedMessageLite<RequestMessage, R
                         } else if (tag == 18) {
                             // A second occurrence merges into the first.
                             RequestInfo read = (RequestInfo) input.readMessage(RequestInfo.parser(), registry);
-                            requestInfo_ = (bitField0_ & 2) == 2 ? (RequestInfo) requestInfo_.toBuilder().mergeFrom(read).build() : read;
+                            requestInfo_ = (bitField0_ & 2) == 2 ? requestInfo_.toBuilder().mergeFrom(read).build() : read;
                             bitField0_ |= 2;
                         } else if (tag == 26) {
                             // A second occurrence merges into the first.
                             OfferRequest read = (OfferRequest) input.readMessage(OfferRequest.parser(), registry);
-                            offer_ = (bitField0_ & 4) == 4 ? (OfferRequest) offer_.toBuilder().mergeFrom(read).build() : read;
+                            offer_ = (bitField0_ & 4) == 4 ? offer_.toBuilder().mergeFrom(read).build() : read;
                             bitField0_ |= 4;
                         } else if (!parseUnknownField(tag, input)) {
                             done = true;

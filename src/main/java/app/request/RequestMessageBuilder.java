@@ -14,7 +14,7 @@ public final class RequestMessageBuilder extends GeneratedMessageLite.Builder<Re
 
     public final RequestMessageBuilder setName(String value) {
         copyOnWrite();
-        RequestMessage message = (RequestMessage) instance;
+        RequestMessage message = instance;
         message.bitField0_ |= 1;
         message.name_ = value;
         return this;
@@ -22,7 +22,7 @@ public final class RequestMessageBuilder extends GeneratedMessageLite.Builder<Re
 
     public final RequestMessageBuilder setRequestInfo(RequestInfo value) {
         copyOnWrite();
-        RequestMessage message = (RequestMessage) instance;
+        RequestMessage message = instance;
         message.bitField0_ |= 2;
         message.requestInfo_ = value;
         return this;
@@ -30,7 +30,7 @@ public final class RequestMessageBuilder extends GeneratedMessageLite.Builder<Re
 
     public final RequestMessageBuilder setOffer(OfferRequest value) {
         copyOnWrite();
-        RequestMessage message = (RequestMessage) instance;
+        RequestMessage message = instance;
         message.bitField0_ |= 4;
         message.offer_ = value;
         return this;

@@ -13,7 +13,7 @@ public final class AdRequestInfoBuilder extends GeneratedMessageLite.Builder<AdR
 
     public final AdRequestInfoBuilder setAdType(AdType adType) {
         copyOnWrite();
-        AdRequestInfo info = (AdRequestInfo) instance;
+        AdRequestInfo info = instance;
         info.bitField0_ |= 1;
         info.adType_ = adType.getNumber();
         return this;
@@ -21,7 +21,7 @@ public final class AdRequestInfoBuilder extends GeneratedMessageLite.Builder<AdR
 
     public final AdRequestInfoBuilder setSettings(int settings) {
         copyOnWrite();
-        AdRequestInfo info = (AdRequestInfo) instance;
+        AdRequestInfo info = instance;
         info.bitField0_ |= 2;
         info.settings_ = settings;
         return this;

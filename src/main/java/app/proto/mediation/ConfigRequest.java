@@ -114,7 +114,7 @@ public final class ConfigRequest extends GeneratedMessageLite<ConfigRequest, Con
                         } else if (tag == 18) {
                             // A second occurrence merges into the first.
                             AdRequestInfo read = (AdRequestInfo) input.readMessage(AdRequestInfo.parser(), registry);
-                            request_ = (bitField0_ & 1) == 1 ? (AdRequestInfo) request_.toBuilder().mergeFrom(read).build() : read;
+                            request_ = (bitField0_ & 1) == 1 ? request_.toBuilder().mergeFrom(read).build() : read;
                             bitField0_ |= 1;
                         } else if (tag == 26) {
                             token_ = input.readString();

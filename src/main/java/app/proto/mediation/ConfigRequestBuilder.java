@@ -14,13 +14,13 @@ public final class ConfigRequestBuilder extends GeneratedMessageLite.Builder<Con
     /** The server client's request info, built as it is now. */
     public final ConfigRequestBuilder setRequestInfo(GeneratedMessageLite.Builder requestInfo) {
         copyOnWrite();
-        ((ConfigRequest) instance).requestInfo_ = requestInfo.build();
+        instance.requestInfo_ = requestInfo.build();
         return this;
     }
 
     public final ConfigRequestBuilder setRequest(AdRequestInfo request) {
         copyOnWrite();
-        ConfigRequest configRequest = (ConfigRequest) instance;
+        ConfigRequest configRequest = instance;
         configRequest.bitField0_ |= 1;
         configRequest.request_ = request;
         return this;
@@ -28,7 +28,7 @@ public final class ConfigRequestBuilder extends GeneratedMessageLite.Builder<Con
 
     public final ConfigRequestBuilder setToken(String token) {
         copyOnWrite();
-        ConfigRequest configRequest = (ConfigRequest) instance;
+        ConfigRequest configRequest = instance;
         configRequest.bitField0_ |= 2;
         configRequest.token_ = token;
         return this;

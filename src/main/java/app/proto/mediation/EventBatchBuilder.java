@@ -12,13 +12,13 @@ public final class EventBatchBuilder extends GeneratedMessageLite.Builder<EventB
     /** The server client's request info, built as it is now. */
     public final EventBatchBuilder setRequestInfo(GeneratedMessageLite.Builder requestInfo) {
         copyOnWrite();
-        ((EventBatch) instance).requestInfo_ = requestInfo.build();
+        instance.requestInfo_ = requestInfo.build();
         return this;
     }
 
     public final EventBatchBuilder addEvent(MediationEvent event) {
         copyOnWrite();
-        ((EventBatch) instance).addEvent(event);
+        instance.addEvent(event);
         return this;
     }
 }

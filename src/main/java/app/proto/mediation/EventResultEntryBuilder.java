@@ -13,7 +13,7 @@ public final class EventResultEntryBuilder extends GeneratedMessageLite.Builder<
 
     public final EventResultEntryBuilder setIdentifier(ByteString identifier) {
         copyOnWrite();
-        EventResultEntry entry = (EventResultEntry) instance;
+        EventResultEntry entry = instance;
         entry.bitField0_ |= 1;
         entry.identifier_ = identifier;
         return this;
@@ -21,7 +21,7 @@ public final class EventResultEntryBuilder extends GeneratedMessageLite.Builder<
 
     public final EventResultEntryBuilder setResult(EventResult result) {
         copyOnWrite();
-        EventResultEntry entry = (EventResultEntry) instance;
+        EventResultEntry entry = instance;
         entry.bitField0_ |= 2;
         entry.result_ = result.getNumber();
         return this;

@@ -164,7 +164,7 @@ public final class MediationEvent extends GeneratedMessageLite<MediationEvent, M
                         } else if (tag == 10) {
                             // A second occurrence merges into the first.
                             AdRequestInfo read = (AdRequestInfo) input.readMessage(AdRequestInfo.parser(), registry);
-                            request_ = (bitField0_ & 1) == 1 ? (AdRequestInfo) request_.toBuilder().mergeFrom(read).build() : read;
+                            request_ = (bitField0_ & 1) == 1 ? request_.toBuilder().mergeFrom(read).build() : read;
                             bitField0_ |= 1;
                         } else if (tag == 16) {
                             bitField0_ |= 2;

@@ -16,20 +16,20 @@ public final class MediationEventBuilder extends GeneratedMessageLite.Builder<Me
     }
 
     public final AdRequestInfo getRequest() {
-        return ((MediationEvent) instance).getRequest();
+        return instance.getRequest();
     }
 
     public final long getTimestamp() {
-        return ((MediationEvent) instance).getTimestamp();
+        return instance.getTimestamp();
     }
 
     public final int getLoadTime() {
-        return ((MediationEvent) instance).getLoadTime();
+        return instance.getLoadTime();
     }
 
     public final MediationEventBuilder setRequest(AdRequestInfo request) {
         copyOnWrite();
-        MediationEvent event = (MediationEvent) instance;
+        MediationEvent event = instance;
         event.bitField0_ |= 1;
         event.request_ = request;
         return this;
@@ -37,7 +37,7 @@ public final class MediationEventBuilder extends GeneratedMessageLite.Builder<Me
 
     public final MediationEventBuilder setTimestamp(long timestamp) {
         copyOnWrite();
-        MediationEvent event = (MediationEvent) instance;
+        MediationEvent event = instance;
         event.bitField0_ |= 2;
         event.timestamp_ = timestamp;
         return this;
@@ -45,7 +45,7 @@ public final class MediationEventBuilder extends GeneratedMessageLite.Builder<Me
 
     public final MediationEventBuilder setExtra(String extra) {
         copyOnWrite();
-        MediationEvent event = (MediationEvent) instance;
+        MediationEvent event = instance;
         event.bitField0_ |= 4;
         event.extra_ = extra;
         return this;
@@ -53,7 +53,7 @@ public final class MediationEventBuilder extends GeneratedMessageLite.Builder<Me
 
     public final MediationEventBuilder setLoadTime(int loadTime) {
         copyOnWrite();
-        MediationEvent event = (MediationEvent) instance;
+        MediationEvent event = instance;
         event.bitField0_ |= 8;
         event.loadTime_ = loadTime;
         return this;
@@ -61,7 +61,7 @@ public final class MediationEventBuilder extends GeneratedMessageLite.Builder<Me
 
     public final MediationEventBuilder setClickDelay(int clickDelay) {
         copyOnWrite();
-        MediationEvent event = (MediationEvent) instance;
+        MediationEvent event = instance;
         event.bitField0_ |= 16;
         event.clickDelay_ = clickDelay;
         return this;
@@ -69,7 +69,7 @@ public final class MediationEventBuilder extends GeneratedMessageLite.Builder<Me
 
     public final MediationEventBuilder setDurationSeconds(int durationSeconds) {
         copyOnWrite();
-        MediationEvent event = (MediationEvent) instance;
+        MediationEvent event = instance;
         event.bitField0_ |= 32;
         event.durationSeconds_ = durationSeconds;
         return this;
@@ -77,7 +77,7 @@ public final class MediationEventBuilder extends GeneratedMessageLite.Builder<Me
 
     public final MediationEventBuilder addResult(EventResultEntryBuilder entry) {
         copyOnWrite();
-        ((MediationEvent) instance).addResult((EventResultEntry) entry.build());
+        instance.addResult(entry.build());
         return this;
     }
 }

@@ -18,7 +18,7 @@ public final class EventRecordBuilder extends GeneratedMessageLite.Builder<Event
         return this;
     }
 
-    public final EventRecordBuilder setDuration(long j) {
+    public final EventRecordBuilder setTimestampMillis(long j) {
         copyOnWrite();
         EventRecord.setTimestampMillis(instance, j);
         return this;
@@ -30,13 +30,13 @@ public final class EventRecordBuilder extends GeneratedMessageLite.Builder<Event
         return this;
     }
 
-    public final EventRecordBuilder setPriority(int i) {
+    public final EventRecordBuilder setFlags(int i) {
         copyOnWrite();
         EventRecord.setFlags(instance, i);
         return this;
     }
 
-    public final EventRecordBuilder setUrl(String str) {
+    public final EventRecordBuilder setSource(String str) {
         copyOnWrite();
         EventRecord.setSource(instance, str);
         return this;

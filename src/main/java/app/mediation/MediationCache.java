@@ -60,7 +60,7 @@ public class MediationCache {
     }
 
     static long getTtl() {
-        // shortTtl (30 s) when m() is true, otherwise one day.
+        // shortTtl (30 s) in test mode, otherwise one day.
         return SdkConfig.getInstance().isTestMode() ? shortTtl : cacheTtl;
     }
 

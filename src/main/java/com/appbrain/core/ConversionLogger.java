@@ -37,7 +37,7 @@ public final class ConversionLogger implements AdEventListener {
             name = name.substring(0, 20);
         }
         EventReporter.getInstance().dispatch(
-                (EventRecord) EventRecord.newBuilder().setDuration(System.currentTimeMillis()).setName(name)
+                (EventRecord) EventRecord.newBuilder().setTimestampMillis(System.currentTimeMillis()).setName(name)
                         .setCode(value).build(), 10000L);
     }
 }

@@ -34,8 +34,8 @@ public final class EventReporter {
 
     /** A record of the given diagnostic type, stamped now. */
     static EventRecordBuilder createEvent(ReferrerStatus status) {
-        return EventRecord.newBuilder().setPriority(status.getNumber())
-                .setDuration(System.currentTimeMillis());
+        return EventRecord.newBuilder().setFlags(status.getNumber())
+                .setTimestampMillis(System.currentTimeMillis());
     }
 
     /** Queues the record; sent within 10 s, or at once when immediate. */
@@ -43,16 +43,16 @@ public final class EventReporter {
         dispatch((EventRecord) event.build(), immediate ? 0L : 10000L);
     }
 
-    /** Reports an app event: its key as the name and its payload as the url. */
+    /** Reports an app event: its key as the name and its payload as the source. */
     static void report(EventRecordBuilder base, String key, String payload) {
         EventRecordBuilder event = base == null ? EventRecord.newBuilder() : base;
-        instance.report(event.setName(key).setUrl(payload).setDuration(System.currentTimeMillis()), false);
+        instance.report(event.setName(key).setSource(payload).setTimestampMillis(System.currentTimeMillis()), false);
     }
 
     /** Reports a sampled impression: the id, and the sampling exponent as the code. */
     final void logSample(String id, int exponent) {
         dispatch((EventRecord) EventRecord.newBuilder().setName(id).setCode(exponent)
-                .setDuration(System.currentTimeMillis()).build(), 10000L);
+                .setTimestampMillis(System.currentTimeMillis()).build(), 10000L);
     }
 
     /** Queues the record on the pool, to be sent no later than delay ms from now. */

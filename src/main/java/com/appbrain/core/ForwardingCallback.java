@@ -33,10 +33,10 @@ final class ForwardingCallback implements InterstitialAdListener, ErrorListener 
 	@Override
 	public void onError(Throwable t) {
 		// The only callback that does not use owner; the throwable's message is reported as the
-		// event url under PACKAGE_MANAGER_FAILURE.
+		// event source under PACKAGE_MANAGER_FAILURE.
 		EventReporter config = EventReporter.getInstance();
 		EventRecordBuilder event = EventReporter.createEvent(ReferrerStatus.PACKAGE_MANAGER_FAILURE);
-		event.setUrl(t.getMessage());
+		event.setSource(t.getMessage());
 		config.report(event, false);
 	}
 

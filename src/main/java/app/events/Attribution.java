@@ -38,7 +38,7 @@ public final class Attribution extends GeneratedMessageLite<Attribution, Attribu
     }
 
     public static AttributionBuilder newBuilder() {
-        return ((AttributionBuilder) DEFAULT_INSTANCE.toBuilder());
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class AttributionBuilder extends GeneratedMessageLite.Builder<Attri
 
     public final AttributionBuilder setLabel(String str) {
         copyOnWrite();
-        Attribution attribution = (Attribution) instance;
+        Attribution attribution = instance;
         Objects.requireNonNull(str);
         attribution.bitField0_ |= 4;
         attribution.label_ = str;
@@ -24,7 +24,7 @@ public final class AttributionBuilder extends GeneratedMessageLite.Builder<Attri
 
     public final AttributionBuilder setValue(int i) {
         copyOnWrite();
-        Attribution attribution = (Attribution) instance;
+        Attribution attribution = instance;
         attribution.bitField0_ |= 2;
         attribution.value_ = i;
         return this;

@@ -86,7 +86,7 @@ public final class Batch extends GeneratedMessageLite<Batch, BatchBuilder> imple
     }
 
     public static BatchBuilder newBuilder() {
-        return ((BatchBuilder) DEFAULT_INSTANCE.toBuilder());
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     @Override
@@ -229,11 +229,11 @@ public final class Batch extends GeneratedMessageLite<Batch, BatchBuilder> imple
                                     z = true;
                                 }
                             } else {
-                                GeneratedMessageLite.Builder payloadBuilder;
+                                PayloadBuilder payloadBuilder;
                                 // An existing payload absorbs the incoming one rather than being
                                 // overwritten.
                                 if ((this.bitField0_ & 1) == 1) {
-                                    payloadBuilder = (PayloadBuilder) this.payload_.toBuilder();
+                                    payloadBuilder = this.payload_.toBuilder();
                                 } else {
                                     payloadBuilder = null;
                                 }
@@ -241,7 +241,7 @@ public final class Batch extends GeneratedMessageLite<Batch, BatchBuilder> imple
                                 this.payload_ = payload;
                                 if (payloadBuilder != null) {
                                     payloadBuilder.mergeFrom(payload);
-                                    this.payload_ = (Payload) payloadBuilder.build();
+                                    this.payload_ = payloadBuilder.build();
                                 }
                                 this.bitField0_ |= 1;
                             }

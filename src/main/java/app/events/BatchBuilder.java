@@ -16,7 +16,7 @@ public final class BatchBuilder extends GeneratedMessageLite.Builder<Batch, Batc
 
     public final BatchBuilder setCount(int i) {
         copyOnWrite();
-        Batch batch = (Batch) instance;
+        Batch batch = instance;
         batch.bitField0_ |= 8;
         batch.count_ = i;
         return this;
@@ -27,7 +27,7 @@ public final class BatchBuilder extends GeneratedMessageLite.Builder<Batch, Batc
      */
     public final BatchBuilder setDone() {
         copyOnWrite();
-        Batch batch = (Batch) instance;
+        Batch batch = instance;
         batch.bitField0_ |= 16;
         batch.done_ = true;
         return this;
@@ -35,7 +35,7 @@ public final class BatchBuilder extends GeneratedMessageLite.Builder<Batch, Batc
 
     public final BatchBuilder setLevel(int i) {
         copyOnWrite();
-        Batch batch = (Batch) instance;
+        Batch batch = instance;
         batch.bitField0_ |= 32;
         batch.level_ = i;
         return this;
@@ -43,7 +43,7 @@ public final class BatchBuilder extends GeneratedMessageLite.Builder<Batch, Batc
 
     public final BatchBuilder setPayload(Payload payload) {
         copyOnWrite();
-        Batch batch = (Batch) instance;
+        Batch batch = instance;
         Objects.requireNonNull(payload);
         batch.payload_ = payload;
         batch.bitField0_ |= 1;
@@ -52,7 +52,7 @@ public final class BatchBuilder extends GeneratedMessageLite.Builder<Batch, Batc
 
     public final BatchBuilder setTag(String str) {
         copyOnWrite();
-        Batch batch = (Batch) instance;
+        Batch batch = instance;
         Objects.requireNonNull(str);
         batch.bitField0_ |= 2;
         batch.tag_ = str;
@@ -61,7 +61,7 @@ public final class BatchBuilder extends GeneratedMessageLite.Builder<Batch, Batc
 
     public final BatchBuilder setTimestamp(long j) {
         copyOnWrite();
-        Batch batch = (Batch) instance;
+        Batch batch = instance;
         batch.bitField0_ |= 4;
         batch.timestamp_ = j;
         return this;
@@ -69,13 +69,13 @@ public final class BatchBuilder extends GeneratedMessageLite.Builder<Batch, Batc
 
     public final BatchBuilder addAllItems(Iterable iterable) {
         copyOnWrite();
-        Batch.addAllItems((Batch) instance, iterable);
+        Batch.addAllItems(instance, iterable);
         return this;
     }
 
     public final BatchBuilder addItem(String str) {
         copyOnWrite();
-        Batch.addItem((Batch) instance, str);
+        Batch.addItem(instance, str);
         return this;
     }
 
@@ -83,19 +83,19 @@ public final class BatchBuilder extends GeneratedMessageLite.Builder<Batch, Batc
      * These getters read the instance being built, so they reflect earlier setter calls.
      */
     public final boolean hasTag() {
-        return ((Batch) instance).hasTag();
+        return instance.hasTag();
     }
 
     public final String getTag() {
-        return ((Batch) instance).getTag();
+        return instance.getTag();
     }
 
     public final boolean hasCount() {
-        return ((Batch) instance).hasCount();
+        return instance.hasCount();
     }
 
     public final int getCount() {
-        return ((Batch) instance).getCount();
+        return instance.getCount();
     }
 
     /**

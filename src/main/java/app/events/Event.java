@@ -50,7 +50,7 @@ public final class Event extends GeneratedMessageLite<Event, EventBuilder> imple
     }
 
     public static EventBuilder newBuilder() {
-        return ((EventBuilder) DEFAULT_INSTANCE.toBuilder());
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     /**
@@ -241,12 +241,12 @@ public final class Event extends GeneratedMessageLite<Event, EventBuilder> imple
                         if (readTag != 0) {
                             switch (readTag) {
                                 case 10:
-                                    GeneratedMessageLite.Builder payloadBuilder;
+                                    PayloadBuilder payloadBuilder;
                                     // When a payload is already present, the incoming one is
                                     // merged into it rather than replacing it, so repeated field-1
                                     // entries combine.
                                     if ((bitField0_ & 1) == 1) {
-                                        payloadBuilder = (PayloadBuilder) payload_.toBuilder();
+                                        payloadBuilder = payload_.toBuilder();
                                     } else {
                                         payloadBuilder = null;
                                     }
@@ -254,7 +254,7 @@ public final class Event extends GeneratedMessageLite<Event, EventBuilder> imple
                                     payload_ = payload;
                                     if (payloadBuilder != null) {
                                         payloadBuilder.mergeFrom(payload);
-                                        payload_ = (Payload) payloadBuilder.build();
+                                        payload_ = payloadBuilder.build();
                                     }
                                     bitField0_ |= 1;
                                     break;

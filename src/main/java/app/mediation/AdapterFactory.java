@@ -129,6 +129,6 @@ public final class AdapterFactory {
         AdRequestInfoBuilder builder = AdRequestInfo.newBuilder();
         builder.setAdType(adType);
         builder.setSettings(options.getId());
-        return (AdRequestInfo) builder.build();
+        return builder.build();
     }
 }

@@ -7,7 +7,6 @@ import app.proto.ads.AdRequestInfo;
 import app.proto.mediation.EventResult;
 import app.proto.mediation.EventResultEntry;
 import app.proto.mediation.EventResultEntryBuilder;
-import app.proto.mediation.MediationEvent;
 import app.proto.mediation.MediationEventBuilder;
 import com.google.protobuf.ByteString;
 
@@ -253,7 +252,7 @@ public class EventStore {
             try {
                 JSONObject jSONObject = new JSONObject();
                 // Base64 proto bytes plus the state ordinal, the format fromJson reads.
-                jSONObject.put("proto", Base64.encodeToString(((MediationEvent) cachedEvent.event.build()).toByteArray(), 0));
+                jSONObject.put("proto", Base64.encodeToString(cachedEvent.event.build().toByteArray(), 0));
                 jSONObject.put("state", cachedEvent.state.ordinal());
                 toString = jSONObject.toString();
             } catch (JSONException unused) {
@@ -286,7 +285,7 @@ public class EventStore {
             // LOADED are never sent.
             if (cachedEvent.state == EventState.SEND_NOW || (cachedEvent.state == EventState.SEND_SOON && cachedEvent.age() > TimeUnit.HOURS.toMillis((long) (cachedEvent.event.getRequest().getAdType() == AdType.INTERSTITIAL ? 1 : 4)))) {
                 // The task gets a list of its own, which it empties without touching events.
-                arrayList.add(new PendingEvent((MediationEvent) cachedEvent.event.build(), cachedEvent.id));
+                arrayList.add(new PendingEvent(cachedEvent.event.build(), cachedEvent.id));
             }
         }
         if (!arrayList.isEmpty()) {

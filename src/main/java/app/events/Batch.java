@@ -178,7 +178,7 @@ public final class Batch extends GeneratedMessageLite<Batch, BatchBuilder> imple
             case VISIT:
                 Visitor visitor = (Visitor) obj;
                 Batch batch = (Batch) obj2;
-                this.payload_ = (Payload) visitor.visitMessage(this.payload_, batch.payload_);
+                this.payload_ = visitor.visitMessage(this.payload_, batch.payload_);
                 // Items are visited as whole lists, without presence flags.
                 this.items_ = visitor.visitList(this.items_, batch.items_);
                 this.tag_ = visitor.visitString(hasTag(), this.tag_, batch.hasTag(), batch.tag_);

@@ -51,7 +51,7 @@ public final class Envelope extends GeneratedMessageLite<Envelope, EnvelopeBuild
                 Visitor visitor = (Visitor) arg0;
                 Envelope other = (Envelope) arg1;
                 // Presence bits are OR-ed only for the MergeFromVisitor.INSTANCE visitor below.
-                this.item = (Payload) visitor.visitMessage(this.item, other.item);
+                this.item = visitor.visitMessage(this.item, other.item);
                 if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }

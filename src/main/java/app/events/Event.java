@@ -212,7 +212,7 @@ public final class Event extends GeneratedMessageLite<Event, EventBuilder> imple
                 Visitor visitor = (Visitor) obj;
                 Event event = (Event) obj2;
                 // Payload is visited without presence flags, unlike every other field.
-                payload_ = (Payload) visitor.visitMessage(payload_, event.payload_);
+                payload_ = visitor.visitMessage(payload_, event.payload_);
                 label_ = visitor.visitString((bitField0_ & 2) == 2, label_, (event.bitField0_ & 2) == 2, event.label_);
                 kind_ = visitor.visitInt((bitField0_ & 4) == 4, kind_, (event.bitField0_ & 4) == 4, event.kind_);
                 timestamp_ = visitor.visitLong((bitField0_ & 8) == 8, timestamp_, (event.bitField0_ & 8) == 8, event.timestamp_);

@@ -112,7 +112,7 @@ public final class EventPacket extends GeneratedMessageLite<EventPacket, EventPa
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 EventPacket other = (EventPacket) arg1;
-                clientInfo_ = (Payload) visitor.visitMessage(clientInfo_, other.clientInfo_);
+                clientInfo_ = visitor.visitMessage(clientInfo_, other.clientInfo_);
                 record_ = visitor.visitList(record_, other.record_);
                 flushed_ = visitor.visitBoolean(hasFlushed(), flushed_, other.hasFlushed(), other.flushed_);
                 if (visitor == MergeFromVisitor.INSTANCE) {

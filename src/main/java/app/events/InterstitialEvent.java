@@ -172,10 +172,10 @@ public final class InterstitialEvent extends GeneratedMessageLite<InterstitialEv
                 type_ = visitor.visitInt(hasType(), type_, other.hasType(), other.type_);
                 segment_ = visitor.visitString(hasSegment(), segment_, other.hasSegment(), other.segment_);
                 screenType_ = visitor.visitInt(hasScreenType(), screenType_, other.hasScreenType(), other.screenType_);
-                interstitialConfig_ = (OfferConfig) visitor.visitMessage(interstitialConfig_, other.interstitialConfig_);
-                offerwallConfig_ = (OfferConfig) visitor.visitMessage(offerwallConfig_, other.offerwallConfig_);
+                interstitialConfig_ = visitor.visitMessage(interstitialConfig_, other.interstitialConfig_);
+                offerwallConfig_ = visitor.visitMessage(offerwallConfig_, other.offerwallConfig_);
                 skipProbability_ = visitor.visitDouble(hasSkipProbability(), skipProbability_, other.hasSkipProbability(), other.skipProbability_);
-                condition_ = (EventCondition) visitor.visitMessage(condition_, other.condition_);
+                condition_ = visitor.visitMessage(condition_, other.condition_);
                 if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }

@@ -87,7 +87,7 @@ public final class RequestInfo extends GeneratedMessageLite<RequestInfo, Request
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 RequestInfo other = (RequestInfo) arg1;
-                clientInfo_ = (Payload) visitor.visitMessage(clientInfo_, other.clientInfo_);
+                clientInfo_ = visitor.visitMessage(clientInfo_, other.clientInfo_);
                 if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }

@@ -107,7 +107,7 @@ public final class Wrapper extends GeneratedMessageLite<Wrapper, WrapperBuilder>
                 Wrapper other = (Wrapper) arg1;
                 // The batch is merged through the visitor, and the presence bit is OR-ed only for
                 // MergeFromVisitor.INSTANCE.
-                this.batch = (SettingsBatch) visitor.visitMessage(this.batch, other.batch);
+                this.batch = visitor.visitMessage(this.batch, other.batch);
                 if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField0 |= other.bitField0;
                 }

@@ -105,8 +105,8 @@ public final class RequestMessage extends GeneratedMessageLite<RequestMessage, R
                 Visitor visitor = (Visitor) arg0;
                 RequestMessage other = (RequestMessage) arg1;
                 name_ = visitor.visitString(hasName(), name_, other.hasName(), other.name_);
-                requestInfo_ = (RequestInfo) visitor.visitMessage(requestInfo_, other.requestInfo_);
-                offer_ = (OfferRequest) visitor.visitMessage(offer_, other.offer_);
+                requestInfo_ = visitor.visitMessage(requestInfo_, other.requestInfo_);
+                offer_ = visitor.visitMessage(offer_, other.offer_);
                 if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }

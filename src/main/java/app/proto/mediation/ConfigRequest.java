@@ -96,7 +96,7 @@ public final class ConfigRequest extends GeneratedMessageLite<ConfigRequest, Con
                 Visitor visitor = (Visitor) arg0;
                 ConfigRequest other = (ConfigRequest) arg1;
                 requestInfo_ = visitor.visitMessage(requestInfo_, other.requestInfo_);
-                request_ = (AdRequestInfo) visitor.visitMessage(request_, other.request_);
+                request_ = visitor.visitMessage(request_, other.request_);
                 token_ = visitor.visitString(hasToken(), token_, other.hasToken(), other.token_);
                 if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;

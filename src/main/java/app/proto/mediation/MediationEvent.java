@@ -141,7 +141,7 @@ public final class MediationEvent extends GeneratedMessageLite<MediationEvent, M
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
                 MediationEvent other = (MediationEvent) arg1;
-                request_ = (AdRequestInfo) visitor.visitMessage(request_, other.request_);
+                request_ = visitor.visitMessage(request_, other.request_);
                 timestamp_ = visitor.visitLong((bitField0_ & 2) == 2, timestamp_, (other.bitField0_ & 2) == 2, other.timestamp_);
                 extra_ = visitor.visitString((bitField0_ & 4) == 4, extra_, (other.bitField0_ & 4) == 4, other.extra_);
                 loadTime_ = visitor.visitInt((bitField0_ & 8) == 8, loadTime_, (other.bitField0_ & 8) == 8, other.loadTime_);

@@ -28,13 +28,11 @@ public FetchTask(ResourceLoader loader, String url) {
       if (response.getCode() == HttpURLConnection.HTTP_NOT_FOUND) {
     	   result = new FetchResult(null, new IOException("Http 404"));
       } else {
-        byte[] result2 = response.getData();
-        result = new FetchResult(result2, null);
+        result = new FetchResult(response.getData(), null);
       }
     } catch (Throwable throwable) {
-      Throwable throwable2 = throwable;
       // Any failure, errors included, is wrapped so onPostExecute always receives a FetchResult.
-      result = new FetchResult(null, throwable2);
+      result = new FetchResult(null, throwable);
     }
 
     return result;

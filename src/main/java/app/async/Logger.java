@@ -19,9 +19,7 @@ public final class Logger {
    */
   public static void warn(String message, Throwable value) {
     if (!TextUtils.isEmpty(message)) {
-      String s2 = " ";
-      message = message + s2 + describeThrowable(value);
-      new IllegalStateException(message);
+      message = message + " " + describeThrowable(value);
     } else {
       message = describeThrowable(value);
     }
@@ -35,9 +33,7 @@ public final class Logger {
   
   public static void debug(String message, Throwable value) {
     if (!TextUtils.isEmpty(message)) {
-      String s2 = " ";
-      message = message + s2 + describeThrowable(value);
-      new IllegalStateException(message);
+      message = message + " " + describeThrowable(value);
     } else {
       message = describeThrowable(value);
     }

@@ -1,6 +1,5 @@
 package app.mediation;
 
-import ads.AdIdentifier;
 import app.events.AdType;
 
 import com.appbrain.core.ActivityListenerRegistry;
@@ -17,11 +16,7 @@ final class DeferredTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                MediationCache mediationCache = MediationCache.getInstance();
-                AdIdentifier adId = this.owner.adId;
-                AdType adType = AdType.INTERSTITIAL;
-                InterstitialLoader interstitialLoader = this.owner;
-                mediationCache.fetch(adId, adType, new FetchCallback(interstitialLoader));
+                MediationCache.getInstance().fetch(this.owner.adId, AdType.INTERSTITIAL, new FetchCallback(this.owner));
                 return;
             default:
                 InterstitialLoader interstitialLoader2 = this.owner;

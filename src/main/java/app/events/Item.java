@@ -102,7 +102,7 @@ public final class Item extends GeneratedMessageLite<Item, ItemBuilder> implemen
                                     break;
                                 }
                             // Tag 32 is field 4 in varint form. Tag 24 (field 3) is not listed and
-                            // goes to t like any other unlisted tag.
+                            // goes to parseUnknownField like any other unlisted tag.
                             case 32:
                                 {
                                     bitField0 |= 0x00000004;

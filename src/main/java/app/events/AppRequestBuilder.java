@@ -1,9 +1,9 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class AppRequestBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class AppRequestBuilder extends GeneratedMessageLite.Builder<AppRequest, AppRequestBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     AppRequestBuilder(byte b) {
         super(AppRequest.DEFAULT_INSTANCE);
@@ -11,7 +11,7 @@ public final class AppRequestBuilder extends AbstractBuilder implements MessageO
 
     public final AppRequestBuilder setKind(AdType value) {
         copyOnWrite();
-        AppRequest message = (AppRequest) instance;
+        AppRequest message = instance;
         message.bitField0_ |= 1;
         message.kind_ = value.getNumber();
         return this;
@@ -19,7 +19,7 @@ public final class AppRequestBuilder extends AbstractBuilder implements MessageO
 
     public final AppRequestBuilder setSlot(int value) {
         copyOnWrite();
-        AppRequest message = (AppRequest) instance;
+        AppRequest message = instance;
         message.bitField0_ |= 2;
         message.slot_ = value;
         return this;
@@ -27,14 +27,9 @@ public final class AppRequestBuilder extends AbstractBuilder implements MessageO
 
     public final AppRequestBuilder setName(String value) {
         copyOnWrite();
-        AppRequest message = (AppRequest) instance;
+        AppRequest message = instance;
         message.bitField0_ |= 4;
         message.name_ = value;
         return this;
-    }
-
-    @Override
-    public final AppRequest build() {
-        return (AppRequest) super.build();
     }
 }

@@ -1,21 +1,21 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.Objects;
 
 /**
  * Builds an Attribution. It sets only value and label, so rank stays unset.
  */
-public final class AttributionBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class AttributionBuilder extends GeneratedMessageLite.Builder<Attribution, AttributionBuilder> implements MessageLiteOrBuilder {
     private AttributionBuilder() {
         super(Attribution.DEFAULT_INSTANCE);
     }
 
     public final AttributionBuilder setLabel(String str) {
         copyOnWrite();
-        Attribution attribution = (Attribution) instance;
+        Attribution attribution = instance;
         Objects.requireNonNull(str);
         attribution.bitField0_ |= 4;
         attribution.label_ = str;
@@ -24,7 +24,7 @@ public final class AttributionBuilder extends AbstractBuilder implements Message
 
     public final AttributionBuilder setValue(int i) {
         copyOnWrite();
-        Attribution attribution = (Attribution) instance;
+        Attribution attribution = instance;
         attribution.bitField0_ |= 2;
         attribution.value_ = i;
         return this;

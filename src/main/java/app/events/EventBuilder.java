@@ -1,58 +1,58 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builds an Event starting from Event.DEFAULT_INSTANCE. Each setter calls copyOnWrite first, then
  * hands the write to a static Event method: the elapsed realtime goes to duration (field 6), the
  * payload string to url (field 7) and the target to referrer (field 8).
  */
-public final class EventBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class EventBuilder extends GeneratedMessageLite.Builder<Event, EventBuilder> implements MessageLiteOrBuilder {
     private EventBuilder() {
         super(Event.DEFAULT_INSTANCE);
     }
 
     public final EventBuilder setLabel(String str) {
         copyOnWrite();
-        Event.setLabel((Event) instance, str);
+        Event.setLabel(instance, str);
         return this;
     }
 
     public final EventBuilder setKind(EventKind kind) {
         copyOnWrite();
-        Event.setKind((Event) instance, kind);
+        Event.setKind(instance, kind);
         return this;
     }
 
     public final EventBuilder setElapsedRealtime(long j) {
         copyOnWrite();
-        Event.setDuration((Event) instance, j);
+        Event.setDuration(instance, j);
         return this;
     }
 
     public final EventBuilder setTimestamp(long j) {
         copyOnWrite();
-        Event.setTimestamp((Event) instance, j);
+        Event.setTimestamp(instance, j);
         return this;
     }
 
     public final EventBuilder setPayload(String str) {
         copyOnWrite();
-        Event.setUrl((Event) instance, str);
+        Event.setUrl(instance, str);
         return this;
     }
 
     public final EventBuilder setTarget(String str) {
         copyOnWrite();
-        Event.setReferrer((Event) instance, str);
+        Event.setReferrer(instance, str);
         return this;
     }
 
     /** Sets the client's session figures (field 1). */
     public final EventBuilder setClientInfo(Payload payload) {
         copyOnWrite();
-        Event.setPayload((Event) instance, payload);
+        Event.setPayload(instance, payload);
         return this;
     }
 
@@ -61,14 +61,10 @@ public final class EventBuilder extends AbstractBuilder implements MessageOrBuil
      */
     public final EventBuilder markFinal() {
         copyOnWrite();
-        Event.setEnabled((Event) instance);
+        Event.setEnabled(instance);
         return this;
     }
 
-    @Override
-    public final Event build() {
-        return (Event) super.build();
-    }
 
     /**
      * Used for NEW_BUILDER in Event.dynamicMethod. The byte is ignored.

@@ -1,9 +1,9 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class InterstitialEventBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class InterstitialEventBuilder extends GeneratedMessageLite.Builder<InterstitialEvent, InterstitialEventBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     InterstitialEventBuilder(byte b) {
         super(InterstitialEvent.DEFAULT_INSTANCE);
@@ -11,7 +11,7 @@ public final class InterstitialEventBuilder extends AbstractBuilder implements M
 
     public final InterstitialEventBuilder setType(InterstitialEventType value) {
         copyOnWrite();
-        InterstitialEvent message = (InterstitialEvent) instance;
+        InterstitialEvent message = instance;
         message.bitField0_ |= 1;
         message.type_ = value.getNumber();
         return this;
@@ -19,7 +19,7 @@ public final class InterstitialEventBuilder extends AbstractBuilder implements M
 
     public final InterstitialEventBuilder setSegment(String value) {
         copyOnWrite();
-        InterstitialEvent message = (InterstitialEvent) instance;
+        InterstitialEvent message = instance;
         message.bitField0_ |= 2;
         message.segment_ = value;
         return this;
@@ -27,7 +27,7 @@ public final class InterstitialEventBuilder extends AbstractBuilder implements M
 
     public final InterstitialEventBuilder setCondition(EventCondition value) {
         copyOnWrite();
-        InterstitialEvent message = (InterstitialEvent) instance;
+        InterstitialEvent message = instance;
         message.bitField0_ |= 64;
         message.condition_ = value;
         return this;
@@ -41,10 +41,5 @@ public final class InterstitialEventBuilder extends AbstractBuilder implements M
     public final InterstitialEventBuilder applyDefaults() {
         mergeFrom(InterstitialEvent.DEFAULT_INSTANCE);
         return this;
-    }
-
-    @Override
-    public final InterstitialEvent build() {
-        return (InterstitialEvent) super.build();
     }
 }

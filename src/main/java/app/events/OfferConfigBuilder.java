@@ -1,9 +1,9 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class OfferConfigBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class OfferConfigBuilder extends GeneratedMessageLite.Builder<OfferConfig, OfferConfigBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     OfferConfigBuilder(byte b) {
         super(OfferConfig.DEFAULT_INSTANCE);
@@ -11,7 +11,7 @@ public final class OfferConfigBuilder extends AbstractBuilder implements Message
 
     public final OfferConfigBuilder setMinimumInterval(long value) {
         copyOnWrite();
-        OfferConfig message = (OfferConfig) instance;
+        OfferConfig message = instance;
         message.bitField0_ |= 1;
         message.minimumInterval_ = value;
         return this;
@@ -19,14 +19,9 @@ public final class OfferConfigBuilder extends AbstractBuilder implements Message
 
     public final OfferConfigBuilder setSamplingRate(double value) {
         copyOnWrite();
-        OfferConfig message = (OfferConfig) instance;
+        OfferConfig message = instance;
         message.bitField0_ |= 2;
         message.samplingRate_ = value;
         return this;
-    }
-
-    @Override
-    public final OfferConfig build() {
-        return (OfferConfig) super.build();
     }
 }

@@ -1,9 +1,9 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class OfferRequestBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class OfferRequestBuilder extends GeneratedMessageLite.Builder<OfferRequest, OfferRequestBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     OfferRequestBuilder(byte b) {
         super(OfferRequest.DEFAULT_INSTANCE);
@@ -11,7 +11,7 @@ public final class OfferRequestBuilder extends AbstractBuilder implements Messag
 
     public final OfferRequestBuilder setOrientation(int value) {
         copyOnWrite();
-        OfferRequest message = (OfferRequest) instance;
+        OfferRequest message = instance;
         message.bitField0_ |= 1;
         message.orientation_ = value;
         return this;
@@ -23,7 +23,7 @@ public final class OfferRequestBuilder extends AbstractBuilder implements Messag
 
     public final OfferRequestBuilder setSource(int value) {
         copyOnWrite();
-        OfferRequest message = (OfferRequest) instance;
+        OfferRequest message = instance;
         message.bitField0_ |= 2;
         message.source_ = value;
         return this;
@@ -31,7 +31,7 @@ public final class OfferRequestBuilder extends AbstractBuilder implements Messag
 
     public final OfferRequestBuilder setIntOption(int value) {
         copyOnWrite();
-        OfferRequest message = (OfferRequest) instance;
+        OfferRequest message = instance;
         message.bitField0_ |= 4;
         message.intOption_ = value;
         return this;
@@ -39,7 +39,7 @@ public final class OfferRequestBuilder extends AbstractBuilder implements Messag
 
     public final OfferRequestBuilder setBoolOption(boolean value) {
         copyOnWrite();
-        OfferRequest message = (OfferRequest) instance;
+        OfferRequest message = instance;
         message.bitField0_ |= 8;
         message.boolOption_ = value;
         return this;
@@ -47,7 +47,7 @@ public final class OfferRequestBuilder extends AbstractBuilder implements Messag
 
     public final OfferRequestBuilder setExtra(int value) {
         copyOnWrite();
-        OfferRequest message = (OfferRequest) instance;
+        OfferRequest message = instance;
         message.bitField0_ |= 16;
         message.extra_ = value;
         return this;
@@ -55,14 +55,9 @@ public final class OfferRequestBuilder extends AbstractBuilder implements Messag
 
     public final OfferRequestBuilder setCategory(String value) {
         copyOnWrite();
-        OfferRequest message = (OfferRequest) instance;
+        OfferRequest message = instance;
         message.bitField0_ |= 32;
         message.category_ = value;
         return this;
-    }
-
-    @Override
-    public final OfferRequest build() {
-        return (OfferRequest) super.build();
     }
 }

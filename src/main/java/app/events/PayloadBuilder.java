@@ -1,20 +1,20 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Builds a Payload starting from Payload.DEFAULT_INSTANCE. Every setter calls copyOnWrite before
  * touching instance.
  */
-public final class PayloadBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class PayloadBuilder extends GeneratedMessageLite.Builder<Payload, PayloadBuilder> implements MessageLiteOrBuilder {
     private PayloadBuilder() {
         super(Payload.DEFAULT_INSTANCE);
     }
 
     public final PayloadBuilder setSessionStart(long j) {
         copyOnWrite();
-        Payload payload = (Payload) instance;
+        Payload payload = instance;
         payload.bitField0_ |= 1;
         payload.sessionStart_ = j;
         return this;
@@ -22,7 +22,7 @@ public final class PayloadBuilder extends AbstractBuilder implements MessageOrBu
 
     public final PayloadBuilder setSessionDuration(long j) {
         copyOnWrite();
-        Payload payload = (Payload) instance;
+        Payload payload = instance;
         payload.bitField0_ |= 2;
         payload.sessionDuration_ = j;
         return this;
@@ -30,7 +30,7 @@ public final class PayloadBuilder extends AbstractBuilder implements MessageOrBu
 
     public final PayloadBuilder setTotalActiveTime(long j) {
         copyOnWrite();
-        Payload payload = (Payload) instance;
+        Payload payload = instance;
         payload.bitField0_ |= 4;
         payload.totalActiveTime_ = j;
         return this;

@@ -1,9 +1,9 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class RequestInfoBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class RequestInfoBuilder extends GeneratedMessageLite.Builder<RequestInfo, RequestInfoBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     RequestInfoBuilder(byte b) {
         super(RequestInfo.DEFAULT_INSTANCE);
@@ -11,18 +11,13 @@ public final class RequestInfoBuilder extends AbstractBuilder implements Message
 
     public final RequestInfoBuilder setClientInfo(Payload value) {
         copyOnWrite();
-        RequestInfo message = (RequestInfo) instance;
+        RequestInfo message = instance;
         message.bitField0_ |= 1;
         message.clientInfo_ = value;
         return this;
     }
 
     public final Payload getClientInfo() {
-        return ((RequestInfo) instance).getClientInfo();
-    }
-
-    @Override
-    public final RequestInfo build() {
-        return (RequestInfo) super.build();
+        return instance.getClientInfo();
     }
 }

@@ -1,9 +1,9 @@
 package app.events;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class UpdateRequestBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class UpdateRequestBuilder extends GeneratedMessageLite.Builder<UpdateRequest, UpdateRequestBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     UpdateRequestBuilder(byte b) {
         super(UpdateRequest.DEFAULT_INSTANCE);
@@ -12,7 +12,7 @@ public final class UpdateRequestBuilder extends AbstractBuilder implements Messa
     /** The message to set a field on, with the field's presence bit set. */
     private UpdateRequest set(int bit) {
         copyOnWrite();
-        UpdateRequest message = (UpdateRequest) instance;
+        UpdateRequest message = instance;
         message.bitField0_ |= bit;
         return message;
     }
@@ -75,13 +75,8 @@ public final class UpdateRequestBuilder extends AbstractBuilder implements Messa
     public final UpdateRequestBuilder addFlags(int[] values) {
         copyOnWrite();
         for (int value : values) {
-            ((UpdateRequest) instance).addFlag(value);
+            instance.addFlag(value);
         }
         return this;
-    }
-
-    @Override
-    public final UpdateRequest build() {
-        return (UpdateRequest) super.build();
     }
 }

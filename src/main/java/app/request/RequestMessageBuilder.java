@@ -3,10 +3,10 @@ package app.request;
 import app.events.OfferRequest;
 import app.events.RequestInfo;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class RequestMessageBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class RequestMessageBuilder extends GeneratedMessageLite.Builder<RequestMessage, RequestMessageBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     RequestMessageBuilder(byte b) {
         super(RequestMessage.DEFAULT_INSTANCE);
@@ -14,7 +14,7 @@ public final class RequestMessageBuilder extends AbstractBuilder implements Mess
 
     public final RequestMessageBuilder setName(String value) {
         copyOnWrite();
-        RequestMessage message = (RequestMessage) instance;
+        RequestMessage message = instance;
         message.bitField0_ |= 1;
         message.name_ = value;
         return this;
@@ -22,7 +22,7 @@ public final class RequestMessageBuilder extends AbstractBuilder implements Mess
 
     public final RequestMessageBuilder setRequestInfo(RequestInfo value) {
         copyOnWrite();
-        RequestMessage message = (RequestMessage) instance;
+        RequestMessage message = instance;
         message.bitField0_ |= 2;
         message.requestInfo_ = value;
         return this;
@@ -30,14 +30,9 @@ public final class RequestMessageBuilder extends AbstractBuilder implements Mess
 
     public final RequestMessageBuilder setOffer(OfferRequest value) {
         copyOnWrite();
-        RequestMessage message = (RequestMessage) instance;
+        RequestMessage message = instance;
         message.bitField0_ |= 4;
         message.offer_ = value;
         return this;
-    }
-
-    @Override
-    public final RequestMessage build() {
-        return (RequestMessage) super.build();
     }
 }

@@ -2,10 +2,10 @@ package app.proto.ads;
 
 import app.events.AdType;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class AdRequestInfoBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class AdRequestInfoBuilder extends GeneratedMessageLite.Builder<AdRequestInfo, AdRequestInfoBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     AdRequestInfoBuilder(byte b) {
         super(AdRequestInfo.DEFAULT_INSTANCE);
@@ -13,7 +13,7 @@ public final class AdRequestInfoBuilder extends AbstractBuilder implements Messa
 
     public final AdRequestInfoBuilder setAdType(AdType adType) {
         copyOnWrite();
-        AdRequestInfo info = (AdRequestInfo) instance;
+        AdRequestInfo info = instance;
         info.bitField0_ |= 1;
         info.adType_ = adType.getNumber();
         return this;
@@ -21,7 +21,7 @@ public final class AdRequestInfoBuilder extends AbstractBuilder implements Messa
 
     public final AdRequestInfoBuilder setSettings(int settings) {
         copyOnWrite();
-        AdRequestInfo info = (AdRequestInfo) instance;
+        AdRequestInfo info = instance;
         info.bitField0_ |= 2;
         info.settings_ = settings;
         return this;

@@ -2,25 +2,25 @@ package app.proto.mediation;
 
 import app.proto.ads.AdRequestInfo;
 
-import proto.AbstractBuilder;
-import proto.MessageOrBuilder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ConfigRequestBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class ConfigRequestBuilder extends GeneratedMessageLite.Builder<ConfigRequest, ConfigRequestBuilder> implements MessageLiteOrBuilder {
     /** Used by newBuilder and NEW_BUILDER; the byte is ignored. */
     ConfigRequestBuilder(byte b) {
         super(ConfigRequest.DEFAULT_INSTANCE);
     }
 
     /** The server client's request info, built as it is now. */
-    public final ConfigRequestBuilder setRequestInfo(AbstractBuilder requestInfo) {
+    public final ConfigRequestBuilder setRequestInfo(GeneratedMessageLite.Builder requestInfo) {
         copyOnWrite();
-        ((ConfigRequest) instance).requestInfo_ = requestInfo.build();
+        instance.requestInfo_ = requestInfo.build();
         return this;
     }
 
     public final ConfigRequestBuilder setRequest(AdRequestInfo request) {
         copyOnWrite();
-        ConfigRequest configRequest = (ConfigRequest) instance;
+        ConfigRequest configRequest = instance;
         configRequest.bitField0_ |= 1;
         configRequest.request_ = request;
         return this;
@@ -28,7 +28,7 @@ public final class ConfigRequestBuilder extends AbstractBuilder implements Messa
 
     public final ConfigRequestBuilder setToken(String token) {
         copyOnWrite();
-        ConfigRequest configRequest = (ConfigRequest) instance;
+        ConfigRequest configRequest = instance;
         configRequest.bitField0_ |= 2;
         configRequest.token_ = token;
         return this;

@@ -1,10 +1,10 @@
 package com.appbrain.core;
 
 import app.events.BatchBuilder;
-import app.events.EventBatch;
 import app.events.EventBuilder;
+import app.events.EventPacketBuilder;
 import app.events.Payload;
-import proto.AbstractBuilder;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Adds the client's session figures to the requests sent to the API server that carry them.
@@ -14,11 +14,11 @@ final class UpdateFetcher extends MessageProcessor {
   }
 
   @Override
-  final void handleMessage(AbstractBuilder message, Payload clientInfo) {
+  final void handleMessage(GeneratedMessageLite.Builder message, Payload clientInfo) {
     if (message instanceof EventBuilder) {
       ((EventBuilder) message).setClientInfo(clientInfo);
-    } else if (message instanceof EventBatch) {
-      ((EventBatch) message).setClientInfo(clientInfo);
+    } else if (message instanceof EventPacketBuilder) {
+      ((EventPacketBuilder) message).setClientInfo(clientInfo);
     } else if (message instanceof BatchBuilder) {
       ((BatchBuilder) message).setPayload(clientInfo);
     }
